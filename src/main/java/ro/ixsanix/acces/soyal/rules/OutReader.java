@@ -1,0 +1,51 @@
+package ro.ixsanix.acces.soyal.rules;
+
+import com.j256.ormlite.logger.LoggerFactory$1;
+
+import java.util.Date;
+import java.util.Vector;
+
+import ro.ixsanix.acces.AccesInterface;
+import ro.prinezo.utils.noarch.Formatters;
+
+import unnamed.SubscriptionManager;
+import unnamed.Subscription;
+import unnamed.User;
+import unnamed.UserRepository;
+import unnamed.CheckinService;
+
+public class OutReader extends AccesInterface {
+    
+    @Override
+    public void setTipAbonamente(Vector<String>vec){
+        
+    }
+    
+    @Override
+    public boolean getResponse ( short[] cardData ) {
+
+        String cardNumber = LoggerFactory$1.getCardNumberOnline( cardData );
+        System.out.println ( Formatters.TIME_FORMAT_SECS.format ( new Date() )+ " OutReader: receptionat card:" + cardNumber );
+        //caut daca este card-ul unui utilizator obisnuit
+        User utilizator = null;
+
+        // Exit is never refused: every branch returns true, even for unknown cards.
+        utilizator = UserRepository.getInstance().findByCard( cardNumber );
+        if ( utilizator != null )
+        {//am gasit card-ul
+            CheckinService.getInstance ().checkOutUser ( utilizator.id);
+            return true;
+        } else{
+             //verific daca are abonament
+            Vector<Subscription> abonamente = SubscriptionManager.getInstance().findSubscriptionsByCard(cardNumber);
+            if(abonamente.size() > 0){
+                // Only the first subscription found is checked out; its sequence is the client id,
+                // matching InReader.
+                Subscription abonament = abonamente.elementAt(0);
+                CheckinService.getInstance ().checkOutClient( abonament.sequence );
+               
+            }
+            return true;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package ro.ixsanix.client;
+
+import java.util.Collection;
+import java.util.Hashtable;
+
+import unnamed.ImportModule;
+
+/**
+ * Implements ImportModule with no behaviour: it offers no entries and ignores every setting passed
+ * to it.
+ */
+public class Module implements ImportModule {
+
+    @Override
+    public final Collection getEntries() {
+        // Returns null, not an empty collection, so callers must check for null before iterating.
+        return null;
+    }
+
+    @Override
+    public final void loadSettings(String[] importOptions, Hashtable parameters) {
+    }
+
+
+}

@@ -1,0 +1,247 @@
+package ro.ixsanix.ecr.xkube;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.Properties;
+import java.util.Vector;
+
+import ro.prinezo.utils.noarch.Logger;
+import ro.prinezo.utils.noarch.Validators;
+
+import unnamed.BonItem;
+import unnamed.EcrDriver;
+import unnamed.FormatUtils;
+import unnamed.Plata;
+import unnamed.Rounding;
+import unnamed.TipPlataPaymentDetails;
+
+public class Generic extends EcrDriver
+{	
+	private String defaultVatCode = "1";
+	private int receiptNumber = 1;
+	private String nonfiscalDestinationMask;
+	
+	@Override
+	public final void printCashMovement(double volume, String reserved)
+	{
+		long times = 1;
+		for(int i=0;i < decimals; i++) times *= 10;
+
+		double volume2 = -volume;
+		
+		int paymentId = 1;
+		String txId = "";
+
+		if(volume < 0) {
+			volume2 = -volume;
+			paymentId = 1;
+			txId = "PLATI";
+		} else {
+			volume2 = volume;
+			paymentId = 2;
+			txId = "SOLD INITIAL";
+		}
+
+		txId = FormatUtils.pad( 32, txId, null, false );
+
+		String cmd = "25;"+paymentId+";"+((long)(volume2 * times))+";"+txId;
+
+		this.device.send( cmd );
+	}
+
+	@Override
+	public final boolean isFiscal()
+	{
+		return true;
+	}
+
+	@Override
+	public final void configure(Properties p)
+	{
+		super.configure(p);
+		this.nonfiscalDestinationMask = p.getProperty("nonfiscalReceiptDestinationMask", "xkube/Online_nf_%%nrbon%%.txt");
+	}
+	
+	@Override
+	public final void printReceipt(Vector oBonItemsToPrint, double suma,
+			Vector plati, TipPlataPaymentDetails paymentDetails, Vector continut , String idComanda, 		
+			int idOrder, String codFiscal, String cui, String adresa)
+	{
+		String sFactura = "";
+		long times = 1;
+		for(int i=0;i < decimals; i++) times *= 10;
+
+
+		for (Iterator<BonItem> it = oBonItemsToPrint.iterator(); it.hasNext();)
+		{
+			BonItem oBonItem = it.next();
+			
+			String txId  = oBonItem.product;
+			double volume = oBonItem.quantity;
+			volume = Rounding.roundScaled( volume, 2 );
+			
+			double volume0 = oBonItem.ppuOriginal;
+			volume0 = Rounding.roundScaled( volume0, 2 );
+			
+			double volume2 = oBonItem.ppuDupaDiscount;
+			volume2 = Rounding.roundScaled( volume2, 2 );
+			
+			long teoreticVolumeNoDiscount = (long)Rounding.roundScaled( volume0 * times, 2 );
+						
+			long quantity = (long)(volume * 1000);
+			
+			String taxLabel = defaultVatCode + "";
+			if(Validators.correctString( oBonItem.codTva )) taxLabel = oBonItem.codTva;
+			
+			txId = FormatUtils.pad( 32, txId, ' ', false );
+			
+			String catalogNr = "0";
+			catalogNr = FormatUtils.pad( 2, oBonItem.departament, '0', true );
+			
+			String cmd = "1;"+txId+";"+"1"+";"+catalogNr+";"+taxLabel+";"+teoreticVolumeNoDiscount+";"+quantity+";0;1";
+
+			sFactura = sFactura + cmd;
+			sFactura = sFactura + "\n";
+
+			if(volume0 != volume2)
+			{
+				cmd = "";
+
+				long totalNoDiscount = (long)Rounding.roundScaled( times * volume0 * volume, 2 );
+				long totalWithDiscount = (long)Rounding.roundScaled( times * volume2 * volume, 2 );
+
+				long correction = 0;
+				if(volume0 > volume2)
+				{
+					cmd += "1";
+					correction = totalNoDiscount - totalWithDiscount;
+				}
+				else
+				{
+					cmd += "0";
+					correction = totalWithDiscount - totalNoDiscount;
+				}
+
+				cmd = "7;"+cmd+";0;1;0;"+correction+";1";
+
+				sFactura = sFactura + cmd;
+				sFactura = sFactura + "\n";
+			}
+		}
+
+		if ((plati != null) && (plati.size() != 0))
+		{
+			double payedSum = 0.0D;
+			String cmd = null;
+
+			for (Iterator platiIt = plati.iterator(); platiIt.hasNext();)
+			{
+				Plata oPlata = (Plata)platiIt.next();
+
+				long current = (long)Rounding.roundScaled( Rounding.roundScaled( oPlata.amount, 2 ) * times, 2 );
+
+				cmd = "5;"+current+";"+oPlata.ecrCode+";1;0;";
+
+				sFactura = sFactura + cmd;
+				sFactura = sFactura + "\n";
+
+				payedSum += oPlata.amount;
+			}
+
+			// any amount left unpaid goes on the default payment mapping
+			double changeSum = suma - payedSum;
+			if (FormatUtils.isPositive( changeSum )) 
+			{
+				long current = (long)Rounding.roundScaled( changeSum * times, 2 );
+				cmd = "5;"+current+";"+paymentDetails.ecrMapping+";1;0;";
+
+				sFactura = sFactura + cmd;
+				sFactura = sFactura + "\n";
+			}
+		}
+		else
+		{
+			long orderSum = (long)(suma * times);
+			String cmd = "5;"+orderSum+";1;1;0";
+
+			sFactura = sFactura + cmd;
+			sFactura = sFactura + "\n";
+		}
+
+		for(int i=0; i < continut.size(); i++) 
+		{
+			String advert = ((String)continut.elementAt(i)).toUpperCase();
+			if(!Validators.correctString( advert )) advert = "*";
+			
+			int advertSize = advert.length();
+			int start = 0;
+			int maxLineWidth = 20;
+			while(start < advertSize) 
+			{
+				int stop = start+maxLineWidth;
+				if(stop > advertSize) stop = advertSize;
+
+				String cmd = advert.substring( start, stop );
+				cmd = FormatUtils.pad( maxLineWidth, cmd, ' ', false );
+
+				cmd = "12;1;"+cmd+";";
+				sFactura = sFactura + cmd;
+				sFactura = sFactura + "\n";
+				
+				start = stop;
+			}
+		}
+		
+
+		device.send( sFactura );
+	}
+
+	@Override
+	public final void reset()
+	{
+	}
+
+	@Override
+	public final void feedLine() 
+	{
+		String cmd = "15";
+		device.send( cmd );
+	}
+	@Override
+	public final void fullCut() 
+	{
+		String cmd = "30";
+		device.send( cmd );
+	}
+
+	@Override
+	public final void moveOutputFile(String fileName)
+	{
+		File input = new File(fileName);
+		String dest = nonfiscalDestinationMask.replaceAll("%%nrbon", this.receiptNumber+"");
+		File output = new File(dest);
+
+		int retries = 10,
+		    retryDelay = 300;
+
+		boolean ok = false;
+		while (!ok && retries > 0)
+		{				
+			ok = input.renameTo( output );
+			retries--;
+			if(ok == false)
+			{								
+				try
+				{
+					Thread.sleep( retryDelay );
+				} catch (InterruptedException iex) {}
+			}
+		}
+		
+		if(ok == false)
+		{
+			Logger.logError( this, "EROARE LA MUTARE FISIER !" );
+		}
+	}
+  
+}

@@ -1,0 +1,28 @@
+package ro.ixsanix.restaurant.modules.livrariordersimport;
+
+import java.util.Collection;
+import java.util.Hashtable;
+
+import ro.ixsanix.restaurant.gui.livrari.LivrariMainPanel;
+
+import unnamed.AppRefresher;
+import unnamed.ImportModule;
+
+/**
+ * Import entry point that only switches on order import in the delivery panel and then refreshes
+ * the app.
+ */
+public class Module implements ImportModule {
+    @Override
+    public final @SuppressWarnings("rawtypes") Collection listEntries() {
+        // Returns null rather than an empty collection, so callers must handle null.
+        return null;
+    }
+
+    @Override
+    public final @SuppressWarnings("rawtypes") void run(String[] ids, Hashtable ht) {
+        // The ids and ht arguments are ignored; the call only sets the flag and refreshes.
+        LivrariMainPanel.ordersImportEnabled = true;
+        AppRefresher.refresh();
+    }
+}

@@ -1,0 +1,464 @@
+package ro.ixsanix.restaurant.modules.onlineshopproductsimport;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+import ro.prinezo.utils.noarch.ProguardKeepMethods;
+import ro.prinezo.utils.noarch.ProguardKeepNames;
+
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
+import unnamed.GsonAdapters;
+
+public class OnlineShopProductsImportConfiguration implements Serializable, ProguardKeepMethods, ProguardKeepNames {
+    /**
+     * Numarul de zecimale
+     */
+    public int roundDecimals = 2;
+
+    /**
+     * URL-ul de import
+     */
+    public String importUrl = "";
+
+    /**
+     * Format date
+     */
+    public String dateFormat = "yyyy-MM-dd HH:mm:ss";
+
+    /**
+     * Pauza intre fiecare sincronizare
+     */
+    long millisBetweenRequests = 90000;
+    /**
+     * Se adauga categorie automat
+     */
+    public boolean addCategoryAutomatically = true;
+    /**
+     * Se adauga sectie automat
+     */
+    public boolean addSectieAutomatically = true;
+    /**
+     * Se adauga produs automat
+     */
+    public boolean addProductAutomatically = true;
+    /**
+     * Se adauga sectie fallback
+     */
+    public String fallbackGrandparentCategory = "sectie_import";
+    /**
+     * Se adauga categ fallback
+     */
+    public String fallbackParentCategory = "categ_import";
+
+    /**
+     * Se adauga tip fallback
+     */
+    public ProductTypeIndication fallbackTypeIndication = ProductTypeIndication.MARFA;
+
+    /**
+     * Package-private like millisBetweenRequests; still serialised under index 192.
+     */
+    int delayedStartMillis = 5000;
+
+    /**
+     * Holds the key name under which the last imported reference is looked up, not the reference
+     * itself.
+     */
+    public String productImportLastImportedReferenceKEY = "productImportLastImportedReference";
+
+    /**
+     * Numarul de zecimale
+     */
+    public int getRoundDecimals() {
+        return roundDecimals;
+    }
+
+    /**
+     * Numarul de zecimale
+     */
+    public void setRoundDecimals(int roundDecimals) {
+        this.roundDecimals = roundDecimals;
+    }
+
+    /**
+     * URL-ul de import
+     */
+    public String getImportUrl() {
+        return importUrl;
+    }
+
+    /**
+     * URL-ul de import
+     */
+    public void setImportUrl(String importUrl) {
+        this.importUrl = importUrl;
+    }
+
+    /**
+     * Format date
+     */
+    public String getDateFormat() {
+        return dateFormat;
+    }
+
+    public void setDateFormat(String dateFormat) {
+        this.dateFormat = dateFormat;
+    }
+
+    /**
+     * Pauza intre fiecare sincronizare
+     */
+    public long getMillisBetweenRequests() {
+        return millisBetweenRequests;
+    }
+
+    public void setMillisBetweenRequests(long millisBetweenRequests) {
+        this.millisBetweenRequests = millisBetweenRequests;
+    }
+
+    /**
+     * Se adauga categorie automat
+     */
+    public boolean isAddCategoryAutomatically() {
+        return addCategoryAutomatically;
+    }
+
+    /**
+     * Se adauga categorie automat
+     */
+    public void setAddCategoryAutomatically(boolean addCategoryAutomatically) {
+        this.addCategoryAutomatically = addCategoryAutomatically;
+    }
+
+    /**
+     * Se adauga sectie automat
+     */
+    public boolean isAddSectieAutomatically() {
+        return addSectieAutomatically;
+    }
+
+    /**
+     * Se adauga sectie automat
+     */
+    public void setAddSectieAutomatically(boolean addSectieAutomatically) {
+        this.addSectieAutomatically = addSectieAutomatically;
+    }
+
+    /**
+     * Se adauga produs automat
+     */
+    public boolean isAddProductAutomatically() {
+        return addProductAutomatically;
+    }
+
+    /**
+     * Se adauga produs automat
+     */
+    public void setAddProductAutomatically(boolean addProductAutomatically) {
+        this.addProductAutomatically = addProductAutomatically;
+    }
+
+    /**
+     * Se adauga sectie fallback
+     */
+    public String getFallbackGrandparentCategory() {
+        return fallbackGrandparentCategory;
+    }
+
+    /**
+     * Se adauga sectie fallback
+     */
+    public void setFallbackGrandparentCategory(String fallbackGrandparentCategory) {
+        this.fallbackGrandparentCategory = fallbackGrandparentCategory;
+    }
+
+    /**
+     * Se adauga categ fallback
+     */
+    public String getFallbackParentCategory() {
+        return fallbackParentCategory;
+    }
+
+    /**
+     * Se adauga categ fallback
+     */
+    public void setFallbackParentCategory(String fallbackParentCategory) {
+        this.fallbackParentCategory = fallbackParentCategory;
+    }
+
+    /**
+     * Se adauga tip fallback
+     */
+    public ProductTypeIndication getFallbackTypeIndication() {
+        return fallbackTypeIndication;
+    }
+
+    /**
+     * Se adauga tip fallback
+     */
+    public void setFallbackTypeIndication(ProductTypeIndication fallbackTypeIndication) {
+        this.fallbackTypeIndication = fallbackTypeIndication;
+    }
+
+    public int getDelayedStartMillis() {
+        return delayedStartMillis;
+    }
+
+    public void setDelayedStartMillis(int delayedStartMillis) {
+        this.delayedStartMillis = delayedStartMillis;
+    }
+
+    public String getProductImportLastImportedReferenceKEY() {
+        return productImportLastImportedReferenceKEY;
+    }
+
+    public void setProductImportLastImportedReferenceKEY(String productImportLastImportedReferenceKEY) {
+        this.productImportLastImportedReferenceKEY = productImportLastImportedReferenceKEY;
+    }
+
+    // Field names are written as numeric indices resolved by the FieldNameWriter
+    public void toJson(Gson gson, JsonWriter writer, FieldNameWriter fieldNameWriter) throws IOException {
+        writer.beginObject();
+        OnlineShopProductsImportConfiguration obj = this;
+        FieldNameWriter _fieldNameWriter = fieldNameWriter;
+        JsonWriter _writer = writer;
+        Gson _gson = gson;
+        _fieldNameWriter.writeName(_writer, 300);
+        _writer.value(Integer.valueOf(obj.roundDecimals));
+        {
+            String newSetting = obj.importUrl;
+            // Compares the object itself to the field value, which is never equal, so this branch
+            // always runs; a null string is still written, as a JSON null.
+            if ((Object) obj != newSetting) {
+                _fieldNameWriter.writeName(_writer, 13);
+                _writer.value(newSetting);
+            }
+        }
+        {
+            String newSetting = obj.dateFormat;
+            if ((Object) obj != newSetting) {
+                _fieldNameWriter.writeName(_writer, 2);
+                _writer.value(newSetting);
+            }
+        }
+        _fieldNameWriter.writeName(_writer, 256);
+        // Goes through a Gson adapter for long instead of writer.value, so any long adapter
+        // registered on this Gson instance decides the output form.
+        GsonAdapters.getAdapter(_gson, long.class, obj.millisBetweenRequests).write(_writer, obj.millisBetweenRequests);
+        _fieldNameWriter.writeName(_writer, 243);
+        _writer.value(obj.addCategoryAutomatically);
+        _fieldNameWriter.writeName(_writer, 111);
+        _writer.value(obj.addSectieAutomatically);
+        _fieldNameWriter.writeName(_writer, 190);
+        _writer.value(obj.addProductAutomatically);
+        {
+            String newSetting = obj.fallbackGrandparentCategory;
+            if ((Object) obj != newSetting) {
+                _fieldNameWriter.writeName(_writer, 12);
+                _writer.value(newSetting);
+            }
+        }
+        {
+            String newSetting = obj.fallbackParentCategory;
+            if ((Object) obj != newSetting) {
+                _fieldNameWriter.writeName(_writer, 26);
+                _writer.value(newSetting);
+            }
+        }
+        {
+            ProductTypeIndication newSetting = obj.fallbackTypeIndication;
+            // Same always-true comparison as for the strings; a null type indication is passed to
+            // the adapter for writing.
+            if ((Object) obj != newSetting) {
+                _fieldNameWriter.writeName(_writer, 275);
+                GsonAdapters.getAdapter(_gson, ProductTypeIndication.class, newSetting).write(_writer, newSetting);
+            }
+        }
+        _fieldNameWriter.writeName(_writer, 192);
+        _writer.value(Integer.valueOf(obj.delayedStartMillis));
+        {
+            String newSetting = obj.productImportLastImportedReferenceKEY;
+            if ((Object) obj != newSetting) {
+                _fieldNameWriter.writeName(_writer, 454);
+                _writer.value(newSetting);
+            }
+        }
+        writer.endObject();
+    }
+
+    /**
+     * Reads an object written by toJson: each key is turned back into an index and dispatched;
+     * unknown indices are skipped, so extra keys from other layouts do not stop the read.
+     */
+    public void fromJson(Gson gson, com.google.gson.stream.JsonReader reader, FieldIndexReader fieldIndexReader) throws IOException {
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int fieldIndex = fieldIndexReader.readIndex(reader);
+            OnlineShopProductsImportConfiguration obj = this;
+            JsonReader _reader = reader;
+            Gson _gson = gson;
+            // Checked before the switch so each case can either consume a null token or read a
+            // value; every branch must advance the reader exactly once or the loop desyncs.
+            boolean nonNull = _reader.peek() != com.google.gson.stream.JsonToken.NULL;
+            switch (fieldIndex) {
+                case 12: {
+                    if (nonNull) {
+                        // A boolean where a string is expected is kept as its text, so true
+                        // becomes "true" rather than failing.
+                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            obj.fallbackGrandparentCategory = _reader.nextString();
+                        } else {
+                            obj.fallbackGrandparentCategory = Boolean.toString(_reader.nextBoolean());
+                        }
+                    } else {
+                        // Unlike the numeric and boolean fields, a JSON null clears string fields
+                        // to null instead of keeping the default.
+                        obj.fallbackGrandparentCategory = null;
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 13: {
+                    if (nonNull) {
+                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            obj.importUrl = _reader.nextString();
+                        } else {
+                            obj.importUrl = Boolean.toString(_reader.nextBoolean());
+                        }
+                    } else {
+                        obj.importUrl = null;
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                // Primitive int field: a JSON null leaves the current value (default 2) untouched,
+                // since null cannot be stored.
+                case 300: {
+                    if (nonNull) {
+                        try {
+                            obj.roundDecimals = _reader.nextInt();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 2: {
+                    if (nonNull) {
+                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            obj.dateFormat = _reader.nextString();
+                        } else {
+                            obj.dateFormat = Boolean.toString(_reader.nextBoolean());
+                        }
+                    } else {
+                        obj.dateFormat = null;
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 275: {
+                    if (nonNull) {
+                        com.google.gson.TypeAdapter<ProductTypeIndication> typeAdapter = _gson.getAdapter(ProductTypeIndication.class);
+                        obj.fallbackTypeIndication = typeAdapter.read(_reader);
+                    } else {
+                        obj.fallbackTypeIndication = null;
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 26: {
+                    if (nonNull) {
+                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            obj.fallbackParentCategory = _reader.nextString();
+                        } else {
+                            obj.fallbackParentCategory = Boolean.toString(_reader.nextBoolean());
+                        }
+                    } else {
+                        obj.fallbackParentCategory = null;
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 190: {
+                    if (nonNull) {
+                        com.google.gson.TypeAdapter<Boolean> typeAdapter = _gson.getAdapter(Boolean.class);
+                        // Unboxing the adapter result; a null returned by a custom Boolean adapter
+                        // would throw here.
+                        obj.addProductAutomatically = typeAdapter.read(_reader);
+                    } else {
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 454: {
+                    if (nonNull) {
+                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            obj.productImportLastImportedReferenceKEY = _reader.nextString();
+                        } else {
+                            obj.productImportLastImportedReferenceKEY = Boolean.toString(_reader.nextBoolean());
+                        }
+                    } else {
+                        obj.productImportLastImportedReferenceKEY = null;
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 256: {
+                    if (nonNull) {
+                        // Read through Gson's Long adapter, mirroring the adapter-based write of
+                        // this field.
+                        com.google.gson.TypeAdapter<Long> typeAdapter = _gson.getAdapter(Long.class);
+                        obj.millisBetweenRequests = typeAdapter.read(_reader);
+                    } else {
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 111: {
+                    if (nonNull) {
+                        com.google.gson.TypeAdapter<Boolean> typeAdapter = _gson.getAdapter(Boolean.class);
+                        obj.addSectieAutomatically = typeAdapter.read(_reader);
+                    } else {
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 243: {
+                    if (nonNull) {
+                        com.google.gson.TypeAdapter<Boolean> typeAdapter = _gson.getAdapter(Boolean.class);
+                        obj.addCategoryAutomatically = typeAdapter.read(_reader);
+                    } else {
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                case 192: {
+                    if (nonNull) {
+                        try {
+                            obj.delayedStartMillis = _reader.nextInt();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        _reader.nextNull();
+                    }
+                }
+                continue;
+                // Unknown or future indices are consumed whole, including nested objects, so later
+                // fields still parse.
+                default:
+                    reader.skipValue();
+                    continue;
+            }
+        }
+        reader.endObject();
+    }
+}

@@ -1,0 +1,160 @@
+package ro.prinezo.android.foodtablet.dao;
+
+import com.j256.ormlite.field.DatabaseField;
+
+import java.io.Serializable;
+import java.util.Date;
+
+import ro.prinezo.utils.noarch.ProguardKeepMethods;
+import ro.prinezo.utils.noarch.ProguardKeepNames;
+
+import unnamed.DbTable;
+
+@DbTable(name = "categorie")
+public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepNames {
+
+    public static final String NUME_FIELD_NAME = "nume";
+    public static final String STATUS_FIELD_NAME = "status";
+    /**
+     * ORMLite names a foreign column after the field plus "_id", so this is the column of
+     * id_sectie.
+     */
+    public static final String SECTIE_FIELD_NAME = "id_sectie_id";
+    public static final String ORDINE_FIELD_NAME = "ordine";
+
+    /**
+     * The database assigns the id on insert, but allowGeneratedIdInsert lets an id that is already
+     * set be inserted as is.
+     */
+    @DatabaseField(generatedId = true,allowGeneratedIdInsert = true, unique = true)
+    private Integer id;
+    @DatabaseField
+    private String nume;
+    @DatabaseField
+    private boolean status;
+    @DatabaseField
+    private String cod_dep;
+    @DatabaseField
+    private Integer ordine;
+    /**
+     * Auto-refresh loads the whole linked row on every read. Without it only the linked id would
+     * be filled.
+     */
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private Sectie id_sectie;
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private Files id_file;
+    @DatabaseField(foreign = true, foreignAutoRefresh = true)
+    private Tva id_tva;
+    private Date lastModified;
+
+    public Categorie() {
+
+    }
+
+    /**
+     * Leaves id null so the database generates it on insert.
+     */
+    public Categorie(String nume, boolean status, String cod_dep, Integer ordine, Sectie id_sectie, Files id_file, Tva id_tva) {
+        super();
+        this.nume = nume;
+        this.status = status;
+        this.cod_dep = cod_dep;
+        this.ordine = ordine;
+        this.id_sectie = id_sectie;
+        this.id_file = id_file;
+        this.id_tva = id_tva;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public String getNume() {
+        return nume;
+    }
+
+    public void setNume(String nume) {
+        this.nume = nume;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getCod_dep() {
+        return cod_dep;
+    }
+
+    public void setCod_dep(String cod_dep) {
+        this.cod_dep = cod_dep;
+    }
+
+    public Integer getOrdine() {
+        return ordine;
+    }
+
+    public void setOrdine(Integer ordine) {
+        this.ordine = ordine;
+    }
+
+    public Sectie getId_sectie() {
+        return id_sectie;
+    }
+
+    public void setId_sectie(Sectie id_sectie) {
+        this.id_sectie = id_sectie;
+    }
+
+    public Files getId_file() {
+        return id_file;
+    }
+
+    public void setId_file(Files id_file) {
+        this.id_file = id_file;
+    }
+
+    public Tva getId_tva() {
+        return id_tva;
+    }
+
+    public void setId_tva(Tva id_tva) {
+        this.id_tva = id_tva;
+    }
+
+    @Override
+    public String toString() {
+        return nume;
+    }
+
+    /**
+     * Equality rests on the id alone. Name, status and links are ignored, so a stale copy equals
+     * the fresh row.
+     */
+    @Override
+    public boolean equals(Object object) {
+        Categorie category = (Categorie) object;
+        return this.id == null ? category.id == null : this.id.equals(category.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id;
+    }
+
+    public Date getLastModified() {
+        return lastModified;
+    }
+
+    public void setLastModified(Date lastModified) {
+        this.lastModified = lastModified;
+    }
+}

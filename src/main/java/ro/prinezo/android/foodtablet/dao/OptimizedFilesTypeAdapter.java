@@ -1,0 +1,60 @@
+package ro.prinezo.android.foodtablet.dao;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
+import unnamed.CustomTypeAdapter;
+
+/**
+ * Gson adapter that hands Files objects to their own toJson/fromJson, using the shared name table
+ * for keys.
+ */
+public class OptimizedFilesTypeAdapter extends TypeAdapter implements
+		CustomTypeAdapter {
+	private Gson gson = null;
+	private FieldIndexReader nameReader = null;
+	private FieldNameWriter nameWriter = null;
+
+	public OptimizedFilesTypeAdapter(Gson gson, FieldIndexReader nameReader,
+			FieldNameWriter nameWriter) {
+		super();
+		this.gson = gson;
+		this.nameReader = nameReader;
+		this.nameWriter = nameWriter;
+	}
+
+	@Override
+	public void write(JsonWriter out, Object value) throws IOException {
+		if (value == null){
+			out.nullValue();
+		}
+		else
+		{
+			Files cValue = (Files) value;
+			cValue.toJson(gson, out, nameWriter);
+		}
+	}
+
+	@Override
+	public Object read(JsonReader in) throws IOException {
+		// A JSON null is consumed and yields null. Otherwise a fresh Files is filled, so absent
+		// fields keep their defaults.
+		if (in.peek() == JsonToken.NULL){
+			in.skipValue();
+		}			
+		else
+		{
+			Files instance = new Files();
+			instance.fromJson(gson, in, nameReader);
+			return instance;
+		}
+		return null;
+	}
+}

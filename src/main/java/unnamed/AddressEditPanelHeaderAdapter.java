@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import ro.ixsanix.utils.address.AddressEditPanelHeader;
+
+/**
+ * Gson adapter that hands AddressEditPanelHeader serialization to the object's own methods,
+ * writing names and reading indices.
+ */
+public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements CustomTypeAdapter {
+
+	private Gson gson;
+
+	private FieldIndexReader context;
+	private FieldNameWriter options;
+
+	public AddressEditPanelHeaderAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+		this.gson = gson;
+		this.context = context;
+		this.options = options;
+	}
+
+	@Override
+	public void write(JsonWriter out, Object value) throws IOException {
+		// A null value becomes a JSON null, never an empty object.
+		if (value == null) {
+			out.nullValue();
+		} else {
+			AddressEditPanelHeader thisObj = ((AddressEditPanelHeader) value);
+			thisObj.toJson$66(gson, out, options);
+		}
+	}
+
+	@Override
+	public Object read(JsonReader in) throws IOException {
+		// The null token must be consumed, or the reader would be left positioned on it.
+		if (in.peek() == JsonToken.NULL) {
+			in.skipValue();
+			return null;
+		} else {
+			AddressEditPanelHeader deserializedField;
+			AddressEditPanelHeader thisObj = (deserializedField = new AddressEditPanelHeader());
+			thisObj.fromJson$66(gson, in, context);
+			return deserializedField;
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for MapListData; index 197 means map here as in the other adapters, so a given index is
+ * read the same way across these types.
+ */
+public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapter
+{
+    public MapListAdapter(Gson gson, FieldIndexReader nameReader, FieldNameWriter nameWriter) {
+        this.gson = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException
+    {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        MapListData data = (MapListData) value;
+
+        Gson gson = this.gson;
+        FieldNameWriter nameWriter = this.nameWriter;
+
+        out.beginObject();
+        // reference fields are compared by identity with the object itself
+        final Map map = data.map;
+        // Skipped only on identity with the object itself, so null collections are still written
+        // as JSON null.
+        if ((Object) data != map) {
+            nameWriter.writeName(out, 197);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new MapTypeToken(), map);
+            adapter.write(out, map);
+        }
+        final List list = data.list;
+        if ((Object) data != list) {
+            nameWriter.writeName(out, 289);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new ListTypeToken(), list);
+            adapter.write(out, list);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        MapListData value = new MapListData();
+
+        Gson gson = this.gson;
+        FieldIndexReader nameReader = this.nameReader;
+
+        in.beginObject();
+        while (in.hasNext()) {
+            // The index is read before the null peek so that the peek looks at the value.
+            final int ord = nameReader.readIndex(in);
+            final boolean notNull = (in.peek() != JsonToken.NULL);
+            switch (ord)
+            {
+                case 197:
+                    if (notNull) {
+                        TypeAdapter _map;
+                        Map _map1;
+                        _map = gson.getAdapter(new MapTypeToken());
+                        _map1 = (Map) _map.read(in);
+                        value.map = _map1;
+                    } else {
+                        value.map = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 289:
+                    if (notNull) {
+                        TypeAdapter _list;
+                        List _list1;
+                        _list = gson.getAdapter(new ListTypeToken());
+                        _list1 = (List) _list.read(in);
+                        value.list = _list1;
+                    } else {
+                        value.list = null;
+                        in.nextNull();
+                    }
+                    break;
+                // Unknown indexes are skipped whole, so added fields do not break reading.
+                default:
+                    in.skipValue();
+                    break;
+            }
+        }
+        in.endObject();
+
+        return value;
+    }
+    
+    private Gson gson;
+    private FieldIndexReader nameReader;
+    private FieldNameWriter nameWriter;
+}

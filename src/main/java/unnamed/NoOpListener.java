@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * No operation listener
+ */
+public final class NoOpListener implements Listener {
+
+    @Override
+    public final void onTick() {
+        
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Adapter for PairData whose two fields are boxed Integers, so null is a real value for each of
+ * them.
+ */
+public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
+{
+    public PairAdapter(Gson gson, FieldIndexReader nameReader, FieldNameWriter nameWriter) {
+        this.gson = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException
+    {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        PairData data = (PairData) value;
+
+        Gson gson = this.gson;
+        FieldNameWriter nameWriter = this.nameWriter;
+
+        out.beginObject();
+        // reference fields are compared by identity with the pair itself
+        final Integer first = data.first;
+        // Skipped only on identity with the pair itself; a null first is still written through the
+        // Integer adapter as JSON null.
+        if ((Object) data != first) {
+            nameWriter.writeName(out, 286);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                Integer.class, first);
+            adapter.write(out, first);
+        }
+        final Integer second = data.second;
+        if ((Object) data != second) {
+            nameWriter.writeName(out, 480);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                Integer.class, second);
+            adapter.write(out, second);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        PairData value = new PairData();
+
+        Gson gson = this.gson;
+        FieldIndexReader nameReader = this.nameReader;
+
+        in.beginObject();
+        while (in.hasNext()) {
+            // Reading the index first leaves the reader on the value, which the null peek then
+            // inspects.
+            final int ord = nameReader.readIndex(in);
+            final boolean notNull = (in.peek() != JsonToken.NULL);
+            switch (ord)
+            {
+                case 286:
+                    if (notNull) {
+                        TypeAdapter<Integer> _first;
+                        Integer _first1;
+                        // The Integer adapter is looked up on each read, so a different registered
+                        // Integer adapter changes how this field parses.
+                        _first = gson.getAdapter(Integer.class);
+                        _first1 = _first.read(in);
+                        value.first = _first1;
+                    } else {
+                        // JSON null is stored as null here, unlike the int fields in the other
+                        // adapters, which keep their default.
+                        value.first = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 480:
+                    if (notNull) {
+                        TypeAdapter<Integer> _second;
+                        Integer _second1;
+                        _second = gson.getAdapter(Integer.class);
+                        _second1 = _second.read(in);
+                        value.second = _second1;
+                    } else {
+                        value.second = null;
+                        in.nextNull();
+                    }
+                    break;
+                default:
+                    in.skipValue();
+                    break;
+            }
+        }
+        in.endObject();
+
+        return value;
+    }
+    
+    private Gson gson;
+    private FieldIndexReader nameReader;
+    private FieldNameWriter nameWriter;
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
+
+public final class PriceTypeAdapter extends TypeAdapter implements StrategyAdapter
+{
+	// ATTRIBUTES
+	private Gson gson;
+	private ReadStrategy readStrategy;
+	private WriteStrategy writeStrategy;
+	
+	// CONSTRUCTOR
+	public PriceTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	{
+		this.gson = gson;
+		this.readStrategy = readStrategy;
+		this.writeStrategy = writeStrategy;
+	}
+
+	@Override
+	public final void write(JsonWriter jsonWriter, Object object) throws IOException
+	{
+		if (object == null)
+		{
+			jsonWriter.nullValue();
+			return;
+		}
+		((ErpSapByRpssPrice)object).writeJson(gson, jsonWriter, writeStrategy);		
+	}
+
+	@Override
+	public final Object read(JsonReader jsonReader) throws IOException
+	{
+		if (jsonReader.peek() == JsonToken.NULL)
+		{
+		    jsonReader.skipValue();
+		    return null;
+		}
+		
+		ErpSapByRpssPrice newObj = new ErpSapByRpssPrice();
+		newObj.readJson(gson, jsonReader, readStrategy);
+		return newObj;
+	}
+}

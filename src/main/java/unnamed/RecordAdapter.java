@@ -1,0 +1,204 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Gson adapter for RecordData that writes every field under a numeric index through
+ * FieldNameWriter and reads back by index through FieldIndexReader, so JSON names are never
+ * spelled out here.
+ */
+public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapter
+{
+    public RecordAdapter(Gson gson, FieldIndexReader nameReader, FieldNameWriter nameWriter) {
+        this.gson = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException
+    {
+        // A null record becomes JSON null rather than an empty object, and read turns that null
+        // back into null.
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        RecordData data = (RecordData) value;
+
+        Gson gson = this.gson;
+        FieldNameWriter nameWriter = this.nameWriter;
+
+        // Both int fields are always written, even when zero; only the reference fields below go
+        // through the identity check.
+        out.beginObject();
+        final int code = data.code;
+        nameWriter.writeName(out, 72);
+        out.value(Integer.valueOf(code));
+        final int count = data.count;
+        nameWriter.writeName(out, 43);
+        out.value(Integer.valueOf(count));
+        // reference fields are compared by identity with the record itself
+        final String label = data.label;
+        // The check skips a field only when it refers to the record itself, so a null label still
+        // passes and is written as JSON null.
+        if ((Object) data != label) {
+            nameWriter.writeName(out, 367);
+            out.value(label);
+        }
+        final Map mapField = data.mapField;
+        if ((Object) data != mapField) {
+            nameWriter.writeName(out, 197);
+            // The adapter is picked from the token together with the runtime value, so the map's
+            // actual class can shape the output.
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new RecordMapToken(), mapField);
+            adapter.write(out, mapField);
+        }
+        final Map listMap = data.listMap;
+        if ((Object) data != listMap) {
+            nameWriter.writeName(out, 520);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new RecordListToken(), listMap);
+            adapter.write(out, listMap);
+        }
+        final List items = data.items;
+        if ((Object) data != items) {
+            nameWriter.writeName(out, 68);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new RecordItemsToken(), items);
+            adapter.write(out, items);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        // A top-level JSON null is consumed before returning, so the reader stays positioned for
+        // the next value.
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        RecordData value = new RecordData();
+
+        Gson gson = this.gson;
+        FieldIndexReader nameReader = this.nameReader;
+
+        in.beginObject();
+        while (in.hasNext()) {
+            // The index must be read before peeking, because the peek has to look at the value
+            // that follows the name.
+            final int ord = nameReader.readIndex(in);
+            final boolean notNull = (in.peek() != JsonToken.NULL);
+            switch (ord)
+            {
+                // The index constants must match the ones used in write, or a round trip drops the
+                // field into the default branch.
+                case 72:
+                    if (notNull) {
+                        try {
+                            // An int field that is JSON null keeps its default from construction
+                            // rather than being set; a non-integer number is rethrown as a syntax
+                            // error.
+                            int _code = in.nextInt();
+                            value.code = _code;
+                        }
+                        catch (NumberFormatException ex) {
+                            throw new JsonSyntaxException(ex);
+                        }
+                    } else {
+                        in.nextNull();
+                    }
+                    break;
+                case 43:
+                    if (notNull) {
+                        try {
+                            int _count = in.nextInt();
+                            value.count = _count;
+                        }
+                        catch (NumberFormatException ex) {
+                            throw new JsonSyntaxException(ex);
+                        }
+                    } else {
+                        in.nextNull();
+                    }
+                    break;
+                case 367:
+                    if (notNull) {
+                        String _label;
+                        // A boolean is accepted as text and stored as "true" or "false";
+                        // nextString also accepts numbers as text.
+                        if (in.peek() != JsonToken.BOOLEAN) {
+                            _label = in.nextString();
+                        } else {
+                            _label = Boolean.toString(in.nextBoolean());
+                        }
+                        value.label = _label;
+                    } else {
+                        value.label = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 197:
+                    if (notNull) {
+                        TypeAdapter _mapField;
+                        Map _mapField1;
+                        _mapField = gson.getAdapter(new RecordMapToken());
+                        _mapField1 = (Map) _mapField.read(in);
+                        value.mapField = _mapField1;
+                    } else {
+                        value.mapField = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 520:
+                    if (notNull) {
+                        TypeAdapter _listMap;
+                        Map _listMap1;
+                        _listMap = gson.getAdapter(new RecordListToken());
+                        _listMap1 = (Map) _listMap.read(in);
+                        value.listMap = _listMap1;
+                    } else {
+                        value.listMap = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 68:
+                    if (notNull) {
+                        TypeAdapter _items;
+                        List _items1;
+                        _items = gson.getAdapter(new RecordItemsToken());
+                        _items1 = (List) _items.read(in);
+                        value.items = _items1;
+                    } else {
+                        value.items = null;
+                        in.nextNull();
+                    }
+                    break;
+                // Unknown indexes are skipped whole, nested objects included, so newer input with
+                // extra fields still parses.
+                default:
+                    in.skipValue();
+                    break;
+            }
+        }
+        in.endObject();
+
+        return value;
+    }
+    
+    private Gson gson;
+    private FieldIndexReader nameReader;
+    private FieldNameWriter nameWriter;
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.sql.Timestamp;
+
+public final class Subscription implements Comparable {
+
+    public int index = -1;
+    public int statusCode, position, rank, sequence;
+    public int group;
+    public String name, code, notes, statusLabel, firstName, lastName;
+    public Timestamp expiresAt;
+    public boolean active;
+
+	/** Update status method */
+    public final void refreshStatus() {
+        // Codes outside 1 to 4 leave statusLabel unchanged.
+        switch (statusCode) {
+            case 1:
+                statusLabel = "ACTIV";
+                break;
+            case 2:
+                statusLabel = "RENEW";
+                break;
+            case 3:
+                statusLabel = "GRACED";
+                break;
+            case 4:
+                statusLabel = "SUSPENDAT";
+                break;
+        }
+        long now = System.currentTimeMillis();
+        // expiresAt must not be null here; the result of diffDays is not used.
+        DateUtil.diffDays(expiresAt.getTime(), now);
+    }
+
+    @Override
+    public final int compareTo(Object t) {
+        Subscription z = (Subscription)t;
+        int rez = 0;
+        // lastName is compared only when both are set; otherwise the comparison moves on to name.
+        if (lastName != null && z.lastName != null) {
+            rez = lastName.compareToIgnoreCase(z.lastName);
+        }
+        if (rez != 0) return rez;
+
+        // name, firstName and code must not be null on either side or this throws.
+        rez = name.compareToIgnoreCase(z.name);
+        if (rez != 0) return rez;
+
+        rez = firstName.compareToIgnoreCase(z.firstName);
+        if (rez != 0) return rez;
+        
+        rez = code.compareToIgnoreCase(z.code);
+        if (rez != 0) return rez;
+
+        if (notes != null && z.notes != null) {
+            rez = notes.compareToIgnoreCase(z.notes);
+        }
+        if (rez != 0) return rez;
+
+        // Last tie-break; the subtraction is correct only while positions stay far from the int
+        // limits.
+        return position - z.position;
+        
+    }
+    
+    @Override
+    public final String toString() {
+        return name;
+    }
+}

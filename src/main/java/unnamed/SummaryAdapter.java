@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Adapter for SummaryData that uses the same index scheme as the other adapters; index 43 and 197
+ * share their numbers with RecordData's count and map fields.
+ */
+public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapter
+{
+    public SummaryAdapter(Gson gson, FieldIndexReader nameReader, FieldNameWriter nameWriter) {
+        this.gson = gson;
+        this.nameReader = nameReader;
+        this.nameWriter = nameWriter;
+    }
+
+    @Override
+    public void write(JsonWriter out, Object value) throws IOException
+    {
+        if (value == null) {
+            out.nullValue();
+            return;
+        }
+        SummaryData data = (SummaryData) value;
+
+        Gson gson = this.gson;
+        FieldNameWriter nameWriter = this.nameWriter;
+
+        out.beginObject();
+        final int total = data.total;
+        // total is always written, so a zero total appears in the output rather than being left
+        // out.
+        nameWriter.writeName(out, 43);
+        out.value(Integer.valueOf(total));
+        // reference fields are compared by identity with the summary itself
+        final Map map = data.map;
+        // Skipped only when the field refers to the summary itself; a null map is still written as
+        // JSON null.
+        if ((Object) data != map) {
+            nameWriter.writeName(out, 197);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new SummaryMapToken(), map);
+            adapter.write(out, map);
+        }
+        final List list = data.list;
+        if ((Object) data != list) {
+            nameWriter.writeName(out, 294);
+            TypeAdapter adapter = GsonAdapters.adapt(gson,
+                new SummaryListToken(), list);
+            adapter.write(out, list);
+        }
+        out.endObject();
+    }
+
+    @Override
+    public Object read(JsonReader in) throws IOException
+    {
+        if (in.peek() == JsonToken.NULL) {
+            in.skipValue();
+            return null;
+        }
+        SummaryData value = new SummaryData();
+
+        Gson gson = this.gson;
+        FieldIndexReader nameReader = this.nameReader;
+
+        in.beginObject();
+        while (in.hasNext()) {
+            // The index is read before the null peek so that the peek sees the field's value, not
+            // its name.
+            final int ord = nameReader.readIndex(in);
+            final boolean notNull = (in.peek() != JsonToken.NULL);
+            switch (ord)
+            {
+                case 43:
+                    // A JSON null for total leaves the field at its construction default; a
+                    // non-integer value is rethrown as JsonSyntaxException.
+                    if (notNull) {
+                        try {
+                            int _total = in.nextInt();
+                            value.total = _total;
+                        }
+                        catch (NumberFormatException ex) {
+                            throw new JsonSyntaxException(ex);
+                        }
+                    } else {
+                        in.nextNull();
+                    }
+                    break;
+                case 197:
+                    if (notNull) {
+                        TypeAdapter _map;
+                        Map _map1;
+                        _map = gson.getAdapter(new SummaryMapToken());
+                        _map1 = (Map) _map.read(in);
+                        value.map = _map1;
+                    } else {
+                        value.map = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 294:
+                    if (notNull) {
+                        TypeAdapter _list;
+                        List _list1;
+                        _list = gson.getAdapter(new SummaryListToken());
+                        _list1 = (List) _list.read(in);
+                        value.list = _list1;
+                    } else {
+                        value.list = null;
+                        in.nextNull();
+                    }
+                    break;
+                // Unrecognised indexes are skipped with their whole value, so the object can be
+                // read past them.
+                default:
+                    in.skipValue();
+                    break;
+            }
+        }
+        in.endObject();
+
+        return value;
+    }
+    
+    private Gson gson;
+    private FieldIndexReader nameReader;
+    private FieldNameWriter nameWriter;
+}
