@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,7 +12,7 @@ import java.util.Map;
  * int instead of comparing strings. Names are case-sensitive: "AVIZ" and "aviz", "ID" and "id",
  * "uploadUrl" and "uploadURL" each get distinct codes.
  */
-public final class NameIndexAdapter implements FieldIndexReader {
+public final class NameIndexAdapter implements FieldIndexReader, FieldNameWriter {
 
     /**
      * Built once when the class loads and only read afterwards; both lookup methods share it, so a
@@ -19,8 +20,15 @@ public final class NameIndexAdapter implements FieldIndexReader {
      */
     private final static Map<String, Integer> NAME_INDEX;
 
+    /** The same table read the other way: the name of each code. */
+    private final static String[] NAMES;
+
     static {
 	NAME_INDEX = buildNameIndex();
+	NAMES = new String[NAME_INDEX.size()];
+	for (Map.Entry<String, Integer> e : NAME_INDEX.entrySet()) {
+	    NAMES[e.getValue()] = e.getKey();
+	}
     }
 
     /**
@@ -618,6 +626,18 @@ public final class NameIndexAdapter implements FieldIndexReader {
 	} else {
 	    return index;
 	}
+    }
+
+    /** Writes the member name whose code is given. */
+    @Override
+    public final void writeName(JsonWriter jsonWriter, int index) throws IOException {
+	jsonWriter.name(NAMES[index]);
+    }
+
+    /** Writes the string value whose code is given. */
+    @Override
+    public final void writeValue(JsonWriter jsonWriter, int index) throws IOException {
+	jsonWriter.value(NAMES[index]);
     }
 
 }

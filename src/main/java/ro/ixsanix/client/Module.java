@@ -12,13 +12,13 @@ import unnamed.ImportModule;
 public class Module implements ImportModule {
 
     @Override
-    public final Collection getEntries() {
+    public final Collection getPanels() {
         // Returns null, not an empty collection, so callers must check for null before iterating.
         return null;
     }
 
     @Override
-    public final void loadSettings(String[] importOptions, Hashtable parameters) {
+    public final void start(String[] importOptions, Hashtable parameters) {
     }
 
 

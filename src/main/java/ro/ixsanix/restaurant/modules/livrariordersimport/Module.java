@@ -14,13 +14,13 @@ import unnamed.ImportModule;
  */
 public class Module implements ImportModule {
     @Override
-    public final @SuppressWarnings("rawtypes") Collection listEntries() {
+    public final @SuppressWarnings("rawtypes") Collection getPanels() {
         // Returns null rather than an empty collection, so callers must handle null.
         return null;
     }
 
     @Override
-    public final @SuppressWarnings("rawtypes") void run(String[] ids, Hashtable ht) {
+    public final @SuppressWarnings("rawtypes") void start(String[] ids, Hashtable ht) {
         // The ids and ht arguments are ignored; the call only sets the flag and refreshes.
         LivrariMainPanel.ordersImportEnabled = true;
         AppRefresher.refresh();

@@ -13,7 +13,7 @@ import ro.ixsanix.xmllauncher.XmlLauncher;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
-import unnamed.ArgumentUtils;
+import unnamed.ArgumentParser;
 import unnamed.ImportModule;
 import unnamed.ImportTask;
 
@@ -24,7 +24,7 @@ import unnamed.ImportTask;
 public class Module implements ImportModule
 {
     @Override
-    public final Collection getRequiredModules()
+    public final Collection getPanels()
     {
         // Returning null rather than an empty collection means callers must check for null.
         return null;
@@ -33,7 +33,7 @@ public class Module implements ImportModule
     @Override
     public final void start(String[] args, Hashtable propertiesMap)
     {
-        final String productImportConfigParameterName=ArgumentUtils.getArgValue("-productimportconfigfile", args,
+        final String productImportConfigParameterName=ArgumentParser.getArgument("-productimportconfigfile", args,
                 "product_import_config.json");
         // The config name from -productimportconfigfile is resolved against
         // XmlLauncher.baseDirectory, so an absolute path given as the argument still gets that

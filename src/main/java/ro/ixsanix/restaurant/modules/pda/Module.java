@@ -15,7 +15,7 @@ import unnamed.ImportModule;
  */
 public class Module implements ImportModule {
     @Override
-    public final Collection getDependencies() {
+    public final Collection getPanels() {
         return null;
     }
 

@@ -20,7 +20,7 @@ import unnamed.SectionRegistry;
  */
 public class Module implements ImportModule {
     @Override
-    public final Collection getDependencies() {
+    public final Collection getPanels() {
         return null;
     }
 

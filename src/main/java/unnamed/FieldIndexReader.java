@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Reads JSON member names and string values as the integer codes of the shared name table
+ * (NameIndexAdapter); -1 stands for a name that is not in the table, whose value the caller skips.
+ */
+public interface FieldIndexReader {
+
+    int nextNameIndex(JsonReader jsonReader) throws IOException;
+
+    int nextStringIndex(JsonReader jsonReader) throws IOException;
+
+    default int readIndex(JsonReader jsonReader) throws IOException {
+        return nextNameIndex(jsonReader);
+    }
+
+    default int readFieldIndex(JsonReader jsonReader) throws IOException {
+        return nextNameIndex(jsonReader);
+    }
+
+    default int readId(JsonReader jsonReader) throws IOException {
+        return nextNameIndex(jsonReader);
+    }
+
+    default int readValue(JsonReader jsonReader) throws IOException {
+        return nextStringIndex(jsonReader);
+    }
+
+    default int readCode(JsonReader jsonReader) throws IOException {
+        return nextStringIndex(jsonReader);
+    }
+}
