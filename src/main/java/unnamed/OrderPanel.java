@@ -757,7 +757,7 @@ public final class OrderPanel extends JPanel {
     void productSelected(Object selection) {
         if (kb_mode == 2) {
             if (order != null) {
-                MessageBox.showWarning(this, "Finalizati modul de plata, apasand pe OK", Strings.nuPotContinua);
+                UiMessages.showWarning(this, "Finalizati modul de plata, apasand pe OK", Strings.nuPotContinua);
                 return;
             }
             kb_mode = 1;
@@ -811,7 +811,7 @@ public final class OrderPanel extends JPanel {
                 resetQuantity();
                 return;
             }
-            MessageBox.showWarning(this, "Utilizator sau parola incorecte", Strings.nuPotContinua);
+            UiMessages.showWarning(this, "Utilizator sau parola incorecte", Strings.nuPotContinua);
         }
     }
 
