@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssBatch;
 
-public final class BatchTypeAdapter extends TypeAdapter implements StrategyAdapter
+public final class BatchTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
 	// ATTRIBUTES
 	private Gson gson;
-	private ReadStrategy readStrategy;
-	private WriteStrategy writeStrategy;
+	private FieldIndexReader readStrategy;
+	private FieldNameWriter writeStrategy;
 	
 	// CONSTRUCTOR
-	public BatchTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	public BatchTypeAdapter(Gson gson, FieldIndexReader readStrategy, FieldNameWriter writeStrategy)
 	{
 		this.gson = gson;
 		this.readStrategy = readStrategy;
@@ -33,7 +33,7 @@ public final class BatchTypeAdapter extends TypeAdapter implements StrategyAdapt
 			jsonWriter.nullValue();
 			return;
 		}
-		((ErpSapByRpssBatch)object).writeJson(gson, jsonWriter, writeStrategy);		
+		((ErpSapByRpssBatch)object).toJson(gson, jsonWriter, writeStrategy);		
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class BatchTypeAdapter extends TypeAdapter implements StrategyAdapt
 		}
 		
 		ErpSapByRpssBatch newObj = new ErpSapByRpssBatch();
-		newObj.readJson(gson, jsonReader, readStrategy);
+		newObj.fromJson(gson, jsonReader, readStrategy);
 		return newObj;
 	}
 }

@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssCategory;
 
-public final class CategoryTypeAdapter extends TypeAdapter implements StrategyAdapter
+public final class CategoryTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
 	// ATTRIBUTES
 	private Gson gson;
-	private ReadStrategy readStrategy;
-	private WriteStrategy writeStrategy;
+	private FieldIndexReader readStrategy;
+	private FieldNameWriter writeStrategy;
 	
 	// CONSTRUCTOR
-	public CategoryTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	public CategoryTypeAdapter(Gson gson, FieldIndexReader readStrategy, FieldNameWriter writeStrategy)
 	{
 		this.gson = gson;
 		this.readStrategy = readStrategy;
@@ -33,7 +33,7 @@ public final class CategoryTypeAdapter extends TypeAdapter implements StrategyAd
 			jsonWriter.nullValue();
 			return;
 		}
-		((ErpSapByRpssCategory)object).writeJson(gson, jsonWriter, writeStrategy);		
+		((ErpSapByRpssCategory)object).toJson(gson, jsonWriter, writeStrategy);		
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class CategoryTypeAdapter extends TypeAdapter implements StrategyAd
 		}
 		
 		ErpSapByRpssCategory newObj = new ErpSapByRpssCategory();
-		newObj.readJson(gson, jsonReader, readStrategy);
+		newObj.fromJson(gson, jsonReader, readStrategy);
 		return newObj;
 	}
 }

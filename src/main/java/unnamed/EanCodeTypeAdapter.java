@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssEanCode;
 
-public final class EanCodeTypeAdapter extends TypeAdapter implements StrategyAdapter
+public final class EanCodeTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
 	// ATTRIBUTES
 	private Gson gson;
-	private ReadStrategy readStrategy;
-	private WriteStrategy writeStrategy;
+	private FieldIndexReader readStrategy;
+	private FieldNameWriter writeStrategy;
 	
 	// CONSTRUCTOR
-	public EanCodeTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	public EanCodeTypeAdapter(Gson gson, FieldIndexReader readStrategy, FieldNameWriter writeStrategy)
 	{
 		this.gson = gson;
 		this.readStrategy = readStrategy;
@@ -33,7 +33,7 @@ public final class EanCodeTypeAdapter extends TypeAdapter implements StrategyAda
 			jsonWriter.nullValue();
 			return;
 		}
-		((ErpSapByRpssEanCode)object).writeJson(gson, jsonWriter, writeStrategy);		
+		((ErpSapByRpssEanCode)object).toJson(gson, jsonWriter, writeStrategy);		
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class EanCodeTypeAdapter extends TypeAdapter implements StrategyAda
 		}
 		
 		ErpSapByRpssEanCode newObj = new ErpSapByRpssEanCode();
-		newObj.readJson(gson, jsonReader, readStrategy);
+		newObj.fromJson(gson, jsonReader, readStrategy);
 		return newObj;
 	}
 }

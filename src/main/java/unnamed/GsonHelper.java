@@ -12,6 +12,8 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import ro.prinezo.utils.noarch.Logger;
+
 /**
  * Builds the program's one Gson: the project's own adapters (CustomTypeAdapter) are handed to it
  * for their classes, each created with that Gson and the shared name table.
@@ -22,6 +24,13 @@ public final class GsonHelper {
     private static final Map<Class<?>, Class<? extends TypeAdapter>> ADAPTERS = new HashMap<>();
 
     static {
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssBatch.class, BatchTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssCategory.class, CategoryTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssEanCode.class, EanCodeTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice.class, PriceTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct.class, ProductTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProductType.class, ProductTypeTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssUnit.class, UnitTypeAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();
@@ -54,6 +63,11 @@ public final class GsonHelper {
 
     public static String toJson(Object value) {
         return getGson().toJson(value);
+    }
+
+    /** Logs that a JSON configuration could not be read. */
+    public static void reportFailure() {
+        Logger.logError("GsonHelper", "Configuratia JSON nu a putut fi citita");
     }
 
     /** The pieces of a text between the separators; an empty or null text gives no pieces. */

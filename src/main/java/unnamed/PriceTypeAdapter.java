@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
 
-public final class PriceTypeAdapter extends TypeAdapter implements StrategyAdapter
+public final class PriceTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
 	// ATTRIBUTES
 	private Gson gson;
-	private ReadStrategy readStrategy;
-	private WriteStrategy writeStrategy;
+	private FieldIndexReader readStrategy;
+	private FieldNameWriter writeStrategy;
 	
 	// CONSTRUCTOR
-	public PriceTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	public PriceTypeAdapter(Gson gson, FieldIndexReader readStrategy, FieldNameWriter writeStrategy)
 	{
 		this.gson = gson;
 		this.readStrategy = readStrategy;
@@ -33,7 +33,7 @@ public final class PriceTypeAdapter extends TypeAdapter implements StrategyAdapt
 			jsonWriter.nullValue();
 			return;
 		}
-		((ErpSapByRpssPrice)object).writeJson(gson, jsonWriter, writeStrategy);		
+		((ErpSapByRpssPrice)object).toJson(gson, jsonWriter, writeStrategy);		
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class PriceTypeAdapter extends TypeAdapter implements StrategyAdapt
 		}
 		
 		ErpSapByRpssPrice newObj = new ErpSapByRpssPrice();
-		newObj.readJson(gson, jsonReader, readStrategy);
+		newObj.fromJson(gson, jsonReader, readStrategy);
 		return newObj;
 	}
 }

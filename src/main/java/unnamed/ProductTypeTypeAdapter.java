@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProductType;
 
-public final class ProductTypeTypeAdapter extends TypeAdapter implements StrategyAdapter
+public final class ProductTypeTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
 	// ATTRIBUTES
 	private Gson gson;
-	private ReadStrategy readStrategy;
-	private WriteStrategy writeStrategy;
+	private FieldIndexReader readStrategy;
+	private FieldNameWriter writeStrategy;
 	
 	// CONSTRUCTOR
-	public ProductTypeTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	public ProductTypeTypeAdapter(Gson gson, FieldIndexReader readStrategy, FieldNameWriter writeStrategy)
 	{
 		this.gson = gson;
 		this.readStrategy = readStrategy;
@@ -33,7 +33,7 @@ public final class ProductTypeTypeAdapter extends TypeAdapter implements Strateg
 			jsonWriter.nullValue();
 			return;
 		}
-		((ErpSapByRpssProductType)object).writeJson(gson, jsonWriter, writeStrategy);		
+		((ErpSapByRpssProductType)object).toJson(gson, jsonWriter, writeStrategy);		
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class ProductTypeTypeAdapter extends TypeAdapter implements Strateg
 		}
 		
 		ErpSapByRpssProductType newObj = new ErpSapByRpssProductType();
-		newObj.readJson(gson, jsonReader, readStrategy);
+		newObj.fromJson(gson, jsonReader, readStrategy);
 		return newObj;
 	}
 }

@@ -10,15 +10,15 @@ import java.io.IOException;
 
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssUnit;
 
-public final class UnitTypeAdapter extends TypeAdapter implements StrategyAdapter
+public final class UnitTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
 	// ATTRIBUTES
 	private Gson gson;
-	private ReadStrategy readStrategy;
-	private WriteStrategy writeStrategy;
+	private FieldIndexReader readStrategy;
+	private FieldNameWriter writeStrategy;
 	
 	// CONSTRUCTOR
-	public UnitTypeAdapter(Gson gson, ReadStrategy readStrategy, WriteStrategy writeStrategy)
+	public UnitTypeAdapter(Gson gson, FieldIndexReader readStrategy, FieldNameWriter writeStrategy)
 	{
 		this.gson = gson;
 		this.readStrategy = readStrategy;
@@ -33,7 +33,7 @@ public final class UnitTypeAdapter extends TypeAdapter implements StrategyAdapte
 			jsonWriter.nullValue();
 			return;
 		}
-		((ErpSapByRpssUnit)object).writeJson(gson, jsonWriter, writeStrategy);		
+		((ErpSapByRpssUnit)object).toJson(gson, jsonWriter, writeStrategy);		
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class UnitTypeAdapter extends TypeAdapter implements StrategyAdapte
 		}
 		
 		ErpSapByRpssUnit newObj = new ErpSapByRpssUnit();
-		newObj.readJson(gson, jsonReader, readStrategy);
+		newObj.fromJson(gson, jsonReader, readStrategy);
 		return newObj;
 	}
 }

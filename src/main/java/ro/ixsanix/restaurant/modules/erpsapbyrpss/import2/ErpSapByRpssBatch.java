@@ -1,10 +1,24 @@
 package ro.ixsanix.restaurant.modules.erpsapbyrpss.import2;
 
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.List;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
+
+import unnamed.CategoryListTypeToken;
+import unnamed.ProductListTypeToken;
+import unnamed.ProductTypeListTypeToken;
+import unnamed.UnitListTypeToken;
+import unnamed.GsonAdapters;
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
 
 /**
  * Import payload whose field names match the upper-case keys of the incoming data, so renaming a
@@ -67,5 +81,99 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
 
     public void setPROUDUCT_TYPES(List<ErpSapByRpssProductType> PROUDUCT_TYPES) {
         this.PROUDUCT_TYPES = PROUDUCT_TYPES;
+    }
+
+    /**
+     * Writes the fields under the indexes of the shared name table that fromJson switches on.
+     */
+    public void toJson(Gson gson, JsonWriter out, FieldNameWriter fieldNameWriter) throws IOException {
+        out.beginObject();
+        if ((Object) this != LOC_DEPOZITARE) {
+            fieldNameWriter.writeName(out, 8);
+            out.value(LOC_DEPOZITARE);
+        }
+        if ((Object) this != PRODUCTS) {
+            fieldNameWriter.writeName(out, 501);
+            List list = PRODUCTS;
+            GsonAdapters.forType(gson, new ProductListTypeToken(), list).write(out, list);
+        }
+        if ((Object) this != PRODUCT_UNITS) {
+            fieldNameWriter.writeName(out, 107);
+            List list = PRODUCT_UNITS;
+            GsonAdapters.forType(gson, new UnitListTypeToken(), list).write(out, list);
+        }
+        if ((Object) this != PRODUCT_CATS) {
+            fieldNameWriter.writeName(out, 85);
+            List list = PRODUCT_CATS;
+            GsonAdapters.forType(gson, new CategoryListTypeToken(), list).write(out, list);
+        }
+        if ((Object) this != PROUDUCT_TYPES) {
+            fieldNameWriter.writeName(out, 492);
+            List list = PROUDUCT_TYPES;
+            GsonAdapters.forType(gson, new ProductTypeListTypeToken(), list).write(out, list);
+        }
+        out.endObject();
+    }
+
+    /**
+     * Fields may come in any order; a missing field keeps its value and an explicit JSON null
+     * clears it.
+     */
+    public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int index = fieldIndexReader.readIndex(in);
+            boolean notNull = in.peek() != JsonToken.NULL;
+            switch (index) {
+                case 8:
+                    if (notNull) {
+                        if (in.peek() != JsonToken.BOOLEAN) {
+                            LOC_DEPOZITARE = in.nextString();
+                        } else {
+                            LOC_DEPOZITARE = Boolean.toString(in.nextBoolean());
+                        }
+                    } else {
+                        LOC_DEPOZITARE = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 85:
+                    if (notNull) {
+                        PRODUCT_CATS = (List<ErpSapByRpssCategory>) gson.getAdapter(new CategoryListTypeToken()).read(in);
+                    } else {
+                        PRODUCT_CATS = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 107:
+                    if (notNull) {
+                        PRODUCT_UNITS = (List<ErpSapByRpssUnit>) gson.getAdapter(new UnitListTypeToken()).read(in);
+                    } else {
+                        PRODUCT_UNITS = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 492:
+                    if (notNull) {
+                        PROUDUCT_TYPES = (List<ErpSapByRpssProductType>) gson.getAdapter(new ProductTypeListTypeToken()).read(in);
+                    } else {
+                        PROUDUCT_TYPES = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 501:
+                    if (notNull) {
+                        PRODUCTS = (List<ErpSapByRpssProduct>) gson.getAdapter(new ProductListTypeToken()).read(in);
+                    } else {
+                        PRODUCTS = null;
+                        in.nextNull();
+                    }
+                    break;
+                default: {
+                    in.skipValue();
+                }
+            }
+        }
+        in.endObject();
     }
 }

@@ -1,9 +1,18 @@
 package ro.ixsanix.restaurant.modules.erpsapbyrpss.import2;
 
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.io.Serializable;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
+
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
 
 public class ErpSapByRpssCategory implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
@@ -32,4 +41,61 @@ public class ErpSapByRpssCategory implements Serializable, ProguardKeepMethods, 
         this.CATEGORY_NAME = CATEGORY_NAME;
     }
 
+    /**
+     * Writes the fields under the indexes of the shared name table that fromJson switches on.
+     */
+    public void toJson(Gson gson, JsonWriter out, FieldNameWriter fieldNameWriter) throws IOException {
+        out.beginObject();
+        if ((Object) this != CATEGORY_CODE) {
+            fieldNameWriter.writeName(out, 402);
+            out.value(CATEGORY_CODE);
+        }
+        if ((Object) this != CATEGORY_NAME) {
+            fieldNameWriter.writeName(out, 345);
+            out.value(CATEGORY_NAME);
+        }
+        out.endObject();
     }
+
+    /**
+     * Fields may come in any order; a missing field keeps its value and an explicit JSON null
+     * clears it.
+     */
+    public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int index = fieldIndexReader.readIndex(in);
+            boolean notNull = in.peek() != JsonToken.NULL;
+            switch (index) {
+                case 345:
+                    if (notNull) {
+                        if (in.peek() != JsonToken.BOOLEAN) {
+                            CATEGORY_NAME = in.nextString();
+                        } else {
+                            CATEGORY_NAME = Boolean.toString(in.nextBoolean());
+                        }
+                    } else {
+                        CATEGORY_NAME = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 402:
+                    if (notNull) {
+                        if (in.peek() != JsonToken.BOOLEAN) {
+                            CATEGORY_CODE = in.nextString();
+                        } else {
+                            CATEGORY_CODE = Boolean.toString(in.nextBoolean());
+                        }
+                    } else {
+                        CATEGORY_CODE = null;
+                        in.nextNull();
+                    }
+                    break;
+                default: {
+                    in.skipValue();
+                }
+            }
+        }
+        in.endObject();
+    }
+}

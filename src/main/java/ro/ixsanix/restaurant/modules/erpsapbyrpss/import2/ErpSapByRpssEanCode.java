@@ -1,9 +1,19 @@
 package ro.ixsanix.restaurant.modules.erpsapbyrpss.import2;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.io.Serializable;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
+
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
 
 public class ErpSapByRpssEanCode implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
@@ -40,5 +50,76 @@ public class ErpSapByRpssEanCode implements Serializable, ProguardKeepMethods, P
 
     public void setMAIN_TO_SEC_UM(int MAIN_TO_SEC_UM) {
         this.MAIN_TO_SEC_UM = MAIN_TO_SEC_UM;
+    }
+
+    /**
+     * Writes the fields under the indexes of the shared name table that fromJson switches on.
+     */
+    public void toJson(Gson gson, JsonWriter out, FieldNameWriter fieldNameWriter) throws IOException {
+        out.beginObject();
+        if ((Object) this != BAR_CODE_EAN13) {
+            fieldNameWriter.writeName(out, 233);
+            out.value(BAR_CODE_EAN13);
+        }
+        if ((Object) this != BAR_CODE_UNIT) {
+            fieldNameWriter.writeName(out, 39);
+            out.value(BAR_CODE_UNIT);
+        }
+        fieldNameWriter.writeName(out, 147);
+        out.value(Integer.valueOf(MAIN_TO_SEC_UM));
+        out.endObject();
+    }
+
+    /**
+     * Fields may come in any order; a missing field keeps its value and an explicit JSON null
+     * clears it.
+     */
+    public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int index = fieldIndexReader.readIndex(in);
+            boolean notNull = in.peek() != JsonToken.NULL;
+            switch (index) {
+                case 39:
+                    if (notNull) {
+                        if (in.peek() != JsonToken.BOOLEAN) {
+                            BAR_CODE_UNIT = in.nextString();
+                        } else {
+                            BAR_CODE_UNIT = Boolean.toString(in.nextBoolean());
+                        }
+                    } else {
+                        BAR_CODE_UNIT = null;
+                        in.nextNull();
+                    }
+                    break;
+                case 147:
+                    if (notNull) {
+                        try {
+                            MAIN_TO_SEC_UM = in.nextInt();
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
+                        }
+                    } else {
+                        in.nextNull();
+                    }
+                    break;
+                case 233:
+                    if (notNull) {
+                        if (in.peek() != JsonToken.BOOLEAN) {
+                            BAR_CODE_EAN13 = in.nextString();
+                        } else {
+                            BAR_CODE_EAN13 = Boolean.toString(in.nextBoolean());
+                        }
+                    } else {
+                        BAR_CODE_EAN13 = null;
+                        in.nextNull();
+                    }
+                    break;
+                default: {
+                    in.skipValue();
+                }
+            }
+        }
+        in.endObject();
     }
 }

@@ -1,0 +1,7 @@
+package ro.ixsanix.restaurant.modules.erpsapbyrpss.export;
+
+/**
+ * The kind of an exported sale line.
+ */
+public enum ErpSapbyRpssLineTypeEnum {
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.jdbc.JdbcPooledConnectionSource;
+import com.j256.ormlite.support.DatabaseConnection;
+import com.j256.ormlite.table.DatabaseTableConfig;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import ro.prinezo.utils.noarch.Logger;
+
+/**
+ * The point-of-sale database (embedded H2 through ORMLite). The tables are created from
+ * restaurant_schema.sql the first time the database is opened.
+ */
+public final class PosDatabase {
+
+    private static PosDatabase instance;
+
+    private final JdbcPooledConnectionSource connectionSource;
+    private final Map<Class<?>, Dao<?, ?>> daos = new HashMap<>();
+
+    private PosDatabase(String url) throws SQLException {
+        connectionSource = new JdbcPooledConnectionSource(url);
+        DatabaseConnection connection = connectionSource.getReadWriteConnection(null);
+        try {
+            createTablesIfMissing(connection.getUnderlyingConnection());
+        } finally {
+            connectionSource.releaseConnection(connection);
+        }
+    }
+
+    public static synchronized PosDatabase getInstance() throws SQLException {
+        if (instance == null) {
+            instance = new PosDatabase(defaultUrl());
+        }
+        return instance;
+    }
+
+    /** Opens the database at this JDBC URL in place of the one in use. */
+    public static synchronized PosDatabase open(String url) throws SQLException {
+        if (instance != null) {
+            instance.connectionSource.closeQuietly();
+        }
+        instance = new PosDatabase(url);
+        return instance;
+    }
+
+    static String defaultUrl() {
+        return "jdbc:h2:./restaurant";
+    }
+
+    public JdbcPooledConnectionSource getConnectionSource() {
+        return connectionSource;
+    }
+
+    /** The DAO of a class mapped to the table its DbTable annotation (or its superclass's) names. */
+    @SuppressWarnings("unchecked")
+    public synchronized <T> Dao<T, Integer> dao(Class<T> type) throws SQLException {
+        Dao<T, Integer> dao = (Dao<T, Integer>) daos.get(type);
+        if (dao == null) {
+            DatabaseTableConfig<T> config = DatabaseTableConfig.fromClass(connectionSource.getDatabaseType(), type);
+            for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+                DbTable table = c.getAnnotation(DbTable.class);
+                if (table != null) {
+                    config.setTableName(table.name().isEmpty() ? table.tableName() : table.name());
+                    break;
+                }
+            }
+            dao = DaoManager.createDao(connectionSource, config);
+            daos.put(type, dao);
+        }
+        return dao;
+    }
+
+    private static void createTablesIfMissing(Connection connection) throws SQLException {
+        try (Statement st = connection.createStatement();
+             ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE UPPER(TABLE_NAME) = 'SECTIE'")) {
+            rs.next();
+            if (rs.getInt(1) > 0) {
+                return;
+            }
+        }
+        String schema;
+        try (InputStream in = PosDatabase.class.getResourceAsStream("/restaurant_schema.sql")) {
+            schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new SQLException(e);
+        }
+        Logger.logInfo("PosDatabase", "Creez tabelele bazei de date");
+        try (Statement st = connection.createStatement()) {
+            for (String sql : schema.replaceAll("(?m)^--.*$", "").split(";")) {
+                if (!sql.isBlank()) {
+                    st.execute(sql);
+                }
+            }
+        }
+    }
+}
