@@ -1,0 +1,14 @@
+package unnamed;
+
+import javax.swing.JFrame;
+
+/**
+ * Holds the program's main window; null until the launcher opens it.
+ */
+public final class ColorHelper {
+
+    public static JFrame frame;
+
+    private ColorHelper() {
+    }
+}
