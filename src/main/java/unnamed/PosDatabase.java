@@ -2,20 +2,27 @@ package unnamed;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.DaoManager;
+import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.jdbc.JdbcPooledConnectionSource;
 import com.j256.ormlite.support.DatabaseConnection;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
+import ro.ixsanix.xmllauncher.XmlLauncher;
 import ro.prinezo.utils.noarch.Logger;
 
 /**
@@ -28,6 +35,7 @@ public final class PosDatabase {
 
     private final JdbcPooledConnectionSource connectionSource;
     private final Map<Class<?>, Dao<?, ?>> daos = new HashMap<>();
+    private final Set<Class<?>> configured = new HashSet<>();
 
     private PosDatabase(String url) throws SQLException {
         connectionSource = new JdbcPooledConnectionSource(url);
@@ -55,8 +63,9 @@ public final class PosDatabase {
         return instance;
     }
 
+    /** The jdbcUrl setting; by default the H2 file restaurant.mv.db in the base directory. */
     static String defaultUrl() {
-        return "jdbc:h2:./restaurant";
+        return Settings.getInstance().getValue("jdbcUrl", "jdbc:h2:" + new File(XmlLauncher.baseDirectory, "restaurant").getAbsolutePath());
     }
 
     public JdbcPooledConnectionSource getConnectionSource() {
@@ -68,18 +77,35 @@ public final class PosDatabase {
     public synchronized <T> Dao<T, Integer> dao(Class<T> type) throws SQLException {
         Dao<T, Integer> dao = (Dao<T, Integer>) daos.get(type);
         if (dao == null) {
-            DatabaseTableConfig<T> config = DatabaseTableConfig.fromClass(connectionSource.getDatabaseType(), type);
-            for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-                DbTable table = c.getAnnotation(DbTable.class);
-                if (table != null) {
-                    config.setTableName(table.name().isEmpty() ? table.tableName() : table.name());
-                    break;
-                }
-            }
-            dao = DaoManager.createDao(connectionSource, config);
+            configure(type);
+            dao = DaoManager.createDao(connectionSource, type);
             daos.put(type, dao);
         }
         return dao;
+    }
+
+    /** Gives ORMLite the table of this class and of the classes its foreign fields point at. */
+    private void configure(Class<?> type) throws SQLException {
+        if (!configured.add(type)) {
+            return;
+        }
+        DatabaseTableConfig<?> config = DatabaseTableConfig.fromClass(connectionSource.getDatabaseType(), type);
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            DbTable table = c.getAnnotation(DbTable.class);
+            if (table != null) {
+                config.setTableName(table.name().isEmpty() ? table.tableName() : table.name());
+                break;
+            }
+        }
+        DaoManager.addCachedDatabaseConfigs(Collections.singletonList(config));
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                DatabaseField column = field.getAnnotation(DatabaseField.class);
+                if (column != null && column.foreign()) {
+                    configure(field.getType());
+                }
+            }
+        }
     }
 
     private static void createTablesIfMissing(Connection connection) throws SQLException {
