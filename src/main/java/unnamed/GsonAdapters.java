@@ -21,6 +21,10 @@ public final class GsonAdapters {
         return gson.getAdapter(type);
     }
 
+    public static <T> TypeAdapter<T> adapter(Gson gson, Class<T> type, T value) {
+        return gson.getAdapter(type);
+    }
+
     public static TypeAdapter adapt(Gson gson, Class type, Object value) {
         return getAdapter(gson, type, value);
     }

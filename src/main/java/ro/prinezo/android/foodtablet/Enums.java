@@ -23,4 +23,24 @@ public final class Enums {
     public int thirdNumber;
     public boolean flag;
     public TranzactieContType tranzactieType;
+
+    /** The state of an order, stored by name. */
+    public enum status_comanda {
+        Deschis, LaPlata, Incasat, Inchis
+    }
+
+    /** The kind of document an order is. */
+    public enum TIP_ORDER {
+        VANZARE, APROVIZIONARE, FACTURA, AVIZ, PROFORMA_SAU_OFERTA, COMANDA_FERMA
+    }
+
+    /** How a promotion lowers the price. */
+    public enum tipDiscountPromo {
+        Procent, ValFixa, PretFix, UnuPlusUnuGratis
+    }
+
+    /** When a promotion applies. */
+    public enum tipPerioadaPromo {
+        Permanent, IntreZile, IntreOre
+    }
 }

@@ -1,7 +1,12 @@
 package ro.prinezo.android.foodtablet.dao;
 
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
 
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -9,6 +14,9 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.DbTable;
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
+import unnamed.GsonAdapters;
 
 @DbTable(name = "categorie")
 public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepNames {
@@ -157,4 +165,83 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
     public void setLastModified(Date lastModified) {
         this.lastModified = lastModified;
     }
+
+    // region GSON
+    public void toJson(Gson gson, JsonWriter out, FieldNameWriter writer) throws IOException {
+        // Null fields are omitted; status is always written.
+        out.beginObject();
+        if (id != null) {
+            writer.writeFieldName(out, 142);
+            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+        }
+        if (nume != null) {
+            writer.writeFieldName(out, 224);
+            out.value(nume);
+        }
+        writer.writeFieldName(out, 163);
+        out.value(status);
+        if (cod_dep != null) {
+            writer.writeFieldName(out, 117);
+            out.value(cod_dep);
+        }
+        if (ordine != null) {
+            writer.writeFieldName(out, 331);
+            GsonAdapters.adapterFor(gson, Integer.class, ordine).write(out, ordine);
+        }
+        if (id_sectie != null) {
+            writer.writeFieldName(out, 154);
+            GsonAdapters.adapterFor(gson, Sectie.class, id_sectie).write(out, id_sectie);
+        }
+        if (id_file != null) {
+            writer.writeFieldName(out, 41);
+            GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
+        }
+        if (id_tva != null) {
+            writer.writeFieldName(out, 14);
+            GsonAdapters.adapterFor(gson, Tva.class, id_tva).write(out, id_tva);
+        }
+        if (lastModified != null) {
+            writer.writeFieldName(out, 503);
+            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+        }
+        out.endObject();
+    }
+
+    public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int fieldIndex = reader.readFieldIndex(in);
+            if (in.peek() == JsonToken.NULL) {
+                // A null primitive status is consumed and left unchanged.
+                in.nextNull();
+                switch (fieldIndex) {
+                    case 142: id = null; break;
+                    case 224: nume = null; break;
+                    case 117: cod_dep = null; break;
+                    case 331: ordine = null; break;
+                    case 154: id_sectie = null; break;
+                    case 41: id_file = null; break;
+                    case 14: id_tva = null; break;
+                    case 503: lastModified = null; break;
+                    default: break;
+                }
+                continue;
+            }
+            switch (fieldIndex) {
+                case 142: id = gson.getAdapter(Integer.class).read(in); break;
+                case 224: nume = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); break;
+                case 163: status = gson.getAdapter(Boolean.class).read(in); break;
+                case 117: cod_dep = in.peek() != JsonToken.BOOLEAN ? in.nextString() : Boolean.toString(in.nextBoolean()); break;
+                case 331: ordine = gson.getAdapter(Integer.class).read(in); break;
+                case 154: id_sectie = gson.getAdapter(Sectie.class).read(in); break;
+                case 41: id_file = gson.getAdapter(Files.class).read(in); break;
+                case 14: id_tva = gson.getAdapter(Tva.class).read(in); break;
+                case 503: lastModified = gson.getAdapter(Date.class).read(in); break;
+                // Unknown keys are skipped so extra fields do not break parsing.
+                default: in.skipValue(); break;
+            }
+        }
+        in.endObject();
+    }
+    // endregion
 }

@@ -228,7 +228,8 @@ public class Menu_choice implements Serializable, ProguardKeepMethods,
                         reader.nextNull();
                         continue fields;
                     case 278:
-                        continue;
+                        reader.skipValue();
+                        continue fields;
                     case 503:
                         if (notNull) {
                             lastModified = gson.getAdapter(Date.class).read(reader);

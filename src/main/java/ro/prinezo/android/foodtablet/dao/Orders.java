@@ -11,8 +11,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.Date;
 
-import ro.prinezo.android.foodtablet.Enums$TIP_ORDER;
-import ro.prinezo.android.foodtablet.Enums$status_comanda;
+import ro.prinezo.android.foodtablet.Enums;
 import ro.prinezo.android.foodtablet.dao.headerbeans.AvizHeader;
 import ro.prinezo.android.foodtablet.dao.headerbeans.ChitantaHeader;
 import ro.prinezo.android.foodtablet.dao.headerbeans.FacturaHeader;
@@ -57,7 +56,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
      * as that value.
      */
     @DatabaseField(dataType = DataType.ENUM_STRING)
-    private Enums$status_comanda status_comanda;
+    private Enums.status_comanda status_comanda;
 
     @DatabaseField
     private Date start_date;
@@ -129,7 +128,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
      * otherwise.
      */
     @DatabaseField(dataType = DataType.ENUM_STRING)
-    private Enums$TIP_ORDER TIPORDER = Enums$TIP_ORDER.VANZARE;
+    private Enums.TIP_ORDER TIPORDER = Enums.TIP_ORDER.VANZARE;
     @DatabaseField
     private Long aviz_numar;
     @DatabaseField
@@ -153,7 +152,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
      * Only the start date, status and user are set here. Every other field keeps its declared
      * default: to_push true, to_print null, the remaining flags false, and TIPORDER VANZARE.
      */
-    public Orders(Date start_date, Enums$status_comanda status_comanda, User id_user) {
+    public Orders(Date start_date, Enums.status_comanda status_comanda, User id_user) {
         this.start_date = start_date;
         this.status_comanda = status_comanda;
         this.id_user = id_user;
@@ -167,11 +166,11 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         this.id = id;
     }
 
-    public Enums$status_comanda getStatus_comanda() {
+    public Enums.status_comanda getStatus_comanda() {
         return this.status_comanda;
     }
 
-    public void setStatus_comanda(Enums$status_comanda status_comanda) {
+    public void setStatus_comanda(Enums.status_comanda status_comanda) {
         this.status_comanda = status_comanda;
     }
 
@@ -372,11 +371,11 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         this.aprovizionareDetalii = aprovizionareDetalii;
     }
 
-    public Enums$TIP_ORDER getTIPORDER() {
+    public Enums.TIP_ORDER getTIPORDER() {
         return this.TIPORDER;
     }
 
-    public void setTIPORDER(Enums$TIP_ORDER order) {
+    public void setTIPORDER(Enums.TIP_ORDER order) {
         this.TIPORDER = order;
     }
 
@@ -426,7 +425,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.status_comanda) {
             fieldNameWriter.writeName(jsonWriter, 322);
-            GsonAdapters.typeAdapter(gson, Enums$status_comanda.class, this.status_comanda).write(jsonWriter, this.status_comanda);
+            GsonAdapters.typeAdapter(gson, Enums.status_comanda.class, this.status_comanda).write(jsonWriter, this.status_comanda);
         }
         if ((Object) this != this.start_date) {
             fieldNameWriter.writeName(jsonWriter, 443);
@@ -508,7 +507,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.TIPORDER) {
             fieldNameWriter.writeName(jsonWriter, 401);
-            GsonAdapters.typeAdapter(gson, Enums$TIP_ORDER.class, this.TIPORDER).write(jsonWriter, this.TIPORDER);
+            GsonAdapters.typeAdapter(gson, Enums.TIP_ORDER.class, this.TIPORDER).write(jsonWriter, this.TIPORDER);
         }
         if ((Object) this != this.aviz_numar) {
             fieldNameWriter.writeName(jsonWriter, 7);
@@ -559,8 +558,9 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     case 321:
                     case 360:
                     case 442:
-                        // these indices run the same switch again without consuming the value
-                        continue;
+                        // the column-name constants' keys carry no field: their value is skipped
+                        jsonReader.skipValue();
+                        continue fields;
                     // Unknown indices have their value skipped, so extra keys in the input are
                     // ignored rather than failing the read.
                     default:
@@ -627,7 +627,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 322:
                         if (notNull) {
-                            this.status_comanda = (Enums$status_comanda) gson.getAdapter(Enums$status_comanda.class).read(jsonReader);
+                            this.status_comanda = (Enums.status_comanda) gson.getAdapter(Enums.status_comanda.class).read(jsonReader);
                         } else {
                             this.status_comanda = null;
                             jsonReader.nextNull();
@@ -780,7 +780,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 401:
                         if (notNull) {
-                            this.TIPORDER = (Enums$TIP_ORDER) gson.getAdapter(Enums$TIP_ORDER.class).read(jsonReader);
+                            this.TIPORDER = (Enums.TIP_ORDER) gson.getAdapter(Enums.TIP_ORDER.class).read(jsonReader);
                         } else {
                             this.TIPORDER = null;
                             jsonReader.nextNull();
