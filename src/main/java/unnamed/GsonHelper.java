@@ -12,6 +12,15 @@ import java.util.Map;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import ro.ixsanix.acces.devicegateway.AccessLogicV1Configs;
+import ro.ixsanix.restaurant.modules.invoicepaybycode.InvoicePayByCodeConfiguration;
+import ro.prinezo.android.foodtablet.dao.*;
+import ro.prinezo.android.foodtablet.dao.headerbeans.*;
+import ro.prinezo.licensing.noarch.v2024.LicenseBeacon;
+import ro.prinezo.licensing.noarch.v2024.LicenseBeaconResponse;
+import ro.prinezo.utils.noarch.FileOrUrlExportConfig;
+import ro.prinezo.utils.noarch.ProductRole;
+
 /**
  * Builds the program's one Gson: the project's own adapters (CustomTypeAdapter) are handed to it
  * for their classes, each created with that Gson and the shared name table.
@@ -22,6 +31,36 @@ public final class GsonHelper {
     private static final Map<Class<?>, Class<? extends TypeAdapter>> ADAPTERS = new HashMap<>();
 
     static {
+        ADAPTERS.put(Categorie.class, OptimizedCategorieTypeAdapter.class);
+        ADAPTERS.put(Clients.class, OptimizedClientsTypeAdapter.class);
+        ADAPTERS.put(Files.class, OptimizedFilesTypeAdapter.class);
+        ADAPTERS.put(Location.class, OptimizedLocationTypeAdapter.class);
+        ADAPTERS.put(Menu_choice.class, OptimizedMenu_choiceTypeAdapter.class);
+        ADAPTERS.put(Menus.class, OptimizedMenusTypeAdapter.class);
+        ADAPTERS.put(Orders.class, OptimizedOrdersTypeAdapter.class);
+        ADAPTERS.put(Sales.class, OptimizedSalesTypeAdapter.class);
+        ADAPTERS.put(Servire.class, OptimizedServireTypeAdapter.class);
+        ADAPTERS.put(Produs.class, OptimizedProdusTypeAdapter.class);
+        ADAPTERS.put(Promotions.class, OptimizedPromotionsTypeAdapter.class);
+        ADAPTERS.put(Sectie.class, OptimizedSectieTypeAdapter.class);
+        ADAPTERS.put(FacturaHeader.class, OptimizedFacturaHeaderTypeAdapter.class);
+        ADAPTERS.put(ChitantaHeader.class, OptimizedChitantaHeaderTypeAdapter.class);
+        ADAPTERS.put(AvizHeader.class, OptimizedAvizHeaderTypeAdapter.class);
+        ADAPTERS.put(LicenseBeacon.class, LicenseBeaconAdapter.class);
+        ADAPTERS.put(LicenseBeaconResponse.class, LicenseBeaconResponseAdapter.class);
+        ADAPTERS.put(FileOrUrlExportConfig.class, FileOrUrlExportConfigAdapter.class);
+        ADAPTERS.put(AccessLogicV1Configs.class, AccessLogicV1ConfigsTypeAdapter.class);
+        ADAPTERS.put(InvoicePayByCodeConfiguration.class, InvoicePayByCodeConfigurationTypeAdapter.class);
+        ADAPTERS.put(PairData.class, PairAdapter.class);
+        ADAPTERS.put(MapListData.class, MapListAdapter.class);
+        ADAPTERS.put(SummaryData.class, SummaryAdapter.class);
+        ADAPTERS.put(RecordData.class, RecordAdapter.class);
+        ADAPTERS.put(ItemData.class, ItemAdapter.class);
+        ADAPTERS.put(Bundle.class, BundleTypeAdapter.class);
+        ADAPTERS.put(Config.class, ConfigTypeAdapter.class);
+        ADAPTERS.put(LabelKey.class, TypeEnumAdapter.class);
+        ADAPTERS.put(ColumnKind.class, ColumnEnumAdapter.class);
+        ADAPTERS.put(ProductRole.class, ProductRoleAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();
@@ -41,6 +80,12 @@ public final class GsonHelper {
                         return null;
                     }
                     try {
+                        // The enum adapters need no Gson: they take only the name table.
+                        for (Constructor<?> c : adapter.getConstructors()) {
+                            if (c.getParameterCount() == 2) {
+                                return (TypeAdapter<T>) c.newInstance(NAMES, NAMES);
+                            }
+                        }
                         Constructor<? extends TypeAdapter> c = adapter.getConstructor(Gson.class, FieldIndexReader.class, FieldNameWriter.class);
                         return c.newInstance(g, NAMES, NAMES);
                     } catch (ReflectiveOperationException e) {

@@ -1,9 +1,15 @@
 package ro.ixsanix.acces.devicegateway;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Hashtable;
@@ -12,6 +18,11 @@ import java.util.Map;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
+
+import unnamed.FieldIndexReader;
+import unnamed.FieldNameWriter;
+import unnamed.GsonAdapters;
+import unnamed.StringListTypeToken;
 
 /**
  * This class is deserialized from JSON
@@ -157,5 +168,95 @@ public class AccessLogicV1Configs implements Serializable, ProguardKeepMethods, 
         this.gateName = gateName;
     }
 
+    // region GSON
+    private static final TypeToken<List<Integer>> CODES = new TypeToken<List<Integer>>() { };
+    private static final TypeToken<Map<String, Integer>> PROMOTIONS = new TypeToken<Map<String, Integer>>() { };
+    private static final TypeToken<Map<String, Map<String, String>>> SCHEDULE = new TypeToken<Map<String, Map<String, String>>>() { };
 
+    /** Null fields are omitted; the primitives are always written. */
+    public void toJson(Gson gson, JsonWriter out, FieldNameWriter writer) throws IOException {
+        out.beginObject();
+        if (idUser != null) {
+            writer.writeName(out, 433);
+            out.value(idUser);
+        }
+        writer.writeName(out, 257);
+        out.value(scadeValoareContInwards);
+        if (locations != null) {
+            writer.writeName(out, 534);
+            GsonAdapters.adapterOf(gson, new StringListTypeToken(), locations).write(out, locations);
+        }
+        writer.writeName(out, 387);
+        out.value(secondsForUniquePay);
+        writer.writeName(out, 430);
+        out.value(refuseAccesInBelowThreshold);
+        if (gateName != null) {
+            writer.writeName(out, 473);
+            out.value(gateName);
+        }
+        if (productIdsForPromotions != null) {
+            writer.writeName(out, 364);
+            GsonAdapters.adapterOf(gson, PROMOTIONS, productIdsForPromotions).write(out, productIdsForPromotions);
+        }
+        if (inReaderDevice != null) {
+            writer.writeName(out, 344);
+            out.value(inReaderDevice);
+        }
+        if (outReaderDevice != null) {
+            writer.writeName(out, 113);
+            out.value(outReaderDevice);
+        }
+        if (relayDevice != null) {
+            writer.writeName(out, 372);
+            out.value(relayDevice);
+        }
+        if (openRelayInwardsCodes != null) {
+            writer.writeName(out, 132);
+            GsonAdapters.adapterOf(gson, CODES, openRelayInwardsCodes).write(out, openRelayInwardsCodes);
+        }
+        if (openRelayOutwardsCodes != null) {
+            writer.writeName(out, 425);
+            GsonAdapters.adapterOf(gson, CODES, openRelayOutwardsCodes).write(out, openRelayOutwardsCodes);
+        }
+        if (clientsAccessSchedule != null) {
+            writer.writeName(out, 17);
+            GsonAdapters.adapterOf(gson, SCHEDULE, clientsAccessSchedule).write(out, clientsAccessSchedule);
+        }
+        if (employeesAccessSchedule != null) {
+            writer.writeName(out, 476);
+            GsonAdapters.adapterOf(gson, SCHEDULE, employeesAccessSchedule).write(out, employeesAccessSchedule);
+        }
+        out.endObject();
+    }
+
+    /** Keys missing from the JSON, and nulls for primitives, keep the current values. */
+    public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
+        in.beginObject();
+        while (in.hasNext()) {
+            int index = reader.readIndex(in);
+            boolean isNull = in.peek() == JsonToken.NULL;
+            switch (index) {
+                case 433: idUser = isNull ? null : Integer.valueOf(in.nextInt()); break;
+                case 257: if (!isNull) { scadeValoareContInwards = in.nextBoolean(); } break;
+                case 534: locations = isNull ? null : gson.getAdapter(new StringListTypeToken()).read(in); break;
+                case 387: if (!isNull) { secondsForUniquePay = in.nextInt(); } break;
+                case 430: if (!isNull) { refuseAccesInBelowThreshold = in.nextDouble(); } break;
+                case 473: gateName = isNull ? null : in.nextString(); break;
+                case 364: productIdsForPromotions = isNull ? null : gson.getAdapter(PROMOTIONS).read(in); break;
+                case 344: inReaderDevice = isNull ? null : in.nextString(); break;
+                case 113: outReaderDevice = isNull ? null : in.nextString(); break;
+                case 372: relayDevice = isNull ? null : in.nextString(); break;
+                case 132: openRelayInwardsCodes = isNull ? null : gson.getAdapter(CODES).read(in); break;
+                case 425: openRelayOutwardsCodes = isNull ? null : gson.getAdapter(CODES).read(in); break;
+                case 17: clientsAccessSchedule = isNull ? null : gson.getAdapter(SCHEDULE).read(in); break;
+                case 476: employeesAccessSchedule = isNull ? null : gson.getAdapter(SCHEDULE).read(in); break;
+                default: in.skipValue(); continue;
+            }
+            if (isNull) {
+                in.nextNull();
+            }
+        }
+        in.endObject();
+    }
+    // endregion
 }

@@ -13,14 +13,12 @@ import java.util.Map;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
-import unnamed.StringListTypeKey;
 import unnamed.StringListTypeToken;
 import unnamed.StringMapTypeToken2;
 
 /**
- * Export settings read and written through numeric field ids; the two string-list fields use
- * separate type keys, StringListTypeToken for 247 and StringListTypeKey for 464, so each read must
- * pair with its own write.
+ * Export settings read and written through numeric field ids; both string-list fields, 247 and
+ * 464, go through StringListTypeToken.
  */
 public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     private String uploadURL;
@@ -103,9 +101,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
         if (this != (Object) allowedRecommendedActionTypes) {
             nameWriter.writeName(writer, 464);
             List<String> list2 = allowedRecommendedActionTypes;
-            // The type key here has to match case 464 in fromJson, or the list is read back with a
-            // different adapter.
-            GsonAdapters.adapterOf(gson, new StringListTypeKey(), list2).write(writer, list2);
+            GsonAdapters.adapterOf(gson, new StringListTypeToken(), list2).write(writer, list2);
         }
         writer.endObject();
     }
@@ -184,7 +180,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
                     }
                 case 464:
                     if (nextIsNotNull) {
-                        allowedRecommendedActionTypes = gson.getAdapter(new StringListTypeKey()).read(json);
+                        allowedRecommendedActionTypes = gson.getAdapter(new StringListTypeToken()).read(json);
                         break;
                     } else {
                         allowedRecommendedActionTypes = null;

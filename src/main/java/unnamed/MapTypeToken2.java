@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Carries the generic type Map<String, String>, which erasure would otherwise hide from Gson.
+ */
+public final class MapTypeToken2 extends TypeToken<Map<String, String>> {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Carries the generic type List<ItemData>, which erasure would otherwise hide from Gson.
+ */
+public final class RecordItemsToken extends TypeToken<List<ItemData>> {
+}
