@@ -4,7 +4,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A company profile: name, dishes, stories, contact data, founding year, employees and turnover; written as name, dishes, stories, contactData, estalished, employeeAvgCountPreviousYear and lastYearTurnover.
+ * A company profile: name, dishes, stories, contact data, founding year, employees and turnover;
+ * written as name, dishes, stories, contactData, estalished, employeeAvgCountPreviousYear and
+ * lastYearTurnover.
  */
 public final class Config {
     public String name;

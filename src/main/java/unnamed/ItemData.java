@@ -6,7 +6,9 @@ import java.util.Map;
 import ro.prinezo.utils.noarch.ProductRole;
 
 /**
- * A product: its id, category, labels and stories per language, attributes per product role, filter values, weight, calories and image; written as idProduct, idCategory, names, stories, attributesPerProductRole, filterValues, weight, calories and imageUrl.
+ * A product: its id, category, labels and stories per language, attributes per product role, filter
+ * values, weight, calories and image; written as idProduct, idCategory, names, stories,
+ * attributesPerProductRole, filterValues, weight, calories and imageUrl.
  */
 public final class ItemData {
     public int id;

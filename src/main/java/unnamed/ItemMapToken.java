@@ -6,7 +6,8 @@ import java.util.Map;
 import ro.prinezo.utils.noarch.ProductRole;
 
 /**
- * Carries the generic type Map<ProductRole, Map<ColumnKind, String>>, which erasure would otherwise hide from Gson.
+ * Carries the generic type Map<ProductRole, Map<ColumnKind, String>>, which erasure would otherwise
+ * hide from Gson.
  */
 public final class ItemMapToken extends TypeToken<Map<ProductRole, Map<ColumnKind, String>>> {
 }

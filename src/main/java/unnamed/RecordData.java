@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A category: its id, department, image, labels and stories per language and products; written as idCategory, idDepartment, imageUrl, names, stories and enclosedProducts.
+ * A category: its id, department, image, labels and stories per language and products; written as
+ * idCategory, idDepartment, imageUrl, names, stories and enclosedProducts.
  */
 public final class RecordData {
     public int code;

@@ -4,7 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A department: its id, labels per language and categories; written as idDepartment, names and enclosedCategories.
+ * A department: its id, labels per language and categories; written as idDepartment, names and
+ * enclosedCategories.
  */
 public final class SummaryData {
     public int total;
