@@ -158,7 +158,7 @@ public class Generic extends EcrDriver
 				Plata oPlata = (Plata)plati.get(0);
 					
 				String linie = sFactura + "T";
-				String sSuma = String.valueOf((int)(oPlata.amount * 1000.0D));
+				String sSuma = String.valueOf(Rounding.roundToLong(oPlata.amount, 3));
 				sSuma = FormatUtils.pad(9, sSuma, Character.valueOf('0'), true);
 					
 				linie = linie + sSuma;

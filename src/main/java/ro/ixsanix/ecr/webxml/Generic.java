@@ -5,6 +5,7 @@ import java.util.Properties;
 import java.util.Vector;
 
 import org.mortbay.jetty.Server;
+import org.mortbay.jetty.servlet.WebApplicationContext;
 
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
@@ -36,7 +37,15 @@ public class Generic  extends EcrDriver
 			if (this.context != null) 
 			{
 			Server server = (Server)this.context.getService(serviceName);
-			server.addWebApplication("/webecr", "./webapps/webecr/");
+			WebApplicationContext webApp = server.addWebApplication("/webecr", "./webapps/webecr/");
+			// no defaults descriptor: Jetty's own loads the JSP servlet, which the program does not ship
+			webApp.setDefaultsDescriptor(null);
+			// GET /webecr answers the document itself, without a redirect to /webecr/
+			webApp.setRedirectNullPath(false);
+			if (server.isStarted())
+			{
+				webApp.start();
+			}
 			}
 		}
 		catch (IllegalArgumentException iae)

@@ -44,7 +44,7 @@ public class Generic extends EcrDriver
 
 		txId = FormatUtils.pad( 32, txId, null, false );
 
-		String cmd = "25;"+paymentId+";"+((long)(volume2 * times))+";"+txId;
+		String cmd = "25;"+paymentId+";"+((long)Rounding.roundScaled( volume2 * times, 2 ))+";"+txId;
 
 		this.device.send( cmd );
 	}
@@ -88,7 +88,7 @@ public class Generic extends EcrDriver
 			
 			long teoreticVolumeNoDiscount = (long)Rounding.roundScaled( volume0 * times, 2 );
 						
-			long quantity = (long)(volume * 1000);
+			long quantity = (long)Rounding.roundScaled( volume * 1000, 2 );
 			
 			String taxLabel = defaultVatCode + "";
 			if(Validators.correctString( oBonItem.codTva )) taxLabel = oBonItem.codTva;
@@ -161,7 +161,7 @@ public class Generic extends EcrDriver
 		}
 		else
 		{
-			long orderSum = (long)(suma * times);
+			long orderSum = (long)Rounding.roundScaled( suma * times, 2 );
 			String cmd = "5;"+orderSum+";1;1;0";
 
 			sFactura = sFactura + cmd;
@@ -218,7 +218,7 @@ public class Generic extends EcrDriver
 	public final void moveOutputFile(String fileName)
 	{
 		File input = new File(fileName);
-		String dest = nonfiscalDestinationMask.replaceAll("%%nrbon", this.receiptNumber+"");
+		String dest = nonfiscalDestinationMask.replace("%%nrbon%%", this.receiptNumber+"");
 		File output = new File(dest);
 
 		int retries = 10,
