@@ -152,9 +152,9 @@ public final class OrderPanel extends JPanel {
         SelectorListener sl = new SelectorListener(this);
         SelectorAltListener slAlt = new SelectorAltListener(this);
         if (config.useAltSelector) {
-            selector = new PagedBrowser(sl, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
-        } else {
             selector = new PagedBrowser(slAlt, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
+        } else {
+            selector = new PagedBrowser(sl, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         }
         add(selector, constr);
 
@@ -771,6 +771,7 @@ public final class OrderPanel extends JPanel {
         produsCurent = product;
         // A new product selection detaches any entry chosen from the table.
         entry = null;
+        disableReturn();
         // Each click adds one: three clicks on the same product show "3 * name".
         cantitateCurenta += 1.0;
         String quantity = truncFormat.format(cantitateCurenta);
