@@ -816,6 +816,24 @@ public final class OrderPanel extends JPanel {
         }
     }
 
+    /**
+     * Moves the order being transferred (Transfera) to the target table, unless that table has an
+     * order of its own. Returns false when no transfer is pending.
+     */
+    public final boolean transferTo(TableInfo target) {
+        if (transferSource == null) {
+            return false;
+        }
+        transferSource = null;
+        if (order != null && OrderRegistry.getInstance().getOpenOrder(target.number) == null) {
+            order.setTableId(target.number);
+            logic.persistOrder(order, order.isLaPlata());
+        } else {
+            UiMessages.showWarning(this, "Masa " + target.name + " are deja o comanda", Strings.nuPotContinua);
+        }
+        return true;
+    }
+
     void enableReturn() {
         retur.setEnabled(true);
     }
