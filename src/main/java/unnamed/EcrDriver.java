@@ -28,6 +28,9 @@ public abstract class EcrDriver {
     protected Context context;
     protected boolean enabled;
 
+    /** The program's driver, named by the setting ecrDriver; null when the setting is absent. */
+    private static EcrDriver programDriver;
+
     /**
      * Creates the driver of the given class, gives it the program's registry (may be null) and
      * configures it from its settings.
@@ -40,6 +43,23 @@ public abstract class EcrDriver {
         }
         driver.configure(settings);
         return driver;
+    }
+
+    /**
+     * Creates and enables the driver named by the setting ecrDriver, configured from the ecr.*
+     * settings (ecr.outputFolder gives outputFolder); the launcher calls it before Jetty starts.
+     */
+    public static EcrDriver startFromSettings(Hashtable registry) throws ReflectiveOperationException {
+        String className = Settings.getInstance().getValue("ecrDriver");
+        if (className != null) {
+            programDriver = create(className, Settings.getInstance().withPrefix("ecr."), registry);
+            programDriver.enable(true);
+        }
+        return programDriver;
+    }
+
+    public static EcrDriver getInstance() {
+        return programDriver;
     }
 
     public void configure(Properties p) {

@@ -73,4 +73,15 @@ public final class Settings {
             Logger.logException(this, e);
         }
     }
+
+    /** The settings whose names start with the prefix, named without it. */
+    public synchronized Properties withPrefix(String prefix) {
+        Properties found = new Properties();
+        for (String name : values.stringPropertyNames()) {
+            if (name.startsWith(prefix)) {
+                found.setProperty(name.substring(prefix.length()), values.getProperty(name));
+            }
+        }
+        return found;
+    }
 }

@@ -27,6 +27,7 @@ import org.w3c.dom.NodeList;
 import ro.prinezo.utils.noarch.Logger;
 
 import unnamed.ColorHelper;
+import unnamed.EcrDriver;
 import unnamed.ImportModule;
 import unnamed.Lifecycle;
 import unnamed.PanelDescriptor;
@@ -102,6 +103,13 @@ public final class XmlLauncher {
         for (int i = 0; i < listed.getLength(); i++) {
             Element panel = (Element) listed.item(i);
             panels.add(new PanelDescriptor(panel.getAttribute("class"), panel.getAttribute("title")));
+        }
+
+        try {
+            EcrDriver.startFromSettings(registry);
+        } catch (Throwable t) {
+            Logger.logError(XmlLauncher.class.getName(), "Casa de marcat nu a pornit");
+            Logger.logException(XmlLauncher.class.getName(), t);
         }
 
         for (HttpContext context : server.getContexts()) {
