@@ -13,7 +13,7 @@ import ro.prinezo.utils.noarch.Logger;
  * The touch screen's settings: each public field is read from the line of the same name in
  * touch.properties (the base directory); a missing line keeps the default below.
  */
-public final class AppConfig {
+public final class AppConfig implements ItemProvider {
     public static final String FILE_NAME = "touch.properties";
     private static AppConfig instance;
 
@@ -41,6 +41,13 @@ public final class AppConfig {
     public int authOptions = 0;
     /** Folder where the printer stand-in writes each printout. */
     public String printerFolder = "printouts";
+    /** Sections the selector starts with, by name, comma-separated; empty for all. */
+    public String sectii = "";
+    /** The fiscal register driver's class; its settings are the ecr.* lines without the prefix. */
+    public String ecrDriver = "ro.ixsanix.ecr.total.Generic";
+    /** Payment types offered by Incasat: label:register code, comma-separated. */
+    public String paymentTypes = "Numerar:1,Card:2";
+    private Properties values = new Properties();
 
     public static synchronized AppConfig getInstance() {
         if (instance == null) {
@@ -51,7 +58,7 @@ public final class AppConfig {
 
     static AppConfig load(File file) {
         AppConfig config = new AppConfig();
-        Properties values = new Properties();
+        Properties values = config.values;
         if (file.isFile()) {
             try (InputStream in = new FileInputStream(file)) {
                 values.load(in);
@@ -77,5 +84,27 @@ public final class AppConfig {
             }
         }
         return config;
+    }
+
+    public java.util.List<TipPlataPaymentDetails> getItems() {
+        java.util.List<TipPlataPaymentDetails> items = new java.util.ArrayList<>();
+        for (String type : paymentTypes.split(",")) {
+            TipPlataPaymentDetails item = new TipPlataPaymentDetails();
+            item.label = type.split(":")[0].trim();
+            item.ecrMapping = type.contains(":") ? type.split(":")[1].trim() : "";
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The fiscal register driver's settings: the ecr.* lines, without the prefix. */
+    public Properties ecrSettings() {
+        Properties settings = new Properties();
+        for (String name : values.stringPropertyNames()) {
+            if (name.startsWith("ecr.")) {
+                settings.setProperty(name.substring(4), values.getProperty(name));
+            }
+        }
+        return settings;
     }
 }

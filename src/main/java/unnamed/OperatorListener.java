@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+
+/**
+ * Holds the order screen's service chooser: filled with the order's services, it tells
+ * OperatorActionListener which one was picked (none while it is being filled).
+ */
+final class OperatorListener implements Operator {
+    private OrderPanel panel;
+    private JComboBox combo;
+    boolean filling;
+
+    OperatorListener(OrderPanel panel) {
+        this.panel = panel;
+    }
+
+    public void bind(JComboBox combo) {
+        this.combo = combo;
+    }
+
+    public void setItems(Vector items) {
+        filling = true;
+        combo.setModel(new DefaultComboBoxModel(items));
+        filling = false;
+    }
+
+    public Object getSelected() {
+        return filling ? null : combo.getSelectedItem();
+    }
+}

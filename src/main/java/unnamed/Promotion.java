@@ -1,0 +1,17 @@
+package unnamed;
+
+import ro.prinezo.android.foodtablet.dao.Promotions;
+
+/**
+ * A promotion (row of the promotions table) as the order screen shows it: its name.
+ */
+public class Promotion extends Promotions {
+
+    public String getText() {
+        return getNume();
+    }
+
+    public String toString() {
+        return getNume();
+    }
+}
