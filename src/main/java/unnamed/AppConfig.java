@@ -43,8 +43,6 @@ public final class AppConfig implements ItemProvider {
     public String printerFolder = "printouts";
     /** Sections the selector starts with, by name, comma-separated; empty for all. */
     public String sectii = "";
-    /** The fiscal register driver's class; its settings are the ecr.* lines without the prefix. */
-    public String ecrDriver = "ro.ixsanix.ecr.total.Generic";
     /** Payment types offered by Incasat: label:register code, comma-separated. */
     public String paymentTypes = "Numerar:1,Card:2";
     private Properties values = new Properties();
@@ -95,16 +93,5 @@ public final class AppConfig implements ItemProvider {
             items.add(item);
         }
         return items;
-    }
-
-    /** The fiscal register driver's settings: the ecr.* lines, without the prefix. */
-    public Properties ecrSettings() {
-        Properties settings = new Properties();
-        for (String name : values.stringPropertyNames()) {
-            if (name.startsWith("ecr.")) {
-                settings.setProperty(name.substring(4), values.getProperty(name));
-            }
-        }
-        return settings;
     }
 }

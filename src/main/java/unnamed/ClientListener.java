@@ -23,9 +23,7 @@ final class ClientListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        dialog.setLocationRelativeTo(parent);
-        dialog.setVisible(true);
-        Client client = dialog.getClient();
+        Client client = dialog.showClient(parent, panel.order == null ? -1 : panel.order.getIdClient());
         if (client != null) {
             Order order = panel.getOrCreateOrder();
             order.setClientId(client.getId());

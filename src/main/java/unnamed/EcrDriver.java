@@ -78,6 +78,10 @@ public abstract class EcrDriver {
         this.enabled = state;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
     public void close() {
     }
 

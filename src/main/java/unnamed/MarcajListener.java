@@ -26,7 +26,7 @@ final class MarcajListener implements ActionListener {
             return;
         }
         Order order = panel.getOrCreateOrder();
-        double price = panel.alterPrice ? panel.pretCurent : panel.produsCurent.getPrice();
+        double price = panel.alterPrice ? panel.pretCurent : panel.produsCurent.getPret();
         OrderEntry line = new OrderEntry(panel.produsCurent.getId(), panel.produsCurent.getName(), price, panel.cantitateCurenta);
         line.preparare = panel.preparareString == null ? "" : panel.preparareString;
         line.idServire = panel.idServire;

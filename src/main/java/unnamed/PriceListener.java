@@ -23,7 +23,7 @@ final class PriceListener implements ActionListener {
             UiMessages.showWarning(parent, "Alegeti un produs", Strings.nuPotContinua);
             return;
         }
-        panel.pretNormal = panel.produsCurent.getPrice();
+        panel.pretNormal = panel.produsCurent.getPret();
         String text = JOptionPane.showInputDialog(parent, Strings.pret + " " + panel.produsCurent.getName(), Amounts.formatTotal(panel.pretNormal));
         try {
             if (text != null) {

@@ -49,6 +49,7 @@ public final class TouchMain extends BasePanel implements Lifecycle {
     public void doStuff() {
         AlertLevel.parentFrame = ColorHelper.frame;
         logic = RestLogic.getInstance();
+        logic.fiscalRegister();
         Vector sectii = new Vector();
         for (String name : AppConfig.getInstance().sectii.split(",")) {
             if (name.trim().length() > 0) {
@@ -121,7 +122,8 @@ public final class TouchMain extends BasePanel implements Lifecycle {
                 return;
             }
         }
-        orderPanel.assignOrder(table, waiter, OrderRegistry.getInstance().getOpenOrder(table.number));
-        showOrder(orderPanel.order);
+        Order order = OrderRegistry.getInstance().getOpenOrder(table.number);
+        orderPanel.assignOrder(table, waiter, order);
+        showOrder(order);
     }
 }
