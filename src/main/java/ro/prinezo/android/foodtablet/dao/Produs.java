@@ -222,6 +222,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     @Override
     public boolean equals(Object o) {
         Produs produs = (Produs) o;
+        if(produs == null) return false;
         if(!(this.id == null ? produs.id == null : this.id.equals(produs.id))) return false;
         return true;
     }
