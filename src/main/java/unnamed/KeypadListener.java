@@ -13,6 +13,8 @@ final class KeypadListener implements ActionListener {
     private OrderPanel panel;
     private Component parent;
     private String typed = "";
+    /** What the typed number was for: a quantity, the line or product chosen since starts a new number. */
+    private Object typedFor;
 
     KeypadListener(OrderPanel panel, Component parent) {
         this.panel = panel;
@@ -33,9 +35,11 @@ final class KeypadListener implements ActionListener {
             }
         } else {
             // A quantity set elsewhere (a product click, a table row) starts a new number.
-            if (value(typed) != panel.cantitateCurenta) {
+            Object target = panel.kb_mode == 2 ? panel.tipPlata : panel.entry != null ? panel.entry : panel.produsCurent;
+            if (value(typed) != panel.cantitateCurenta || target != typedFor) {
                 typed = "";
             }
+            typedFor = target;
             if (!(".".equals(key) && typed.indexOf('.') >= 0)) {
                 typed += key;
             }
