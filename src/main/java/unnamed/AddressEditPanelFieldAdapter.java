@@ -33,7 +33,7 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 			out.nullValue();
 		} else {
 			AddressEditPanelField thisObj = ((AddressEditPanelField) value);
-			thisObj.toJson$19(gson, out, options);
+			thisObj.toJson(gson, out, options);
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 		} else {
 			AddressEditPanelField deserializedField;
 			AddressEditPanelField thisObj = (deserializedField = new AddressEditPanelField());
-			thisObj.fromJson$19(gson, in, context);
+			thisObj.fromJson(gson, in, context);
 			return deserializedField;
 		}
 	}

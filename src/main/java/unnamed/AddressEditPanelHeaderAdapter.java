@@ -34,7 +34,7 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 			out.nullValue();
 		} else {
 			AddressEditPanelHeader thisObj = ((AddressEditPanelHeader) value);
-			thisObj.toJson$66(gson, out, options);
+			thisObj.toJson(gson, out, options);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 		} else {
 			AddressEditPanelHeader deserializedField;
 			AddressEditPanelHeader thisObj = (deserializedField = new AddressEditPanelHeader());
-			thisObj.fromJson$66(gson, in, context);
+			thisObj.fromJson(gson, in, context);
 			return deserializedField;
 		}
 	}

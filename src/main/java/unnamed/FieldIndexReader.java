@@ -22,8 +22,9 @@ public interface FieldIndexReader {
         return nextNameIndex(jsonReader);
     }
 
+    /** An id written as a string value (an enum constant, also as a map key). */
     default int readId(JsonReader jsonReader) throws IOException {
-        return nextNameIndex(jsonReader);
+        return nextStringIndex(jsonReader);
     }
 
     default int readValue(JsonReader jsonReader) throws IOException {

@@ -22,8 +22,9 @@ public interface FieldNameWriter {
         writeName(jsonWriter, index);
     }
 
+    /** Writes an id as a string value (an enum constant). */
     default void writeId(JsonWriter jsonWriter, int index) throws IOException {
-        writeName(jsonWriter, index);
+        writeValue(jsonWriter, index);
     }
 
     default void writeCode(JsonWriter jsonWriter, int index) throws IOException {

@@ -22,6 +22,10 @@ public final class GsonHelper {
     private static final Map<Class<?>, Class<? extends TypeAdapter>> ADAPTERS = new HashMap<>();
 
     static {
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressFieldType.class, AddressFieldTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.StructuredAddress.class, StructuredAddressAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressEditPanelField.class, AddressEditPanelFieldAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressEditPanelHeader.class, AddressEditPanelHeaderAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();
@@ -41,6 +45,12 @@ public final class GsonHelper {
                         return null;
                     }
                     try {
+                        // An adapter that needs no Gson (an enum's) takes only the name table.
+                        for (Constructor<?> c : adapter.getConstructors()) {
+                            if (c.getParameterCount() == 2) {
+                                return (TypeAdapter<T>) c.newInstance(NAMES, NAMES);
+                            }
+                        }
                         Constructor<? extends TypeAdapter> c = adapter.getConstructor(Gson.class, FieldIndexReader.class, FieldNameWriter.class);
                         return c.newInstance(g, NAMES, NAMES);
                     } catch (ReflectiveOperationException e) {

@@ -34,7 +34,7 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 			out.nullValue();
 		} else {
 			StructuredAddress thisObj = ((StructuredAddress) value);
-			thisObj.toJson$21(gson, out, options);
+			thisObj.toJson(gson, out, options);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 		} else {
 			StructuredAddress deserializedField;
 			StructuredAddress thisObj = (deserializedField = new StructuredAddress());
-			thisObj.fromJson$21(gson, in, context);
+			thisObj.fromJson(gson, in, context);
 			return deserializedField;
 		}
 	}

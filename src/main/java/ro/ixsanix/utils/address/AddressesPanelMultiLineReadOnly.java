@@ -16,33 +16,33 @@ import unnamed.AddAddressAction;
 import unnamed.AddressColumnMapper;
 import unnamed.AddressDatabase;
 import unnamed.AddressEntry;
-import unnamed.AddressRow;
 import unnamed.AddressTableModel;
+import unnamed.EditableAddressEntry;
 import unnamed.EntryPredicate;
 import unnamed.RowPopupListener;
 
 /**
  * Lists a client's addresses: rows loaded from the database plus rows added in this session. Only
- * rows not marked hidden are shown.
+ * rows not marked deleted are shown.
  */
 public class AddressesPanelMultiLineReadOnly extends AbstractListPanel  {
 
-	Vector<AddressRow> fromDB = new Vector<>();
-	public Vector<AddressRow> added = new Vector<>();
+	Vector<EditableAddressEntry> fromDB = new Vector<>();
+	public Vector<EditableAddressEntry> added = new Vector<>();
 
-	public Vector<AddressRow> allVisible = new Vector<>();
+	public Vector<EditableAddressEntry> allVisible = new Vector<>();
 	/**
-	 * Rebuilds the shown rows, database rows first and then added ones, leaving out hidden rows.
+	 * Rebuilds the shown rows, database rows first and then added ones, leaving out deleted rows.
 	 * Call it after changing either list so the table refreshes.
 	 */
 	public final void updateVisibleAddresses() {
 		allVisible.clear();
-		for (AddressRow v : fromDB) {
-			if (!v.hidden)
+		for (EditableAddressEntry v : fromDB) {
+			if (!v.deleted)
 				allVisible.add(v);
 		}
-		for (AddressRow v : added) {
-			if (!v.hidden)
+		for (EditableAddressEntry v : added) {
+			if (!v.deleted)
 				allVisible.add(v);
 		}
 		refreshTable();
@@ -58,6 +58,15 @@ public class AddressesPanelMultiLineReadOnly extends AbstractListPanel  {
 		// Kept in the tm member so the panel can reach the model it created.
 		this.tm = tm;
 		return tm;
+	}
+
+	/** Shows the rows again after an entry was added, changed or deleted. */
+	public static void refresh(AddressesPanelMultiLineReadOnly panel) {
+		panel.updateVisibleAddresses();
+	}
+
+	public static javax.swing.JTable getTable(AddressesPanelMultiLineReadOnly panel) {
+		return panel.table;
 	}
 
 	@Override
@@ -98,7 +107,7 @@ public class AddressesPanelMultiLineReadOnly extends AbstractListPanel  {
 	}
 
 	/**
-	 * Hidden rows are not excluded here; only the predicate decides. Database rows come first in
+	 * Deleted rows are not excluded here; only the predicate decides. Database rows come first in
 	 * the result.
 	 */
 	public final List<AddressEntry> getAddresses(EntryPredicate addressRowFilter) {
@@ -108,8 +117,8 @@ public class AddressesPanelMultiLineReadOnly extends AbstractListPanel  {
 		return list;
 	}
 
-	private static void collectMatching(EntryPredicate addressRowFilter, List<AddressRow> source, List<AddressEntry> out) {
-		for (AddressRow row : source) {
+	private static void collectMatching(EntryPredicate addressRowFilter, List<EditableAddressEntry> source, List<AddressEntry> out) {
+		for (EditableAddressEntry row : source) {
 			if (addressRowFilter.test(row)) {
 				out.add(row);
 			}

@@ -124,7 +124,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 					}
 					return;
 				}
-				case 47: continue;
+				case 47: break;
 			}
 			$reader.skipValue();
 			return;
