@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -34,14 +35,21 @@ public final class AddressEntryUtils {
 	private AddressEntryUtils() {
 	}
 
-	/** The format addresses are shown with: a placeholder #{NAME} for each field type. */
+	/**
+	 * The format addresses are shown with (setting addressFormat): a placeholder #{NAME} for each
+	 * field type.
+	 */
 	public static String addressFormat() {
-		return DEFAULT_FORMAT;
+		return Settings.getInstance().getValue("addressFormat", DEFAULT_FORMAT);
 	}
 
-	/** The fields of the address form. */
+	/**
+	 * The fields of the address form: the JSON file that the setting addressForm names, else the
+	 * one the program ships (address-form.json).
+	 */
 	public static AddressEditPanelHeader addressForm() {
-		try (InputStream in = AddressEntryUtils.class.getResourceAsStream("/address-form.json");
+		String file = Settings.getInstance().getValue("addressForm");
+		try (InputStream in = file != null ? new FileInputStream(file) : AddressEntryUtils.class.getResourceAsStream("/address-form.json");
 				Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
 			return AddressJson.gson.fromJson(reader, AddressEditPanelHeader.class);
 		} catch (IOException e) {

@@ -166,6 +166,15 @@ public final class ClientDialog {
 		return true;
 	}
 
+	/** Opens the client screen for the client whose id is given (none: a new client). */
+	public static void main(String[] args) {
+		int id = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+		SwingUtilities.invokeLater(() -> {
+			new ClientDialog().showClient(null, id);
+			System.exit(0);
+		});
+	}
+
 	/** The client with this id in the database, or null. */
 	static Client loadClient(int id) {
 		return null;

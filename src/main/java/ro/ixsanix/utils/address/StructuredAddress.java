@@ -10,6 +10,7 @@ import ro.prinezo.utils.noarch.ExportedByXml;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
+import unnamed.AddressEntryUtils;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
@@ -18,7 +19,7 @@ import unnamed.GsonAdapters;
  */
 public class StructuredAddress implements Serializable, ExportedByXml, ProguardKeepMethods, ProguardKeepNames {
 
-	public static String defaultFormatter = null;
+	public static String defaultFormatter = AddressEntryUtils.addressFormat();
 
 	/**
 	 * Each placeholder key is the enum constant name with underscores removed; a constant named
@@ -57,8 +58,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 
 	@Override
 	public java.lang.String toString() {
-		// Renders with the shared defaultFormatter, which starts as null until something assigns
-		// it.
+		// Renders with the shared defaultFormatter, the addressFormat setting.
 		return getAddressStringByFormat(defaultFormatter);
 	}
 
