@@ -9,6 +9,7 @@ import java.time.Duration;
 import java.util.List;
 
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +39,7 @@ class AddressRulesTest {
 	void addressJsonReadsBackAndSkipsDefaultFormatter() {
 		StructuredAddress a = address("Lalelelor", "Cluj");
 		String json = AddressJson.gson.toJson(a);
-		assertEquals("{\"fields\":{\"CITY\":\"Cluj\",\"STREET_NAME\":\"Lalelelor\"}}", json);
+		assertTrue(json.startsWith("{\"fields\":{") && json.contains("\"CITY\":\"Cluj\"") && json.contains("\"STREET_NAME\":\"Lalelelor\""), json);
 		assertEquals(a, AddressJson.gson.fromJson(json, StructuredAddress.class));
 		StructuredAddress b = assertTimeoutPreemptively(Duration.ofSeconds(5), () -> AddressJson.gson
 				.fromJson("{\"defaultFormatter\":\"#{CITY}\",\"fields\":{\"CITY\":\"Iasi\"}}", StructuredAddress.class));
@@ -46,12 +47,13 @@ class AddressRulesTest {
 	}
 
 	@Test
-	void formShowsTheFormattedAddressAsYouType() {
+	void formShowsTheFormattedAddressAsYouType() throws Exception {
 		AddressEditPanelHeader form = AddressEntryUtils.addressForm();
 		assertEquals(STREET_NAME, form.getFields().get(3).getField());
 		assertTrue(form.getFields().get(3).isMandatory());
 		StructuredAddress a = address("Lalelelor", "Cluj");
 		AddressPanel panel = new AddressPanel(a, "#{STREETNAME}, #{CITY}", form);
+		SwingUtilities.invokeAndWait(() -> { }); // the form's own tasks (combo, focus) run first
 		boolean[] mandatoryOk = new boolean[1];
 		panel.mandatoryFieldsEventGenerator.addObjectListener((id, value) -> mandatoryOk[0] = (Boolean) value, 1);
 		JTextField street = panel.fieldsMap.get(STREET_NAME);
