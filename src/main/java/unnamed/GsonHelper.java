@@ -13,6 +13,13 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 import ro.ixsanix.acces.devicegateway.AccessLogicV1Configs;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssBatch;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssCategory;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssEanCode;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProductType;
+import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssUnit;
 import ro.ixsanix.restaurant.modules.invoicepaybycode.InvoicePayByCodeConfiguration;
 import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Clients;
@@ -47,6 +54,7 @@ import ro.prinezo.android.foodtablet.dao.headerbeans.OptimizedFacturaHeaderTypeA
 import ro.prinezo.licensing.noarch.v2024.LicenseBeacon;
 import ro.prinezo.licensing.noarch.v2024.LicenseBeaconResponse;
 import ro.prinezo.utils.noarch.FileOrUrlExportConfig;
+import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.ProductRole;
 
 /**
@@ -93,6 +101,13 @@ public final class GsonHelper {
         ADAPTERS.put(LabelKey.class, TypeEnumAdapter.class);
         ADAPTERS.put(ColumnKind.class, ColumnEnumAdapter.class);
         ADAPTERS.put(ProductRole.class, ProductRoleAdapter.class);
+        ADAPTERS.put(ErpSapByRpssBatch.class, BatchTypeAdapter.class);
+        ADAPTERS.put(ErpSapByRpssCategory.class, CategoryTypeAdapter.class);
+        ADAPTERS.put(ErpSapByRpssEanCode.class, EanCodeTypeAdapter.class);
+        ADAPTERS.put(ErpSapByRpssPrice.class, PriceTypeAdapter.class);
+        ADAPTERS.put(ErpSapByRpssProduct.class, ProductTypeAdapter.class);
+        ADAPTERS.put(ErpSapByRpssProductType.class, ProductTypeTypeAdapter.class);
+        ADAPTERS.put(ErpSapByRpssUnit.class, UnitTypeAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();
@@ -131,6 +146,11 @@ public final class GsonHelper {
 
     public static String toJson(Object value) {
         return getGson().toJson(value);
+    }
+
+    /** Logs that a JSON configuration could not be read. */
+    public static void reportFailure() {
+        Logger.logError("GsonHelper", "Configuratia JSON nu a putut fi citita");
     }
 
     /** The pieces of a text between the separators; an empty or null text gives no pieces. */
