@@ -3,6 +3,8 @@ package unnamed;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Window;
+import java.sql.SQLException;
+import java.util.ArrayList;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -11,6 +13,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import com.j256.ormlite.dao.Dao;
+
 import net.miginfocom.swing.MigLayout;
 
 import ro.ixsanix.clienti.ClientPersFizica;
@@ -18,6 +22,8 @@ import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.utils.Client;
 import ro.ixsanix.utils.address.AddressesPanelMultiLineReadOnly;
 import ro.ixsanix.utils.gui.table.AbstractAddEditPanel;
+import ro.prinezo.android.foodtablet.dao.Clients;
+import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
 /**
@@ -101,8 +107,14 @@ public final class ClientDialog {
 		public void delete() {
 			if (client != null && client.getId() > 0
 					&& UiMessages.confirm(this, "Stergem clientul \"" + client + "\"?", Strings.confirmare)) {
-				deleteClient(client);
-				AddressDatabase.save(client, new java.util.ArrayList<>(), addresses.getAddresses(e -> true));
+				try {
+					AddressDatabase.save(client, new ArrayList<>(), addresses.getAddresses(e -> true));
+					deleteClient(client);
+				} catch (SQLException e) {
+					Logger.logException(this, e);
+					UiMessages.showWarning(this, "Clientul nu a putut fi sters: " + e.getMessage(), Strings.nuPotContinua);
+					return;
+				}
 				saved = null;
 				cancel();
 			}
@@ -159,8 +171,14 @@ public final class ClientDialog {
 					null, 0, 0, strada.getText().trim(), null, null, null, oras.getText().trim(), null, null, null, null,
 					client == null ? null : client.getDataUltimului());
 		}
-		saveClient(c);
-		AddressDatabase.save(c, addresses.getAddresses(new ChangedFilter()), addresses.getAddresses(new DeletedFilter()));
+		try {
+			saveClient(c);
+			AddressDatabase.save(c, addresses.getAddresses(new ChangedFilter()), addresses.getAddresses(new DeletedFilter()));
+		} catch (SQLException e) {
+			Logger.logException(this, e);
+			UiMessages.showWarning(dialog, "Clientul nu a putut fi salvat: " + e.getMessage(), Strings.nuPotContinua);
+			return false;
+		}
 		saved = c;
 		setClient(c);
 		return true;
@@ -177,13 +195,53 @@ public final class ClientDialog {
 
 	/** The client with this id in the database, or null. */
 	static Client loadClient(int id) {
-		return null;
+		try {
+			Clients row = PosDatabase.getInstance().dao(Clients.class).queryForId(id);
+			return row == null ? null : toClient(row);
+		} catch (SQLException e) {
+			Logger.logException(ClientDialog.class, e);
+			return null;
+		}
+	}
+
+	/**
+	 * The client of a clients row: a legal person for a company (societate), else a natural person
+	 * whose name is "lastname firstname".
+	 */
+	static Client toClient(Clients row) {
+		if (Boolean.TRUE.equals(row.getSocietate())) {
+			return new ClientPersJuridica(row.getId(), 0, row.getNume(), row.getCui(), row.getJ(), row.getCod_unic(),
+					row.getNume(), 0, row.getAdresa(), null, null, null, row.getCity(), null);
+		}
+		String nume = row.getNume() == null ? "" : row.getNume();
+		int space = nume.indexOf(' ');
+		return new ClientPersFizica(row.getId(), 0, 0, 0, space < 0 ? "" : nume.substring(space + 1),
+				space < 0 ? nume : nume.substring(0, space), row.getCod_unic(), null, 0, 0, row.getAdresa(), null, null, null,
+				row.getCity(), null, null, null, null, null);
 	}
 
 	/** Inserts the client (id 0, which then gets its new id) or updates it. */
-	static void saveClient(Client c) {
+	static void saveClient(Client c) throws SQLException {
+		Dao<Clients, Integer> dao = PosDatabase.getInstance().dao(Clients.class);
+		Clients row = c.getId() > 0 ? dao.queryForId(c.getId()) : null;
+		if (row == null) {
+			row = new Clients();
+			row.setStatus(true);
+		}
+		row.setNume(c.toString().trim());
+		row.setCod_unic(c.getCod());
+		row.setAdresa(c.getStrada());
+		row.setCity(c.getOras());
+		row.setSocietate(c instanceof ClientPersJuridica);
+		if (c instanceof ClientPersJuridica) {
+			row.setCui(((ClientPersJuridica) c).getCui());
+			row.setJ(((ClientPersJuridica) c).getRegNo());
+		}
+		dao.createOrUpdate(row);
+		c.setId(row.getId());
 	}
 
-	static void deleteClient(Client c) {
+	static void deleteClient(Client c) throws SQLException {
+		PosDatabase.getInstance().dao(Clients.class).deleteById(c.getId());
 	}
 }
