@@ -5,7 +5,9 @@ import java.util.Vector;
 import java.util.function.IntConsumer;
 
 import ro.ixsanix.nomenclatura.Product;
+import ro.prinezo.android.foodtablet.dao.Location;
 import unnamed.NomenclatureLogic;
+import unnamed.PosDatabase;
 
 /**
  * The restaurant's side of the catalogue: its products table (the produs rows, by id) and prices.
@@ -40,6 +42,22 @@ public class RestLogic {
 
     public void setPriceAtRow(int row, double price) throws SQLException {
         NomenclatureLogic.getInstance().setPriceAtRow(row, price);
+    }
+
+    /** The locations whose status is this one (1 active, 0 inactive), by id. */
+    public Vector<Location> getLocations(int status) throws SQLException {
+        return new Vector<>(PosDatabase.getInstance().dao(Location.class).queryBuilder().orderBy(Location.ID_FIELD, true)
+                .where().eq("status", status == 1).query());
+    }
+
+    /** The locations with these ids (texts of numbers), by id; ids with no row are left out. */
+    public Vector<Location> getLocationsByIds(Vector<String> ids) throws SQLException {
+        Vector<Integer> numbers = new Vector<>();
+        for (String id : ids) {
+            numbers.add(Integer.valueOf(id));
+        }
+        return new Vector<>(PosDatabase.getInstance().dao(Location.class).queryBuilder().orderBy(Location.ID_FIELD, true)
+                .where().in(Location.ID_FIELD, numbers).query());
     }
 
     public void addListener(IntConsumer listener) {
