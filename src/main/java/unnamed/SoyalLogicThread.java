@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
@@ -12,6 +10,7 @@ import purejavacomm.PortInUseException;
 import purejavacomm.SerialPort;
 
 import ro.ixsanix.acces.AccesInterface;
+import ro.ixsanix.acces.soyal.SoyalFrameCodec;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
@@ -76,9 +75,10 @@ public final class SoyalLogicThread extends Thread {
 				// new read loop at once.
 				setReconnectRequested(false);
 				Logger.logDebug(this, new StringBuilder("(re) initializing port: ").append(portName).toString());
+				SerialPort port = null;
 				try {
 					// initializam portul cu care comunicam cu cititoarele
-					final SerialPort port = (SerialPort)CommPortIdentifier.getPortIdentifier(portName).open("SoyalLogic", 5000);
+					port = (SerialPort)CommPortIdentifier.getPortIdentifier(portName).open("SoyalLogic", 5000);
 					final InputStream is = port.getInputStream();
 
 					final PortWriter mk = new PortWriter(port, this);
@@ -92,7 +92,7 @@ public final class SoyalLogicThread extends Thread {
 					// bucla principala de citire de pe port
 					while (!isReconnectRequested()) {
 						try {
-							final short[] data = LoggerFactory$1.getShortArray(LoggerFactory$1.readMessage(is));
+							final short[] data = SoyalFrameCodec.getShortArray(SoyalFrameCodec.readMessage(is));
 							// Despite its name, offLine means data[3] is 9; a frame is handled
 							// only when that holds and data[5] is 2.
 							boolean offLine = data[3] == 9;
@@ -118,11 +118,11 @@ public final class SoyalLogicThread extends Thread {
 									if (deschide) {
 										final short[] frame = new short[255];
 										frame[0] = 4;
-										response = LoggerFactory$1.wrapData(frame, (short)idCititor, 1);
+										response = SoyalFrameCodec.wrapData(frame, (short)idCititor, 1);
 									} else {
 										final short[] frame = new short[255];
 										frame[0] = 5;
-										response = LoggerFactory$1.wrapData(frame, (short)idCititor, 1);
+										response = SoyalFrameCodec.wrapData(frame, (short)idCititor, 1);
                                     }
 									if (response != null) {
 										mk.write(response);
@@ -131,7 +131,7 @@ public final class SoyalLogicThread extends Thread {
 									// port.
 									final short[] ackFrame = new short[255];
 									ackFrame[0] = 45;
-									LoggerFactory$1.wrapData(ackFrame, (short)idCititor, 1);
+									SoyalFrameCodec.wrapData(ackFrame, (short)idCititor, 1);
                                 }
                             }
 
@@ -150,6 +150,10 @@ public final class SoyalLogicThread extends Thread {
 					Logger.logException(this, e);
 					// decide reconnect
                     setReconnectRequested(true);
+				}
+				// the port is closed before retrying, else the next open finds it in use
+				if (port != null) {
+					port.close();
 				}
 				// pauza reconectare dupa eroare
                 try {

@@ -1,7 +1,5 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Date;
@@ -10,6 +8,7 @@ import java.util.Vector;
 
 import ro.ixsanix.acces.AccesInterface;
 import ro.ixsanix.acces.AccessAlertInterface;
+import ro.ixsanix.acces.soyal.SoyalFrameCodec;
 import ro.ixsanix.utils.Client;
 import ro.prinezo.utils.noarch.Formatters;
 import ro.prinezo.utils.noarch.Logger;
@@ -68,7 +67,7 @@ public class InReader extends AccesInterface {
     public boolean getResponse(short[] cardData) {
         Date date = new Date();
         // The arrival time is taken before the lookup, so logEntry records when the card was read.
-        return getResponse(LoggerFactory$1.getCardNumberOnline(cardData), date);
+        return getResponse(SoyalFrameCodec.getCardNumberOnline(cardData), date);
     }
 
     /**

@@ -1,11 +1,10 @@
 package ro.ixsanix.acces.soyal.rules;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.util.Date;
 import java.util.Vector;
 
 import ro.ixsanix.acces.AccesInterface;
+import ro.ixsanix.acces.soyal.SoyalFrameCodec;
 import ro.prinezo.utils.noarch.Formatters;
 
 import unnamed.SubscriptionManager;
@@ -24,7 +23,7 @@ public class OutReader extends AccesInterface {
     @Override
     public boolean getResponse ( short[] cardData ) {
 
-        String cardNumber = LoggerFactory$1.getCardNumberOnline( cardData );
+        String cardNumber = SoyalFrameCodec.getCardNumberOnline( cardData );
         System.out.println ( Formatters.TIME_FORMAT_SECS.format ( new Date() )+ " OutReader: receptionat card:" + cardNumber );
         //caut daca este card-ul unui utilizator obisnuit
         User utilizator = null;

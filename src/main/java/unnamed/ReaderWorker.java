@@ -1,0 +1,38 @@
+package unnamed;
+
+import ro.ixsanix.acces.soyal.SoyalFrameCodec;
+
+/**
+ * Polls one reader node until its thread asks for a reconnect; the controller answers a poll with
+ * the card read since the last one, which the thread's read loop handles.
+ */
+public final class ReaderWorker extends Thread {
+
+    /** Command of the poll frame. */
+    public static final short POLL = 0x18;
+    private static final long POLL_INTERVAL = 300;
+
+    private final int readerId;
+    private final SoyalLogicThread logic;
+    private final PortWriter writer;
+
+    public ReaderWorker(int readerId, SoyalLogicThread logic, PortWriter writer) {
+        super("ReaderWorker-" + readerId);
+        setDaemon(true);
+        this.readerId = readerId;
+        this.logic = logic;
+        this.writer = writer;
+    }
+
+    @Override
+    public void run() {
+        while (!logic.isReconnectRequested()) {
+            writer.write(SoyalFrameCodec.wrapData(new short[]{POLL}, (short) readerId, 1));
+            try {
+                Thread.sleep(POLL_INTERVAL);
+            } catch (InterruptedException ex) {
+                return;
+            }
+        }
+    }
+}
