@@ -595,7 +595,7 @@ public final class OrderPanel extends JPanel {
      */
     final void updateClientText() {
         if (order != null) {
-            Client client = ClientRegistry.getInstance().findClient(order.getIdClient());
+            Client client = ClientManager.getInstance().getClientById(order.getIdClient());
             if (client != null) {
                 clientText.setText(client.toString());
             } else {

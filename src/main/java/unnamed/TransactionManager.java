@@ -3,6 +3,7 @@ package unnamed;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.support.DatabaseConnection;
 
+import java.sql.Connection;
 import java.sql.SQLException;
 
 import ro.prinezo.utils.noarch.Logger;
@@ -33,6 +34,12 @@ public final class TransactionManager {
             source.saveSpecialConnection(connection);
             current.set(connection);
         }
+    }
+
+    /** The JDBC connection of this thread's transaction, opening it if needed. */
+    public Connection getConnection() throws SQLException {
+        join();
+        return current.get().getUnderlyingConnection();
     }
 
     public void commit() throws SQLException {

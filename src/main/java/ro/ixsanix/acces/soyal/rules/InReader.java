@@ -10,6 +10,7 @@ import ro.ixsanix.acces.AccesInterface;
 import ro.ixsanix.acces.AccessAlertInterface;
 import ro.ixsanix.acces.soyal.SoyalFrameCodec;
 import ro.ixsanix.utils.Client;
+import ro.prinezo.android.foodtablet.dao.User;
 import ro.prinezo.utils.noarch.Formatters;
 import ro.prinezo.utils.noarch.Logger;
 
@@ -17,18 +18,17 @@ import unnamed.SubscriptionManager;
 import unnamed.Subscription;
 import unnamed.SubscriptionType;
 import unnamed.ClientManager;
-import unnamed.User;
 import unnamed.UserRepository;
 import unnamed.TimeUtil;
 import unnamed.Settings;
-import unnamed.DbTransaction;
+import unnamed.TransactionManager;
 import unnamed.NotificationService;
 import unnamed.GsonHelper;
 import unnamed.CheckinService;
 
 public class InReader extends AccesInterface {
 
-    private DbTransaction dbTransaction;
+    private TransactionManager dbTransaction;
 
     private Vector<String> subscriptionTypes = new Vector<String>();
 
@@ -46,11 +46,11 @@ public class InReader extends AccesInterface {
     }
 
     /**
-     * All instances share the one DbTransaction, so commit, rollback and release here act on that
-     * shared transaction.
+     * All instances share the one TransactionManager, so commit, rollback and endTransaction here act on
+     * the reading thread's transaction.
      */
     public InReader(String gateName, boolean deductOnEntry){
-        dbTransaction = DbTransaction.getInstance();
+        dbTransaction = TransactionManager.getInstance();
          
         this.gateName = gateName;
         this.deductOnEntry = deductOnEntry;
@@ -83,13 +83,13 @@ public class InReader extends AccesInterface {
 
         utilizator = UserRepository.getInstance().findByCard(cardNumber);
         if (utilizator != null) {//am gasit card-ul
-            Logger.logDebug ( this,"Gasit utilizator: " + utilizator.name );
+            Logger.logDebug ( this,"Gasit utilizator: " + utilizator.getNume_prenume() );
 
             try {
                 CheckinService.getInstance();
                 // alertMSg is always empty and a Java String cannot be changed by the callee, so
                 // nothing returned through it reaches this method.
-                CheckinService.getInstance().checkInUser( utilizator.id ,  alertMSg);
+                CheckinService.getInstance().checkInUser( utilizator.getId() ,  alertMSg);
 
                 dbTransaction.commit();
                 if(alertInterface != null) {
@@ -106,7 +106,7 @@ public class InReader extends AccesInterface {
                 }
 
             } finally {
-                dbTransaction.release();
+                dbTransaction.endTransaction();
             }
             // Reached only when check-in or commit threw; the staff user is then refused.
             return false;
@@ -177,7 +177,7 @@ public class InReader extends AccesInterface {
                         Logger.logException ( this,ex2 );
                     }
                 } finally {
-                    dbTransaction.release();
+                    dbTransaction.endTransaction();
                 }
                 return false;
             }else{//am gasit un card valid pt user . Dau acces.
@@ -241,7 +241,7 @@ public class InReader extends AccesInterface {
                         Logger.logException ( this,ex2 );
                     }
                 } finally {
-                    dbTransaction.release();
+                    dbTransaction.endTransaction();
                 }
                 return false;
             }
@@ -261,7 +261,7 @@ public class InReader extends AccesInterface {
                 Logger.logException ( this,ex2 );
             }
         } finally {
-            dbTransaction.release();
+            dbTransaction.endTransaction();
         }
 
         return false;

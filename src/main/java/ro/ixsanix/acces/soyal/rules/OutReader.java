@@ -5,11 +5,11 @@ import java.util.Vector;
 
 import ro.ixsanix.acces.AccesInterface;
 import ro.ixsanix.acces.soyal.SoyalFrameCodec;
+import ro.prinezo.android.foodtablet.dao.User;
 import ro.prinezo.utils.noarch.Formatters;
 
 import unnamed.SubscriptionManager;
 import unnamed.Subscription;
-import unnamed.User;
 import unnamed.UserRepository;
 import unnamed.CheckinService;
 
@@ -32,7 +32,7 @@ public class OutReader extends AccesInterface {
         utilizator = UserRepository.getInstance().findByCard( cardNumber );
         if ( utilizator != null )
         {//am gasit card-ul
-            CheckinService.getInstance ().checkOutUser ( utilizator.id);
+            CheckinService.getInstance ().checkOutUser ( utilizator.getId());
             return true;
         } else{
              //verific daca are abonament
