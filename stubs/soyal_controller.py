@@ -9,7 +9,7 @@ queued for that node (7E len 00 09 node 02 card[4] extension XOR sum), else with
 
     python3 stubs/soyal_controller.py --port /tmp/soyal-tty --cards /tmp/soyal-cards --log /tmp/soyal.log
 """
-import argparse, os, select, sys, time, tty
+import argparse, os, select, signal, sys, time, tty
 
 
 def wrap(node, data):
@@ -26,6 +26,7 @@ def main():
     ap.add_argument("--cards", required=True)
     ap.add_argument("--log")
     a = ap.parse_args()
+    signal.signal(signal.SIGTERM, lambda *_: sys.exit(0))
     master, slave = os.openpty()
     tty.setraw(slave)
     if os.path.lexists(a.port):
