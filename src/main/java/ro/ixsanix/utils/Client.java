@@ -38,6 +38,12 @@ public class Client implements Serializable {
     public Client() {
     }
 
+    /** A client known by its id and the name shown for it (ClientManager's rows). */
+    public Client(final int id, final String descriere) {
+        this.id = id;
+        this.descriere = descriere;
+    }
+
     public Client(final int id, final String cod, final String descriere, final int tipClient, final String strada,
             final String nr, final String bloc, final String scara, final String oras, final Timestamp dataUltimului,
             final int tipPersoana) {
