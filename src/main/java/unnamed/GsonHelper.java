@@ -67,6 +67,10 @@ public final class GsonHelper {
     private static final Map<Class<?>, Class<? extends TypeAdapter>> ADAPTERS = new HashMap<>();
 
     static {
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressFieldType.class, AddressFieldTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.StructuredAddress.class, StructuredAddressAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressEditPanelField.class, AddressEditPanelFieldAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressEditPanelHeader.class, AddressEditPanelHeaderAdapter.class);
         ADAPTERS.put(Categorie.class, OptimizedCategorieTypeAdapter.class);
         ADAPTERS.put(Clients.class, OptimizedClientsTypeAdapter.class);
         ADAPTERS.put(Files.class, OptimizedFilesTypeAdapter.class);
