@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import ro.ixsanix.restaurant.modules.livrariordersimport.FiscalReceiptInfo;
+
+public final class FiscalReceiptInfoListAdapter extends TypeToken<List<FiscalReceiptInfo>>
+{
+}
