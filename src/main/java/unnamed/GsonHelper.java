@@ -14,6 +14,10 @@ import java.util.Vector;
 
 import ro.ixsanix.acces.devicegateway.AccessLogicV1Configs;
 import ro.ixsanix.restaurant.modules.invoicepaybycode.InvoicePayByCodeConfiguration;
+import ro.ixsanix.restaurant.modules.livrariordersimport.Item;
+import ro.ixsanix.restaurant.modules.livrariordersimport.OptimizedItemTypeAdapter;
+import ro.ixsanix.restaurant.modules.livrariordersimport.OptimizedOrderTypeAdapter;
+import ro.ixsanix.restaurant.modules.livrariordersimport.Order;
 import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Clients;
 import ro.prinezo.android.foodtablet.dao.Files;
@@ -89,6 +93,8 @@ public final class GsonHelper {
         ADAPTERS.put(LabelKey.class, TypeEnumAdapter.class);
         ADAPTERS.put(ColumnKind.class, ColumnEnumAdapter.class);
         ADAPTERS.put(ProductRole.class, ProductRoleAdapter.class);
+        ADAPTERS.put(Order.class, OptimizedOrderTypeAdapter.class);
+        ADAPTERS.put(Item.class, OptimizedItemTypeAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();
