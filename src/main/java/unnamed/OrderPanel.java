@@ -152,9 +152,9 @@ public final class OrderPanel extends JPanel {
         SelectorListener sl = new SelectorListener(this);
         SelectorAltListener slAlt = new SelectorAltListener(this);
         if (config.useAltSelector) {
-            selector = new PagedBrowser(sl, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
-        } else {
             selector = new PagedBrowser(slAlt, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
+        } else {
+            selector = new PagedBrowser(sl, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         }
         add(selector, constr);
 
@@ -771,6 +771,7 @@ public final class OrderPanel extends JPanel {
         produsCurent = product;
         // A new product selection detaches any entry chosen from the table.
         entry = null;
+        disableReturn();
         // Each click adds one: three clicks on the same product show "3 * name".
         cantitateCurenta += 1.0;
         String quantity = truncFormat.format(cantitateCurenta);
@@ -813,6 +814,24 @@ public final class OrderPanel extends JPanel {
             }
             UiMessages.showWarning(this, "Utilizator sau parola incorecte", Strings.nuPotContinua);
         }
+    }
+
+    /**
+     * Moves the order being transferred (Transfera) to the target table, unless that table has an
+     * order of its own. Returns false when no transfer is pending.
+     */
+    public final boolean transferTo(TableInfo target) {
+        if (transferSource == null) {
+            return false;
+        }
+        transferSource = null;
+        if (order != null && OrderRegistry.getInstance().getOpenOrder(target.number) == null) {
+            order.setTableId(target.number);
+            logic.persistOrder(order, order.isLaPlata());
+        } else {
+            UiMessages.showWarning(this, "Masa " + target.name + " are deja o comanda", Strings.nuPotContinua);
+        }
+        return true;
     }
 
     void enableReturn() {
