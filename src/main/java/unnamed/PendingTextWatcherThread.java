@@ -53,7 +53,7 @@ public final class PendingTextWatcherThread extends Thread
 				Thread.sleep(500L);
 			} catch (InterruptedException e)
 			{
-				
+				return; // interrupted by a restart of the communication
 			}			
 		}
 	}
