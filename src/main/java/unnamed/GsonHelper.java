@@ -21,6 +21,10 @@ import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProductType;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssUnit;
 import ro.ixsanix.restaurant.modules.invoicepaybycode.InvoicePayByCodeConfiguration;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportBean;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportBeanTypeAdapter;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportPage;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportPageTypeAdapter;
 import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Clients;
 import ro.prinezo.android.foodtablet.dao.Files;
@@ -104,6 +108,8 @@ public final class GsonHelper {
         ADAPTERS.put(ErpSapByRpssProduct.class, ProductTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssProductType.class, ProductTypeTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssUnit.class, UnitTypeAdapter.class);
+        ADAPTERS.put(OnlineShopProductImportBean.class, OnlineShopProductImportBeanTypeAdapter.class);
+        ADAPTERS.put(OnlineShopProductImportPage.class, OnlineShopProductImportPageTypeAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();

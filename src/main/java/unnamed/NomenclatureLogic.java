@@ -82,6 +82,17 @@ public final class NomenclatureLogic {
         return group;
     }
 
+    /** Adds an active category group (section) with this name. */
+    public CategoryGroup addCategoryGroup(String name) throws SQLException {
+        CategoryGroup group = new CategoryGroup();
+        group.setNume(name);
+        group.setStatus(true);
+        TransactionManager.getInstance().join();
+        PosDatabase.getInstance().dao(CategoryGroup.class).create(group);
+        group.id = group.getId();
+        return group;
+    }
+
     /**
      * Adds a category to a group with its fiscal department code and VAT rate. The categorie table
      * has no column for the color and the last value, so they are not kept.

@@ -26,4 +26,14 @@ public final class VatLogic {
         }
         return null;
     }
+
+    /** The first active rate of the tva table, the standard one, or null. */
+    public VatRate getStandardRate() throws SQLException {
+        VatRate rate = PosDatabase.getInstance().dao(VatRate.class).queryBuilder().orderBy("id", true)
+                .where().eq("status", true).queryForFirst();
+        if (rate != null) {
+            rate.id = rate.getId();
+        }
+        return rate;
+    }
 }

@@ -57,6 +57,16 @@ public class StockLogic {
         return product;
     }
 
+    /** Adds a named attribute of a product (product_attributes). */
+    public void addAttribute(Product product, String name, String value) throws SQLException {
+        Attribute attribute = new Attribute();
+        attribute.id_produs = product;
+        attribute.nume = name;
+        attribute.valoare = value;
+        TransactionManager.getInstance().join();
+        PosDatabase.getInstance().dao(Attribute.class).create(attribute);
+    }
+
     public void addListener(IntConsumer listener) {
         listeners.add(listener);
     }
@@ -76,5 +86,18 @@ public class StockLogic {
         Produs id_produs;
         @DatabaseField
         String cod;
+    }
+
+    /** A named attribute of a product. */
+    @DbTable(name = "product_attributes")
+    static final class Attribute {
+        @DatabaseField(generatedId = true)
+        Integer id;
+        @DatabaseField(foreign = true)
+        Produs id_produs;
+        @DatabaseField
+        String nume;
+        @DatabaseField
+        String valoare;
     }
 }

@@ -17,7 +17,7 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
-import unnamed.ProductListTypeToken;
+import unnamed.OnlineShopProductListTypeToken;
 
 /**
  * One page of import results: paging counters plus a list of products. It uses the same
@@ -59,7 +59,7 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
         if ((Object) this != products) 
         {
             fieldNameWriter.writeFieldName(out, 174);
-            GsonAdapters.adapterFor(gson, new ProductListTypeToken(), products).write(out, products);
+            GsonAdapters.adapterFor(gson, new OnlineShopProductListTypeToken(), products).write(out, products);
         }
         out.endObject();
     }
@@ -144,9 +144,9 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
                 case 174: 
                     if (isNotNull) 
                     {
-                        // The list is built by Gson's adapter for ProductListTypeToken, so the
-                        // type that token names decides how each element is read.
-                        this.products = (List<OnlineShopProductImportBean>) gson.getAdapter(new ProductListTypeToken()).read(in);
+                        // The list is built by Gson's adapter for OnlineShopProductListTypeToken, so
+                        // the type that token names decides how each element is read.
+                        this.products = (List<OnlineShopProductImportBean>) gson.getAdapter(new OnlineShopProductListTypeToken()).read(in);
                     } 
                     else 
                     {
