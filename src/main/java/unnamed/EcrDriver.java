@@ -28,7 +28,7 @@ public abstract class EcrDriver {
     protected Context context;
     protected boolean enabled;
 
-    /** The program's driver, named by the setting ecrDriver; null when the setting is absent. */
+    /** The program's driver, named by the setting ecrDriver (the total register's by default). */
     private static EcrDriver programDriver;
 
     /**
@@ -50,11 +50,9 @@ public abstract class EcrDriver {
      * settings (ecr.outputFolder gives outputFolder); the launcher calls it before Jetty starts.
      */
     public static EcrDriver startFromSettings(Hashtable registry) throws ReflectiveOperationException {
-        String className = Settings.getInstance().getValue("ecrDriver");
-        if (className != null) {
-            programDriver = create(className, Settings.getInstance().withPrefix("ecr."), registry);
-            programDriver.enable(true);
-        }
+        String className = Settings.getInstance().getValue("ecrDriver", "ro.ixsanix.ecr.total.Generic");
+        programDriver = create(className, Settings.getInstance().withPrefix("ecr."), registry);
+        programDriver.enable(true);
         return programDriver;
     }
 
