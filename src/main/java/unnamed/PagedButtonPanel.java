@@ -194,16 +194,11 @@ public final class PagedButtonPanel extends JPanel {
         }
 
         // This is the zero-based index of the last page. For a 3 by 4 grid, 12 items give 0, 13
-        // give 1 and 24 give 2 (one empty page past the end), while fewer than 12 give 0. A grid
-        // size of zero with data would divide by zero.
+        // give 1 and 24 give 1, while fewer than 12 give 0. A grid size of zero with data would
+        // divide by zero.
         int calcMaxPages = 0;
         if (vector.size() >= (numColumns * numRows)) {
-            if (vector.size() == numColumns * numRows) {
-                calcMaxPages = (vector.size() / (numColumns * numRows)) - 1;
-            }
-            else {
-                calcMaxPages = (vector.size() / (numColumns * numRows));
-            }
+            calcMaxPages = (vector.size() - 1) / (numColumns * numRows);
         }
 
         int page = 0;
