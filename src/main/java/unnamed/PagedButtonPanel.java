@@ -116,6 +116,8 @@ public final class PagedButtonPanel extends JPanel {
             this.add(nextP, constraints);
         }
         this.revalidate();
+        // The rows removed above leave their pixels until the whole panel is painted again.
+        this.repaint();
     }
 
     /**
