@@ -21,6 +21,10 @@ import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProductType;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssUnit;
 import ro.ixsanix.restaurant.modules.invoicepaybycode.InvoicePayByCodeConfiguration;
+import ro.ixsanix.restaurant.modules.livrariordersimport.Item;
+import ro.ixsanix.restaurant.modules.livrariordersimport.OptimizedItemTypeAdapter;
+import ro.ixsanix.restaurant.modules.livrariordersimport.OptimizedOrderTypeAdapter;
+import ro.ixsanix.restaurant.modules.livrariordersimport.Order;
 import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Clients;
 import ro.prinezo.android.foodtablet.dao.Files;
@@ -67,6 +71,10 @@ public final class GsonHelper {
     private static final Map<Class<?>, Class<? extends TypeAdapter>> ADAPTERS = new HashMap<>();
 
     static {
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressFieldType.class, AddressFieldTypeAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.StructuredAddress.class, StructuredAddressAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressEditPanelField.class, AddressEditPanelFieldAdapter.class);
+        ADAPTERS.put(ro.ixsanix.utils.address.AddressEditPanelHeader.class, AddressEditPanelHeaderAdapter.class);
         ADAPTERS.put(Categorie.class, OptimizedCategorieTypeAdapter.class);
         ADAPTERS.put(Clients.class, OptimizedClientsTypeAdapter.class);
         ADAPTERS.put(Files.class, OptimizedFilesTypeAdapter.class);
@@ -97,6 +105,8 @@ public final class GsonHelper {
         ADAPTERS.put(LabelKey.class, TypeEnumAdapter.class);
         ADAPTERS.put(ColumnKind.class, ColumnEnumAdapter.class);
         ADAPTERS.put(ProductRole.class, ProductRoleAdapter.class);
+        ADAPTERS.put(Order.class, OptimizedOrderTypeAdapter.class);
+        ADAPTERS.put(Item.class, OptimizedItemTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssBatch.class, BatchTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssCategory.class, CategoryTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssEanCode.class, EanCodeTypeAdapter.class);
