@@ -239,6 +239,7 @@ public final class ClientDialog {
 		}
 		dao.createOrUpdate(row);
 		c.setId(row.getId());
+		ClientManager.getInstance().clientKeyChanged(row.getId());
 	}
 
 	static void deleteClient(Client c) throws SQLException {

@@ -6,6 +6,8 @@ import com.j256.ormlite.support.DatabaseConnection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Collections;
+import java.util.Vector;
 
 import ro.ixsanix.utils.Client;
 import ro.prinezo.utils.noarch.Logger;
@@ -17,7 +19,20 @@ public final class ClientManager {
 
     private static final ClientManager instance = new ClientManager();
 
+    private final Vector<DataListener> dataListeners = new Vector<>();
+
     private ClientManager() {
+    }
+
+    public void addDataListener(DataListener listener) {
+        dataListeners.add(listener);
+    }
+
+    /** Tells the data listeners that the row of this client changed. */
+    public void clientKeyChanged(int id) {
+        for (DataListener listener : new Vector<>(dataListeners)) {
+            listener.onClientKeyChanged(Collections.singletonMap("id_client_key", id));
+        }
     }
 
     public static ClientManager getInstance() {
