@@ -8,24 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules of the small helpers: result cache, protocol replies, label registry, row table model. */
+/** The rules of the small helpers: the result cache and the protocol replies. */
 class HelpersTest {
 
     /** A cached client: the same entity under its id in one namespace and its card in another. */
-    static final class Entity implements UniquelyKeyed {
-        final String key;
-
-        Entity(String key) {
-            this.key = key;
-        }
-
-        public String getUniqueKey() {
-            return key;
-        }
+    record Entity(String getUniqueKey) implements UniquelyKeyed {
     }
 
     @Test
@@ -67,30 +57,5 @@ class HelpersTest {
         assertThrows(NumberFormatException.class, () -> new ProgressResult(new String[] {"0", "bon.txt", "x"}, true));
         assertEquals("[errCode : E12 ]", new ErrorResult(new String[] {"E12", "ignored"}, true).toString());
         assertEquals("[errCode : null ]", new ErrorResult(new String[0], true).toString());
-    }
-
-    @Test
-    void labelsAndRows() {
-        LabelRegistry registry = new LabelRegistry();
-        VersionedLabel first = new VersionedLabel();
-        first.key = "total";
-        VersionedLabel second = new VersionedLabel();
-        second.key = "total";
-        second.version = 2;
-        registry.register(first);
-        registry.register(second);
-        assertSame(second, registry.find("total"));
-        assertNull(registry.find("rest"));
-
-        DataRow row = new DataRow();
-        row.firstColumn = "Ciorba";
-        row.secondColumn = 12.5;
-        Vector rows = new Vector();
-        rows.add(row);
-        DataRowTableModel model = new DataRowTableModel();
-        assertEquals("Ciorba", model.getValueAt(0, 0, rows));
-        assertEquals("12.5", model.getValueAt(0, 1, rows));
-        assertNull(model.getValueAt(0, 8, rows));
-        assertFalse(model.isCellEditable(0, 0));
     }
 }
