@@ -25,6 +25,10 @@ import ro.ixsanix.restaurant.modules.livrariordersimport.Item;
 import ro.ixsanix.restaurant.modules.livrariordersimport.OptimizedItemTypeAdapter;
 import ro.ixsanix.restaurant.modules.livrariordersimport.OptimizedOrderTypeAdapter;
 import ro.ixsanix.restaurant.modules.livrariordersimport.Order;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportBean;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportBeanTypeAdapter;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportPage;
+import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductImportPageTypeAdapter;
 import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Clients;
 import ro.prinezo.android.foodtablet.dao.Files;
@@ -114,6 +118,8 @@ public final class GsonHelper {
         ADAPTERS.put(ErpSapByRpssProduct.class, ProductTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssProductType.class, ProductTypeTypeAdapter.class);
         ADAPTERS.put(ErpSapByRpssUnit.class, UnitTypeAdapter.class);
+        ADAPTERS.put(OnlineShopProductImportBean.class, OnlineShopProductImportBeanTypeAdapter.class);
+        ADAPTERS.put(OnlineShopProductImportPage.class, OnlineShopProductImportPageTypeAdapter.class);
     }
 
     private static final NameIndexAdapter NAMES = new NameIndexAdapter();
