@@ -6,7 +6,7 @@ import ro.prinezo.android.foodtablet.dao.Produs;
 import unnamed.DisplayItem;
 
 /**
- * A product of the catalogue: a row of the produs table.
+ * A product of the catalogue: a row of the produs table; a button of the touch screen's selector.
  */
 public class Product extends Produs implements DisplayItem {
 
@@ -19,7 +19,7 @@ public class Product extends Produs implements DisplayItem {
         return isStatus() ? 1 : 0;
     }
 
-    /** Products have no colour of their own: the button keeps its default look. */
+    /** Its button keeps the default look. */
     public Color getColor() {
         return null;
     }
