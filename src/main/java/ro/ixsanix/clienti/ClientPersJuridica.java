@@ -38,16 +38,8 @@ public class ClientPersJuridica extends Client implements FullNameHolder {
         this.regNo = regNo;
     }
 
-    public int getIdPersJuridica() {
-        return idPersJuridica;
-    }
-
     public String getDenumire() {
         return denumire;
-    }
-
-    public void setDenumire(String denumire) {
-        this.denumire = denumire;
     }
 
     public String getCui() {
@@ -60,10 +52,6 @@ public class ClientPersJuridica extends Client implements FullNameHolder {
 
     public String getRegNo() {
         return regNo;
-    }
-
-    public void setRegNo(String regNo) {
-        this.regNo = regNo;
     }
 
     @Override

@@ -72,56 +72,20 @@ public class Client implements Serializable {
         return cod;
     }
 
-    public void setCod(String cod) {
-        this.cod = cod;
-    }
-
-    public String getDescriere() {
-        return descriere;
-    }
-
     public void setDescriere(String descriere) {
         this.descriere = descriere;
-    }
-
-    public int getTipClient() {
-        return tipClient;
     }
 
     public String getStrada() {
         return strada;
     }
 
-    public void setStrada(String strada) {
-        this.strada = strada;
-    }
-
-    public String getNr() {
-        return nr;
-    }
-
-    public String getBloc() {
-        return bloc;
-    }
-
-    public String getScara() {
-        return scara;
-    }
-
     public String getOras() {
         return oras;
     }
 
-    public void setOras(String oras) {
-        this.oras = oras;
-    }
-
     public Timestamp getDataUltimului() {
         return dataUltimului;
-    }
-
-    public int getTipPersoana() {
-        return tipPersoana;
     }
 
     /** The name the screens show: the description. */
