@@ -57,7 +57,7 @@ final class KeypadListener implements ActionListener {
             panel.resetQuantity();
             return;
         }
-        double total = panel.tm.getTotal();
+        double total = Amounts.round(panel.tm.getTotal());
         if (panel.cantitateCurenta > 0 && panel.cantitateCurenta < total) {
             UiMessages.showWarning(parent, "Suma primita este mai mica decat totalul " + Amounts.formatTotal(total), Strings.nuPotContinua);
             return;

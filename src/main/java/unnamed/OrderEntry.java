@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.math.BigDecimal;
+
 /**
  * One line of an order as the order table shows it; a row of the sales table (id 0 until saved).
  */
@@ -26,8 +28,9 @@ public final class OrderEntry {
         this.quantity = quantity;
     }
 
+    /** Price times quantity, rounded as the register rounds a line (Amounts.round). */
     public double getValue() {
-        return price * quantity;
+        return Amounts.round(BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(quantity)).doubleValue());
     }
 
     public String toString() {

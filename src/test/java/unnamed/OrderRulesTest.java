@@ -35,7 +35,7 @@ class OrderRulesTest {
         PosDatabase.open(DB);
         sql("INSERT INTO sectie (id, nume, status) VALUES (10, 'Bar', TRUE)",
                 "INSERT INTO categorie (id, nume, status, id_sectie_id, id_tva_id) VALUES (10, 'Cafea', TRUE, 10, 1)",
-                "INSERT INTO produs (id, pret, nume, status, id_categorie_id) VALUES (101, 8.5, 'Espresso', TRUE, 10), (102, 11, 'Cappuccino', TRUE, 10)",
+                "INSERT INTO produs (id, pret, nume, status, id_categorie_id) VALUES (101, 8.5, 'Espresso', TRUE, 10), (102, 11, 'Cappuccino', TRUE, 10), (103, 0.29, 'Apa plata', TRUE, 10)",
                 "INSERT INTO \"TABLE\" (id, nume, status) VALUES (1, 'Masa 1', TRUE), (2, 'Masa 2', TRUE), (3, 'Masa 3', TRUE)",
                 "INSERT INTO useri (id, login_name, nume_prenume, parola) VALUES (1, 'ana', 'Ana', '1')");
         receipts = new File(dir, "ecr");
@@ -61,7 +61,10 @@ class OrderRulesTest {
         return PosDatabase.getInstance().dao(Product.class).queryForId(id);
     }
 
-    /** Two lines (one with quantity 3 from the pad), their total, the bill, and the payment through the register. */
+    /**
+     * Three lines (quantities 3 and 1.5 from the pad; 0.29 x 1.5 is 0.44, rounded half up), their total, the bill, and the
+     * exact payment through the register.
+     */
     @Test
     void orderIsTotalledPrintedAndPaid() throws Exception {
         panel.assignOrder(MASA1, ANA, null);
@@ -70,17 +73,23 @@ class OrderRulesTest {
         panel.productSelected(product(102));
         new KeypadListener(panel, panel).actionPerformed(new java.awt.event.ActionEvent(panel, 0, "3"));
         panel.marcaj.doClick();
-        assertEquals(8.5 + 33, panel.tm.getTotal(), 1e-9);
+        panel.productSelected(product(103));
+        KeypadListener pad = new KeypadListener(panel, panel);
+        for (String key : new String[] { "1", ".", "5" }) {
+            pad.actionPerformed(new java.awt.event.ActionEvent(panel, 0, key));
+        }
+        panel.marcaj.doClick();
+        assertEquals(8.5 + 33 + 0.44, panel.tm.getTotal(), 1e-9);
         int id = panel.order.getId();
 
         assertTrue(panel.saveOrder(false));
         assertTrue(panel.incasat.isEnabled());
-        assertTrue(Files.readString(printouts.listFiles()[0].toPath()).contains("3 x Cappuccino @ 11.00 = 33.00\nTOTAL 41.50"));
+        assertTrue(Files.readString(printouts.listFiles()[0].toPath()).contains("3 x Cappuccino @ 11.00 = 33.00\n1.5 x Apa plata @ 0.29 = 0.44\nTOTAL 41.94"));
         panel.markPaid();
 
         String receipt = Files.readString(receipts.listFiles()[0].toPath());
-        assertTrue(receipt.contains("*ESPRESSO") && receipt.contains("000003000A"), receipt);
-        assertEquals("Incasat|41.5|TRUE", row("SELECT status_comanda || '|' || chitanta_platit || '|' || fiscal FROM orders WHERE id = " + id));
+        assertTrue(receipt.contains("*ESPRESSO") && receipt.contains("000003000A") && receipt.endsWith("T0000419401NUMERA\nEND KARAT\n"), receipt);
+        assertEquals("Incasat|41.94|TRUE", row("SELECT status_comanda || '|' || chitanta_platit || '|' || fiscal FROM orders WHERE id = " + id));
         assertEquals(null, OrderRegistry.getInstance().getOpenOrder(1));
     }
 

@@ -197,7 +197,7 @@ public class RestLogic {
         Plata plata = new Plata();
         plata.type = payment.tipPlata.label;
         plata.ecrCode = payment.tipPlata.ecrMapping;
-        plata.amount = payment.suma > 0 ? payment.suma : total;
+        plata.amount = payment.suma > 0 ? payment.suma : Amounts.round(total);
         Vector<Plata> plati = new Vector<>();
         plati.add(plata);
         EcrDriver driver = fiscalRegister();
