@@ -24,7 +24,7 @@ public final class ClientKeyListener implements DataListener
 		final Integer clientKeyId = map.get("id_client_key");
 		if (clientKeyId != null)
 		{
-			final Client client = ClientManager.getInstance().getClientById(clientKeyId);
+			final Client client = ClientDialog.loadClient(clientKeyId);
 			if (client != null)
 			{
 				Module.exportClient(this.module, client);

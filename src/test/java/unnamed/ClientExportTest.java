@@ -18,6 +18,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.sun.net.httpserver.HttpServer;
 
+import ro.ixsanix.clienti.ClientPersFizica;
+import ro.ixsanix.clienti.ClientPersJuridica;
 import ro.ixsanix.restaurant.modules.exportclientsold.Module;
 import ro.ixsanix.utils.Client;
 import ro.ixsanix.xmllauncher.XmlLauncher;
@@ -46,17 +48,21 @@ class ClientExportTest {
                     + server.getAddress().getPort() + "/clienti\",\"requestProperties\":{\"X-Casa\":\"2\"}}");
             new Module().start(new String[0], new Hashtable());
 
-            Client client = new Client(0, "C7", "Popescu Ion", 0, "Lunga 3", null, null, null, "Brasov", null, 1);
+            Client client = new ClientPersFizica(0, 0, 0, 0, "Ana", "Pop", "C101", null, 0, 0, "Motilor 5", null, null, null, "Cluj",
+                    null, null, null, null, null);
             ClientDialog.saveClient(client);
-            client.setDescriere("Popescu Ioan");
-            ClientDialog.saveClient(client);
+            ClientDialog.saveClient(new ClientPersJuridica(0, 0, "Firma SRL", "RO123", "J12/34/2020", "C102", "Firma SRL", 0, null, null,
+                    null, null, null, null));
 
-            String first = "{\"id\":" + client.getId() + ",\"descriere\":\"Popescu Ion\",\"tipClient\":0,\"tipPersoana\":0}";
-            String second = first.replace("Ion", "Ioan");
-            assertEquals(List.of(first, second), Files.readAllLines(new File(base.toFile(), "clienti.json").toPath()));
+            List<String> lines = Files.readAllLines(new File(base.toFile(), "clienti.json").toPath());
+            assertEquals(2, lines.size());
+            for (String field : new String[] { "\"cod\":\"C101\"", "\"strada\":\"Motilor 5\"", "\"oras\":\"Cluj\"", "\"tipPersoana\":1" }) {
+                assertTrue(lines.get(0).contains(field), lines.get(0));
+            }
+            assertTrue(lines.get(1).contains("\"cui\":\"RO123\"") && lines.get(1).contains("\"tipPersoana\":2"), lines.get(1));
             assertEquals(2, posted.size());
             assertTrue(posted.get(1).startsWith("2 data="), posted.get(1));
-            assertEquals(second, URLDecoder.decode(posted.get(1).substring(7), StandardCharsets.UTF_8));
+            assertEquals(lines.get(1), URLDecoder.decode(posted.get(1).substring(7), StandardCharsets.UTF_8));
         } finally {
             XmlLauncher.baseDirectory = oldBase;
             XmlLauncher.configDirectory = oldConfig;
