@@ -5,7 +5,8 @@ It opens a pseudo-terminal and links its path (--port, e.g. /tmp/soyal-tty) for 
 -soyalport. It answers each poll (7E len node 18 XOR sum) of a reader node: with the card frame
 queued for that node (7E len 00 09 node 02 card[4] extension XOR sum), else with a status frame
 (7E len 00 03 node XOR sum). Cards are queued by appending lines "node extension card" to the
---cards file. The host's replies are logged: 04 = OPEN, 05 = DENY.
+--cards file; the lines it already held at the start are not sent. The host's replies are logged:
+04 = OPEN, 05 = DENY.
 
     python3 stubs/soyal_controller.py --port /tmp/soyal-tty --cards /tmp/soyal-cards --log /tmp/soyal.log
 """
@@ -45,7 +46,7 @@ def main():
     log("soyal stand-in on %s (%s)" % (a.port, os.ttyname(slave)))
     queued = {}      # node -> [(ext, card)]
     last_card = {}   # node -> (ext, card) of the last card sent
-    offset = 0
+    offset = os.path.getsize(a.cards)  # only the lines appended after the start are sent
     buf = b""
     try:
         while True:

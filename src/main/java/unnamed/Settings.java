@@ -13,14 +13,15 @@ import ro.prinezo.utils.noarch.Logger;
 
 /**
  * The program's settings: name=value lines in settings.properties in the base directory. A
- * missing file or name gives the default; setValue writes the file.
+ * missing file or name gives the default (setDefault's, which is not written); setValue writes the file.
  */
 public final class Settings {
 
     private static Settings instance;
 
     private final File file;
-    private final Properties values = new Properties();
+    private final Properties defaults = new Properties();
+    private final Properties values = new Properties(defaults);
 
     private Settings(File file) {
         this.file = file;
@@ -63,6 +64,11 @@ public final class Settings {
             Logger.logWarning(this, "Setarea " + name + " nu este un numar: " + value);
             return defaultValue;
         }
+    }
+
+    /** The value of the name while the file has none; it is not written to the file. */
+    public synchronized void setDefault(String name, String value) {
+        defaults.setProperty(name, value);
     }
 
     public synchronized void setValue(String name, String value) {

@@ -84,7 +84,7 @@ public final class SoyalLogicThread extends Thread {
 					final PortWriter mk = new PortWriter(port, this);
 					// Workers are started 100 ms apart.
 					for (Integer readerId : readerIds.keySet()) {
-						new ReaderWorker(readerId, this, mk).start();
+						new ReaderWorker(readerId, this, mk, readerIds.size()).start();
 						// pauza
 						Thread.sleep(100);
 					}

@@ -39,10 +39,8 @@ public class Module implements ImportModule {
             configs = new AccessLogicV1Configs();
         }
         InterfaceFactory.setGateway(configs.getGateName(), configs.isScadeValoareContInwards());
-        // InReader reads the unique-pay window from this setting; the gateway's value is its default.
-        if (Settings.getInstance().getValue("abonamenteCheckInSeconds") == null) {
-            Settings.getInstance().setValue("abonamenteCheckInSeconds", String.valueOf(configs.getSecondsForUniquePay()));
-        }
+        // InReader reads the unique-pay window from this setting; the gateway's value is its default, not written.
+        Settings.getInstance().setDefault("abonamenteCheckInSeconds", String.valueOf(configs.getSecondsForUniquePay()));
         new SoyalLogicThread(port, ArgumentParser.getArgument("-soyalreaders", args, ""),
                 ArgumentParser.getArgument("-soyaltipuri", args, "")).start();
     }

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -11,12 +13,14 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Date;
+import java.util.Hashtable;
 import java.util.Vector;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import ro.ixsanix.acces.soyal.Module;
 import ro.ixsanix.acces.soyal.SoyalFrameCodec;
 import ro.ixsanix.xmllauncher.XmlLauncher;
 
@@ -32,10 +36,17 @@ class InReaderTest {
 
     private InReader in;
 
+    /** Starts the access module (on a port that is not there) with the gateway's unique-pay window. */
+    private static void startModule(int secondsForUniquePay) throws IOException {
+        Files.writeString(base.resolve("gateway.json"), "{\"gateName\":\"Poarta\",\"secondsForUniquePay\":" + secondsForUniquePay + "}");
+        new Module().start(new String[]{"-soyalport", base.resolve("no-tty").toString(), "-soyalreaders", "1=InReader=1",
+                "-soyalconfig", base.resolve("gateway.json").toString()}, new Hashtable());
+    }
+
     @BeforeEach
-    void seed() throws SQLException {
+    void seed() throws Exception {
         XmlLauncher.baseDirectory = base.toString();
-        Settings.getInstance().setValue("abonamenteCheckInSeconds", "60");
+        startModule(60);
         PosDatabase.open(URL);
         sql("DELETE FROM checkin; DELETE FROM notificari; DELETE FROM abonament; DELETE FROM tip_abonament; DELETE FROM clients; DELETE FROM useri;"
                 + "INSERT INTO useri (id, nume_prenume, cod_autentificare2) VALUES (7, 'Ana Pop', '1001');"
@@ -88,6 +99,15 @@ class InReaderTest {
         assertTrue(in.getResponse("2002", new Date()));
         assertEquals("1", one("SELECT COUNT(*) FROM checkin"));
         assertEquals("75.0", one("SELECT sold FROM abonament WHERE id = 1"));
+    }
+
+    /** The gateway's window is only the default of abonamenteCheckInSeconds: a new start with another value takes it. */
+    @Test
+    void gatewayWindowIsTheDefaultOfTheSettingNotTheSetting() throws Exception {
+        startModule(0);
+        assertTrue(in.getResponse("2002", new Date()));
+        assertTrue(in.getResponse("2002", new Date()));
+        assertEquals("2", one("SELECT COUNT(*) FROM checkin"));
     }
 
     @Test
