@@ -25,7 +25,6 @@ import ro.ixsanix.acces.soyal.SoyalFrameCodec;
 import ro.ixsanix.xmllauncher.XmlLauncher;
 
 import unnamed.PosDatabase;
-import unnamed.Settings;
 
 class InReaderTest {
 
