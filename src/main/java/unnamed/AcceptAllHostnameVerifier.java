@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 final class AcceptAllHostnameVerifier implements HostnameVerifier
@@ -8,6 +9,7 @@ final class AcceptAllHostnameVerifier implements HostnameVerifier
 	@Override
 	public final boolean verify(String string, SSLSession sslSession)
 	{
-		return true;
+		// a host that its certificate does not name is refused, as the default verifier does
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(string, sslSession);
 	}		
 }

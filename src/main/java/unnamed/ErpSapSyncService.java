@@ -33,9 +33,9 @@ public final class ErpSapSyncService
 		
 		String pathToConfigFile = XmlLauncher.configDirectory + File.separator + "erp_sap_rpss_config.json";				
 				
-		try
+		try (FileReader reader = new FileReader(pathToConfigFile))
 		{
-			config = (new GsonBuilder().setPrettyPrinting().create()).fromJson(new FileReader(pathToConfigFile), Configs.class);
+			config = (new GsonBuilder().setPrettyPrinting().create()).fromJson(reader, Configs.class);
 			
 			ImportThread importThread = new ImportThread(this);
 			importThread.start();			

@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +41,7 @@ public final class HttpHelper {
      * Method to transfer files over HTTP to the local file system.
      */
     public static boolean downloadFile(String url, String path) {
-        BufferedInputStream bufferedInputStream;
+        BufferedInputStream bufferedInputStream = null;
         byte data[];
         FileOutputStream fileOutputStream = null;
         try {
@@ -71,6 +72,8 @@ public final class HttpHelper {
             try {
                 if (fileOutputStream != null)
                     fileOutputStream.close();
+                if (bufferedInputStream != null)
+                    bufferedInputStream.close();
             } catch (IOException iOException) {
                 iOException.printStackTrace();
             }
@@ -89,8 +92,6 @@ public final class HttpHelper {
             // body read can block indefinitely.
             connection.setRequestMethod("GET");
             connection.connect();
-            // The body is decoded with the platform default charset; a multi-byte character split
-            // across two reads can be garbled.
             String json = readStream(connection.getInputStream());
             return json;
         } catch (SocketTimeoutException e) {
@@ -106,24 +107,23 @@ public final class HttpHelper {
     }
 
     /**
-     * Method to convert a stream to a simple string.
+     * Method to convert a stream to a simple string; the stream is read to its end and closed.
      */
     public static String readStream(InputStream inputStream) {
-        try {
-            StringBuffer stringBuffer = new StringBuffer();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        try (BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte data[] = new byte[65535];
             int byteContent;
             boolean lastRead = false;
             while (!lastRead) {
-                // Each chunk is decoded on its own with the default charset, so a multi-byte
-                // sequence that straddles a 65535-byte boundary is corrupted.
+                // The bytes are decoded as UTF-8 once all are read, so a character split between
+                // two reads stays whole.
                 if ((byteContent = bufferedInputStream.read(data)) > 0)
-                    stringBuffer.append(new String(data, 0, byteContent));
+                    bytes.write(data, 0, byteContent);
                 else
                     lastRead = true;
             }
-            return stringBuffer.toString();
+            return bytes.toString("UTF-8");
         } catch (Throwable throwable) {
             // Checked exceptions escape unwrapped even though this method declares none.
             throw sneakyThrow(throwable);
@@ -147,12 +147,11 @@ public final class HttpHelper {
                 else
                     result = comeBackLater;
             }
-            // Disconnect only runs on success; an exception while reading leaves the connection
-            // open.
-            connection.disconnect();
             return result;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
+        } finally {
+            connection.disconnect();
         }
     }
 
@@ -259,13 +258,13 @@ public final class HttpHelper {
      * Executes a POST Request. Includes POST data by parsing out query parameters from the requested URL.
      */
     public static String postQuery(String urlString) {
-        // A URL without '?' gives -1 here, and the substring below then throws
-        // StringIndexOutOfBoundsException, which the IOException handler does not catch.
         int postDataIndex = urlString.indexOf('?');
-        // Parse out POST data from the URL
-        String url = urlString.substring(0, postDataIndex);
-        String data = urlString.substring(postDataIndex + 1);
+        // Parse out POST data from the URL; without '?' the whole URL is posted to, with no data
+        String url = postDataIndex < 0 ? urlString : urlString.substring(0, postDataIndex);
+        String data = postDataIndex < 0 ? "" : urlString.substring(postDataIndex + 1);
         // Send a POST request to the URL
+        OutputStreamWriter writer = null;
+        BufferedReader bufferedReader = null;
         try {
             URL urlObject = new URL(url);
             URLConnection connection = urlObject.openConnection();
@@ -275,19 +274,26 @@ public final class HttpHelper {
             connection.getConnectTimeout();
             connection.setDoOutput(true);
             // Write the data
-            OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
+            writer = new OutputStreamWriter(connection.getOutputStream());
             writer.write(data);
             writer.flush();
             // Read the response
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             // Only the first line of the response is returned; the rest is discarded.
             String line = bufferedReader.readLine();
-            writer.close();
-            bufferedReader.close();
             return line;
         } catch (IOException exception) {
             Logger.logDebug("HttpUtils", "Exception for address : " + url);
             return null;
+        } finally {
+            try {
+                if (writer != null)
+                    writer.close();
+                if (bufferedReader != null)
+                    bufferedReader.close();
+            } catch (IOException iOException) {
+                iOException.printStackTrace();
+            }
         }
     }
 

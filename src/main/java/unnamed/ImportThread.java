@@ -99,6 +99,12 @@ final class ImportThread extends Thread
 						{
 							List<String> eans = product.getEAN13().stream().map(e -> e.getBAR_CODE_EAN13()).collect(Collectors.toList());
 							ErpSapByRpssCategory category = categoriesByCode.get(product.getCATEGORY_CODE());
+							// a product whose category is not in the batch is left out, not the whole batch
+							if (category == null)
+							{
+								Logger.logError(service, "Categoria " + product.getCATEGORY_CODE() + " lipseste din lot, produsul " + matnr + " nu a fost adaugat");
+								continue;
+							}
 							double vat = product.getCOTA_TVA();							
 							String categoryName = "AUTOADDED";
 							ArrayList<String> namesToFetch = new ArrayList<String>();

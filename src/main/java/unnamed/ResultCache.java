@@ -42,11 +42,8 @@ public final class ResultCache {
     }
 
     public final Object load(String namespace, Object key, List<Boolean> initializationDataStore) {
-        Map<Object, Object> cacheValueByKey;
-        if ((cacheValueByKey = valuesByKey.get(namespace)) == null) {
-            cacheValueByKey = new Hashtable<>();
-            valuesByKey.put(namespace, cacheValueByKey);
-        }
+        // One map per namespace, even when two threads load from a new namespace at once.
+        Map<Object, Object> cacheValueByKey = valuesByKey.computeIfAbsent(namespace, n -> new Hashtable<>());
         Object result;
         // Null results are never cached, so a key whose loader returns null is reloaded on every
         // call.
@@ -64,10 +61,12 @@ public final class ResultCache {
                         Dependency dependency = new Dependency();
                         dependency.namespace = namespace;
                         dependency.key = key;
-                        // putIfAbsent then get are separate steps; the ArrayList itself is not
-                        // synchronized against concurrent add and eviction.
-                        entriesByUniqueKey.putIfAbsent(uniqueKey, new ArrayList<>());
-                        entriesByUniqueKey.get(uniqueKey).add(dependency);
+                        // The link is added under the map's lock for this key, which eviction holds too.
+                        entriesByUniqueKey.compute(uniqueKey, (k, list) -> {
+                            List<Dependency> links = list != null ? list : new ArrayList<>();
+                            links.add(dependency);
+                            return links;
+                        });
                     }
                 }
             }

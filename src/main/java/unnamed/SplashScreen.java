@@ -18,7 +18,7 @@ public final class SplashScreen {
     /**
      * A flag that signals when we want to stop the splash screen.
      */
-    public boolean stopped;
+    public volatile boolean stopped;
 
     /**
      * The image to display.
@@ -66,8 +66,7 @@ public final class SplashScreen {
 
     public void startAnimation() {
         this.window.setRunning(true);
-        // The stopped flag is written from the caller's thread and read by the animator without
-        // synchronisation.
+        // The stopped flag is volatile: the animator sees the caller's stop at once.
         this.stopped = false;
 
         (new ProgressAnimator(this)).start();

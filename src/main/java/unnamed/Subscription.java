@@ -37,9 +37,11 @@ public final class Subscription implements Comparable {
     public final int compareTo(Object t) {
         Subscription z = (Subscription)t;
         int rez = 0;
-        // lastName is compared only when both are set; otherwise the comparison moves on to name.
+        // A missing lastName sorts before a set one; two missing ones move on to name.
         if (lastName != null && z.lastName != null) {
             rez = lastName.compareToIgnoreCase(z.lastName);
+        } else if (lastName != z.lastName) {
+            rez = lastName == null ? -1 : 1;
         }
         if (rez != 0) return rez;
 
@@ -55,6 +57,8 @@ public final class Subscription implements Comparable {
 
         if (notes != null && z.notes != null) {
             rez = notes.compareToIgnoreCase(z.notes);
+        } else if (notes != z.notes) {
+            rez = notes == null ? -1 : 1;
         }
         if (rez != 0) return rez;
 

@@ -30,6 +30,9 @@ class ErpSyncTest {
             + "{\"CATEGORY_CODE\":\"L2\",\"CATEGORY_NAME\":\"Patiserie\"}],\"PRODUCTS\":["
             + "{\"PRODUCT_CODE\":\"M1\",\"PRODUCT_NAME\":\"Apa\",\"CATEGORY_CODE\":\"L1\",\"COTA_TVA\":19,"
             + "\"EAN13\":[{\"BAR_CODE_EAN13\":\"5941\"}],\"PRICES\":[{\"VALOARE_PRET\":P1}]},"
+            // a product whose category is not in the batch is left out, the others are synced
+            + "{\"PRODUCT_CODE\":\"M9\",\"PRODUCT_NAME\":\"Suc\",\"CATEGORY_CODE\":\"L9\",\"COTA_TVA\":19,"
+            + "\"EAN13\":[],\"PRICES\":[{\"VALOARE_PRET\":5}]},"
             + "{\"PRODUCT_CODE\":\"M2\",\"PRODUCT_NAME\":\"Croissant\",\"CATEGORY_CODE\":\"L2\",\"COTA_TVA\":9,"
             + "\"EAN13\":[{\"BAR_CODE_EAN13\":\"5942\"},{\"BAR_CODE_EAN13\":\"5943\"}],\"PRICES\":[{\"VALOARE_PRET\":6.25}]}]}";
 

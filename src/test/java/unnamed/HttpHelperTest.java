@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
@@ -58,6 +60,10 @@ class HttpHelperTest {
             assertEquals(1500L, ((AsyncComeBackLater) later).getComeBackMillis());
             Object now = HttpHelper.parseResponse(FileOrUrlExportConfig.class, open(url + "/now"));
             assertEquals("http://x", ((FileOrUrlExportConfig) now).getUploadURL());
+
+            // A character split between two reads of a body stays whole.
+            String text = "a".repeat(65534) + "ăîș";
+            assertEquals("ăîș", HttpHelper.readStream(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8))).substring(65534));
         } finally {
             server.stop(0);
         }
