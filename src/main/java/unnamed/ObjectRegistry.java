@@ -26,6 +26,10 @@ public final class ObjectRegistry {
         listeners.computeIfAbsent(type, t -> new CopyOnWriteArrayList<>()).add(listener);
     }
 
+    public void removeObjectListener(ObjectEventListener listener, int type) {
+        listeners.getOrDefault(type, new CopyOnWriteArrayList<>()).remove(listener);
+    }
+
     public void notifyObjectListeners(int type, Object value) {
         for (ObjectEventListener listener : listeners.getOrDefault(type, List.of())) {
             listener.objectEvent(type, value);

@@ -76,6 +76,9 @@ class OnlineShopImportTest {
         Files.writeString(new File(base, "shop.json").toPath(), "{\"importUrl\":\"" + url + "\",\"delayedStartMillis\":0,"
                 + "\"millisBetweenRequests\":3600000,\"productImportLastImportedReferenceKEY\":\"shopRef1\"}");
         new Module().start(new String[] {"-productimportconfigfile", "shop.json"}, new java.util.Hashtable());
+        // A config that is not JSON only disables the module.
+        Files.writeString(new File(base, "bad.json").toPath(), "{\"importUrl\":");
+        new Module().start(new String[] {"-productimportconfigfile", "bad.json"}, new java.util.Hashtable());
         ErpSyncTest.waitFor(() -> "30".equals(Settings.getInstance().getValue("shopRef1")));
         String first = "[{categ=Cafea, eans=111, nume=Cafea, pret=12.35, remote_code=S1, sectie=Magazin, tip=PRODUS_FINIT},"
                 + " {categ=Cafea, eans=222,223, nume=Ceai, pret=5.56, remote_code=S2, sectie=Magazin, tip=MARFA},"

@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Timestamp;
+import java.util.Comparator;
 import java.util.Date;
 
 import ro.ixsanix.utils.Client;
@@ -70,10 +71,9 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
         this.cetatenie = cetatenie;
         this.nationalitate = nationalitate;
         this.dataNasterii = dataNasterii;
-        // Computed once from toString(), which is "lastname firstname". Later calls to
-        // setFirstname or setLastname do not refresh it, so it can drift from the current names. A
-        // null name turns into the text "null" here, e.g. lastname null and firstname "Ana" give
-        // "null ana".
+        // Computed from toString(), which is "lastname firstname", here and in setFirstname and
+        // setLastname. A null name turns into the text "null" here, e.g. lastname null and
+        // firstname "Ana" give "null ana".
         this.fullNameLowerCase = toString().toLowerCase();
     }
 
@@ -131,6 +131,7 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
 
     public void setFirstname(final String newFirstname) {
         this.firstname = newFirstname;
+        this.fullNameLowerCase = toString().toLowerCase();
     }
 
     public int getIdBuletin() {
@@ -155,6 +156,7 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
 
     public void setLastname(String lastname) {
         this.lastname = lastname;
+        this.fullNameLowerCase = toString().toLowerCase();
     }
 
     @Override
@@ -174,11 +176,13 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
     @Override
     public int compareTo(Object o) {
         final ClientPersFizica fizica = (ClientPersFizica) o;
+        // a missing name sorts first
+        final Comparator<String> names = Comparator.nullsFirst(String.CASE_INSENSITIVE_ORDER);
         int compare;
-        if((compare = getLastname().compareToIgnoreCase(fizica.getLastname())) != 0) {
+        if((compare = names.compare(getLastname(), fizica.getLastname())) != 0) {
             return compare;
         } else {
-            return getFirstname().compareToIgnoreCase(fizica.getFirstname());
+            return names.compare(getFirstname(), fizica.getFirstname());
         }
     }
 
@@ -253,19 +257,14 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
 
     @Override
     public int hashCode() {
-        // hashCode mixes idBuletin, idPassport and fullNameLowerCase, which equals ignores. Two
-        // objects that are equal but differ in those fields can hash differently. Changing either
-        // method means checking how hash-based collections behave.
-        int result = idBuletin;
-        result = 31 * result + idPassport;
-        result = 31 * result + idPersFizica;
+        // Only fields that equals compares are mixed in, so equal objects hash alike.
+        int result = idPersFizica;
         result = 31 * result + idPersJuridica;
         result = 31 * result + (firstname != null ? firstname.hashCode() : 0);
         result = 31 * result + (lastname != null ? lastname.hashCode() : 0);
         result = 31 * result + (loculNasterii != null ? loculNasterii.hashCode() : 0);
         result = 31 * result + (cetatenie != null ? cetatenie.hashCode() : 0);
         result = 31 * result + (nationalitate != null ? nationalitate.hashCode() : 0);
-        result = 31 * result + (fullNameLowerCase != null ? fullNameLowerCase.hashCode() : 0);
         result = 31 * result + (codSyncPersFizica != null ? codSyncPersFizica.hashCode() : 0);
         result = 31 * result + (dataNasterii != null ? dataNasterii.hashCode() : 0);
         result = 31 * result + externalId;

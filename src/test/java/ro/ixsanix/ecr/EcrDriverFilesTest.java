@@ -137,5 +137,9 @@ class EcrDriverFilesTest {
         Files.writeString(out.toPath(), "nota");
         d.moveOutputFile(out.getPath());
         assertTrue(new File(dest, "Online_nf_1.txt").isFile());
+        Files.writeString(out.toPath(), "nota 2");
+        d.moveOutputFile(out.getPath());
+        assertEquals("nota", Files.readString(dest.toPath().resolve("Online_nf_1.txt")));
+        assertEquals("nota 2", Files.readString(dest.toPath().resolve("Online_nf_2.txt")));
     }
 }

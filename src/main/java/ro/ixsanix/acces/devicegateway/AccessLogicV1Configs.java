@@ -82,11 +82,20 @@ public class AccessLogicV1Configs implements Serializable, ProguardKeepMethods, 
     }
 
     /**
-     * The reader is never closed here. Keys missing from the file keep the field initialisers
+     * The reader is closed once read. Keys missing from the file keep the field initialisers
      * above, e.g. secondsForUniquePay stays 10.
      */
     public static AccessLogicV1Configs readFromFile(String file) throws FileNotFoundException {
-        return new GsonBuilder().create().fromJson(new FileReader(file),AccessLogicV1Configs.class);
+        FileReader reader = new FileReader(file);
+        try {
+            return new GsonBuilder().create().fromJson(reader,AccessLogicV1Configs.class);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                // the file was only read, so a failed close loses nothing
+            }
+        }
     }
 
     public Integer getIdUser() {

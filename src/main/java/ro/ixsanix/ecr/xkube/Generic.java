@@ -218,7 +218,7 @@ public class Generic extends EcrDriver
 	public final void moveOutputFile(String fileName)
 	{
 		File input = new File(fileName);
-		String dest = nonfiscalDestinationMask.replace("%%nrbon%%", this.receiptNumber+"");
+		String dest = nonfiscalDestinationMask.replace("%%nrbon%%", (this.receiptNumber++)+"");
 		File output = new File(dest);
 
 		int retries = 10,

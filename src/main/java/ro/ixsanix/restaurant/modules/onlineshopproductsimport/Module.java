@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.Collection;
 import java.util.Hashtable;
 import java.util.Timer;
@@ -39,10 +40,10 @@ public class Module implements ImportModule
         // XmlLauncher.baseDirectory, so an absolute path given as the argument still gets that
         // prefix.
         final String filepath=XmlLauncher.baseDirectory+File.separator+productImportConfigParameterName;
-        try
+        try (FileReader reader=new FileReader(filepath))
         {
             final OnlineShopProductsImportConfiguration productsImportConfiguration=new GsonBuilder().create().fromJson
-                    (new FileReader(filepath), OnlineShopProductsImportConfiguration.class);
+                    (reader, OnlineShopProductsImportConfiguration.class);
             // Gson returns null for an empty file. In that case the module quietly does nothing.
             if (productsImportConfiguration==null)
             {
@@ -57,13 +58,18 @@ public class Module implements ImportModule
             // nothing here can cancel it.
             final Timer timer=new Timer(true);
             // Fixed-delay schedule: a negative delayedStartMillis, or a millisBetweenRequests of
-            // zero or less, makes schedule throw IllegalArgumentException.
+            // zero or less, makes schedule throw IllegalArgumentException, which disables the module.
             timer.schedule(new ImportTask(productsImportConfiguration), productsImportConfiguration.delayedStartMillis,
                     productsImportConfiguration.millisBetweenRequests);
         }
         catch (FileNotFoundException e)
         {
             Logger.logError(this, "File "+filepath+" missing . Module disabled !!");
+            Logger.logException(this, e);
+        }
+        catch (IOException | RuntimeException e)
+        {
+            Logger.logError(this, "File "+filepath+" incorrect . Module disabled !!");
             Logger.logException(this, e);
         }
     }

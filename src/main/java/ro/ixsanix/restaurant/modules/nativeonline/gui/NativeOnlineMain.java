@@ -24,6 +24,7 @@ public class NativeOnlineMain extends BasePanel implements Lifecycle
 {
     private JTextArea messages;
     private JButton reloadProduse, restartCom;
+    private ObjectEventListener listener;
     public static String titlePrefix="";
 
 
@@ -37,7 +38,8 @@ public class NativeOnlineMain extends BasePanel implements Lifecycle
 
         // The listener is registered before any component exists, so an event arriving during
         // setup may find messages still null.
-        ObjectRegistry.getInstance().addObjectListener(new ObjectEventListener(this), 501);
+        listener=new ObjectEventListener(this);
+        ObjectRegistry.getInstance().addObjectListener(listener, 501);
         //add components
         setLayout(new GridBagLayout());
         GridBagConstraints gbc = new GridBagConstraints();
@@ -77,6 +79,8 @@ public class NativeOnlineMain extends BasePanel implements Lifecycle
     @Override
     public final void onDestroy()
     {
+        // the registry outlives the panel, so the panel's listener leaves it here
+        ObjectRegistry.getInstance().removeObjectListener(listener, 501);
     }
 
     /**
