@@ -149,13 +149,14 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
      */
     @Override
     public boolean equals(Object object) {
+        if (!(object instanceof Categorie)) return false;
         Categorie category = (Categorie) object;
         return this.id == null ? category.id == null : this.id.equals(category.id);
     }
 
     @Override
     public int hashCode() {
-        return this.id;
+        return this.id == null ? 0 : this.id;
     }
 
     public Date getLastModified() {

@@ -196,7 +196,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
     public String toString() {
         return "Clients{" +
                 "nume='" + nume + '\'' +
-                ", cod_unic='" + card + '\'' +
+                ", cod_unic='" + cod_unic + '\'' +
                 ", adresa='" + adresa + '\'' +
                 ", telefon='" + telefon + '\'' +
                 ", parent_client=" + parent_client +

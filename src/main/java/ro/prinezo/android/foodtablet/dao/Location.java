@@ -4,7 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
+import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -49,6 +51,13 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
      */
     @DatabaseField(foreign = true, foreignAutoRefresh = true)
     private Files id_file;
+
+    /**
+     * The printers of this location (printer_mapp rows), read lazily from the database; null for a
+     * location that was not read from it.
+     */
+    @ForeignCollectionField
+    private transient ForeignCollection<Printer_mapp> printer_mapps;
 
     public Location() { }
 
@@ -103,11 +112,13 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
     }
 
     public List<Printer_mapp> getPrinter_mapps() {
-        List<Printer_mapp> printer_mapps = new ArrayList<>();
-        for (Printer_mapp printer_mapp : printer_mapps) {
-            printer_mapps.add(printer_mapp);
+        List<Printer_mapp> mapps = new ArrayList<>();
+        if (printer_mapps != null) {
+            for (Printer_mapp printer_mapp : printer_mapps) {
+                mapps.add(printer_mapp);
+            }
         }
-        return printer_mapps;
+        return mapps;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class Menu_choice implements Serializable, ProguardKeepMethods,
 
     @Override
     public int hashCode() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified() {

@@ -125,7 +125,7 @@ public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNam
 
     @Override
     public int hashCode() {
-        return id;
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified() {

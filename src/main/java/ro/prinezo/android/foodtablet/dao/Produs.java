@@ -221,6 +221,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
      */
     @Override
     public boolean equals(Object o) {
+        if(!(o instanceof Produs)) return false;
         Produs produs = (Produs) o;
         if(produs == null) return false;
         if(!(this.id == null ? produs.id == null : this.id.equals(produs.id))) return false;
@@ -229,7 +230,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
 
     @Override
     public int hashCode() {
-        return this.id;
+        return this.id == null ? 0 : this.id;
     }
 
     public Date getLastModified() {

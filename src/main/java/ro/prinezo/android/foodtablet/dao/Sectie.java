@@ -104,9 +104,11 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
 
     @Override
     public boolean equals(Object obj) {
-        // Equality is by id alone, so two unsaved instances with null ids are equal. obj must be a
-        // non-null Sectie: any other type throws ClassCastException and null throws
-        // NullPointerException.
+        // Equality is by id alone, so two unsaved instances with null ids are equal. Null or any
+        // other type is not equal.
+        if (!(obj instanceof Sectie)) {
+            return false;
+        }
         Sectie comparat = (Sectie) obj;
         if (this.id == null ? comparat.id == null : this.id.equals(comparat.id)) {
             return true;
@@ -117,8 +119,8 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
 
     @Override
     public int hashCode() {
-        // Unboxes id, so it throws NullPointerException for an unsaved instance.
-        return id;
+        // An unsaved instance, whose id is null, hashes to 0.
+        return id == null ? 0 : id;
     }
 
     public Date getLastModified() {

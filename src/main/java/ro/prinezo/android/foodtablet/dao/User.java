@@ -1,6 +1,8 @@
 package ro.prinezo.android.foodtablet.dao;
 
+import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.field.ForeignCollectionField;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -59,6 +61,13 @@ public class User implements Serializable, ProguardKeepMethods, ProguardKeepName
      * serialization.
      */
     private Date lastModified;
+
+    /**
+     * The user's groups (user_group rows), read lazily from the database; null for a user that was
+     * not read from it.
+     */
+    @ForeignCollectionField
+    private transient ForeignCollection<User_Group> userGroups;
 
     public User() {
     }
@@ -152,8 +161,10 @@ public class User implements Serializable, ProguardKeepMethods, ProguardKeepName
 
     public List<User_Group> getUserGroups() {
         List<User_Group> groups = new ArrayList<>();
-        for (User_Group userGroup : groups) {
-            groups.add(userGroup);
+        if (userGroups != null) {
+            for (User_Group userGroup : userGroups) {
+                groups.add(userGroup);
+            }
         }
         return groups;
     }
