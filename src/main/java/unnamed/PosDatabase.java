@@ -5,6 +5,7 @@ import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.jdbc.JdbcPooledConnectionSource;
 import com.j256.ormlite.support.DatabaseConnection;
+import com.j256.ormlite.table.DatabaseTable;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public final class PosDatabase {
         return connectionSource;
     }
 
-    /** The DAO of a class mapped to the table its DbTable annotation (or its superclass's) names. */
+    /** The DAO of a class mapped to the table its DatabaseTable annotation (or its superclass's) names. */
     @SuppressWarnings("unchecked")
     public synchronized <T> Dao<T, Integer> dao(Class<T> type) throws SQLException {
         Dao<T, Integer> dao = (Dao<T, Integer>) daos.get(type);
@@ -91,9 +92,9 @@ public final class PosDatabase {
         }
         DatabaseTableConfig<?> config = DatabaseTableConfig.fromClass(connectionSource.getDatabaseType(), type);
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {
-            DbTable table = c.getAnnotation(DbTable.class);
+            DatabaseTable table = c.getAnnotation(DatabaseTable.class);
             if (table != null) {
-                config.setTableName(table.name().isEmpty() ? table.tableName() : table.name());
+                config.setTableName(table.tableName());
                 break;
             }
         }

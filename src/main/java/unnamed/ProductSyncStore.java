@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.sql.SQLException;
 import java.util.Collection;
@@ -48,7 +49,7 @@ public final class ProductSyncStore {
         PosDatabase.getInstance().dao(Mapping.class).create(m);
     }
 
-    @DbTable(name = "product_sync")
+    @DatabaseTable(tableName = "product_sync")
     static final class Mapping {
         @DatabaseField(generatedId = true)
         Integer id;

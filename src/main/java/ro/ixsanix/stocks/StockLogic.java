@@ -1,6 +1,7 @@
 package ro.ixsanix.stocks;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.sql.SQLException;
 import java.util.Vector;
@@ -8,7 +9,6 @@ import java.util.function.IntConsumer;
 
 import ro.ixsanix.nomenclatura.Product;
 import ro.prinezo.android.foodtablet.dao.Produs;
-import unnamed.DbTable;
 import unnamed.NomenclatureLogic;
 import unnamed.PosDatabase;
 import unnamed.ProductCategory;
@@ -78,7 +78,7 @@ public class StockLogic {
     }
 
     /** An EAN code of a product. */
-    @DbTable(name = "produs_ean")
+    @DatabaseTable(tableName = "produs_ean")
     static final class EanCode {
         @DatabaseField(generatedId = true)
         Integer id;
@@ -89,7 +89,7 @@ public class StockLogic {
     }
 
     /** A named attribute of a product. */
-    @DbTable(name = "product_attributes")
+    @DatabaseTable(tableName = "product_attributes")
     static final class Attribute {
         @DatabaseField(generatedId = true)
         Integer id;

@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -13,12 +14,11 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
 
-@DbTable(name = "categorie")
+@DatabaseTable(tableName = "categorie")
 public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepNames {
 
     public static final String NUME_FIELD_NAME = "nume";

@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -13,13 +14,12 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 
-@DbTable(
-        name = "clients"
+@DatabaseTable(
+        tableName = "clients"
 )
 public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 

@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -14,7 +15,6 @@ import java.util.Arrays;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -24,8 +24,8 @@ import unnamed.FieldNameWriter;
  * "poza_client", and a Location row through its id_file column. The JSON indices 142 and 163 for
  * id and status are the same ones Clients and Location use.
  */
-@DbTable(
-        name = "files"
+@DatabaseTable(
+        tableName = "files"
 )
 public class Files implements Serializable,
         ProguardKeepMethods,

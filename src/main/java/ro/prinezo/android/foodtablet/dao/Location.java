@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -17,7 +18,6 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -26,8 +26,8 @@ import unnamed.FieldNameWriter;
  * ORMLite table "location". The JSON indices match those Clients uses for the same field names:
  * 142 id, 224 nume, 163 status and 41 id_file. 486 is data_creare.
  */
-@DbTable(
-        name = "location"
+@DatabaseTable(
+        tableName = "location"
 )
 public class Location implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 

@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -13,7 +14,6 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -22,7 +22,7 @@ import unnamed.FieldNameWriter;
  * Row of the menu_choice table. It is also serialized through a compact JSON format in which field
  * names are replaced by numeric indexes (see toJson/fromJson).
  */
-@DbTable(name = "menu_choice")
+@DatabaseTable(tableName = "menu_choice")
 public class Menu_choice implements Serializable, ProguardKeepMethods,
         ProguardKeepNames {
 

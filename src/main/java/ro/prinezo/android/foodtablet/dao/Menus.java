@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -13,7 +14,6 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -22,9 +22,8 @@ import unnamed.FieldNameWriter;
  * Row of the menus table. It is also serialized through the index-keyed JSON format, sharing index
  * numbers with other entities, e.g. 142 for id, 89 for nr_order and 503 for lastModified.
  */
-@DbTable(name = "menus")
+@DatabaseTable(tableName = "menus")
 public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNames{
-
 
     @DatabaseField(generatedId = true, unique = true)
     private Integer id;

@@ -1,18 +1,17 @@
 package ro.prinezo.android.foodtablet.dao;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
-
 /**
  * The printer that a location's orders are sent to.
  */
-@DbTable(name = "printer_mapp")
+@DatabaseTable(tableName = "printer_mapp")
 public class Printer_mapp implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(generatedId = true, unique = true)

@@ -1,18 +1,17 @@
 package ro.prinezo.android.foodtablet.dao;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
-
 /**
  * A named attribute of a product and its value.
  */
-@DbTable(name = "product_attributes")
+@DatabaseTable(tableName = "product_attributes")
 public class Product_attributes implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(generatedId = true, unique = true)

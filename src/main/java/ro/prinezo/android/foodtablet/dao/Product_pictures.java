@@ -1,18 +1,17 @@
 package ro.prinezo.android.foodtablet.dao;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
-
 /**
  * A picture of a product: one row per product and file.
  */
-@DbTable(name = "product_pictures")
+@DatabaseTable(tableName = "product_pictures")
 public class Product_pictures implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(generatedId = true, unique = true)

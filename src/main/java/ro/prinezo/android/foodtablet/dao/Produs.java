@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -15,7 +16,6 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -25,7 +25,7 @@ import unnamed.FieldNameWriter;
  * The integer keys in toJson and fromJson must stay paired: for example, 142 is written for id and
  * read back into id.
  */
-@DbTable(name = "produs")
+@DatabaseTable(tableName = "produs")
 public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNames{
     /**
      * Stays null until the database generates it on insert. equals and hashCode depend on it.

@@ -1,18 +1,17 @@
 package ro.prinezo.android.foodtablet.dao;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
-
 /**
  * A product that a promotion applies to.
  */
-@DbTable(name = "promotion_items")
+@DatabaseTable(tableName = "promotion_items")
 public class Promotion_items implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     @DatabaseField(generatedId = true, unique = true)

@@ -6,6 +6,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -15,7 +16,6 @@ import ro.prinezo.android.foodtablet.Enums;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -25,7 +25,7 @@ import unnamed.FieldNameWriter;
  * keys in toJson and fromJson must stay paired: for example, 59 is written for tip_discount and
  * read back into it.
  */
-@DbTable(name = "promotions")
+@DatabaseTable(tableName = "promotions")
 public class Promotions implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     @DatabaseField(generatedId = true, unique = true) private Integer id;
     @DatabaseField private String nume;

@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -13,7 +14,6 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -22,7 +22,7 @@ import unnamed.FieldNameWriter;
  * Row of the "sales" table. It is also serialized to and from JSON by the hand-written streaming
  * methods below, whose numeric keys must match between toJson and fromJson.
  */
-@DbTable(name = "sales")
+@DatabaseTable(tableName = "sales")
 public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     public static final String PRET_FIELD_NAME = "pret";
     /**

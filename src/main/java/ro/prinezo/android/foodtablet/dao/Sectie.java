@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -13,7 +14,6 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -22,7 +22,7 @@ import unnamed.FieldNameWriter;
  * Row of the "sectie" table, using the same index-keyed JSON scheme as Sales. lastModified travels
  * only in JSON.
  */
-@DbTable(name = "sectie")
+@DatabaseTable(tableName = "sectie")
 public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     /**
      * Used as the column names below, so queries built with these constants match the mapped

@@ -1,6 +1,7 @@
 package ro.prinezo.android.foodtablet.dao;
 
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -8,9 +9,7 @@ import java.util.Date;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
-
-@DbTable(name = "table")
+@DatabaseTable(tableName = "table")
 public class Table implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     /**

@@ -3,6 +3,7 @@ package ro.prinezo.android.foodtablet.dao;
 import com.j256.ormlite.dao.ForeignCollection;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,9 +13,7 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
-
-@DbTable(name = "useri")
+@DatabaseTable(tableName = "useri")
 public class User implements Serializable, ProguardKeepMethods, ProguardKeepNames {
 
     /**

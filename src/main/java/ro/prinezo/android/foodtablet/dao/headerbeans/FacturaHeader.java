@@ -5,6 +5,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -14,7 +15,6 @@ import ro.prinezo.android.foodtablet.dao.Clients;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.DbTable;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
@@ -22,7 +22,7 @@ import unnamed.FieldNameWriter;
 /**
  * FacturaHeader table definition
  */
-@DbTable(name = "facturaheader")
+@DatabaseTable(tableName = "facturaheader")
 public class FacturaHeader implements Serializable, ProguardKeepMethods, ProguardKeepNames {
     @DatabaseField(generatedId = true, allowGeneratedIdInsert = true, unique = true)
     private Long id;
