@@ -79,8 +79,8 @@ public class Files implements Serializable,
     /**
      * Keeps the caller's array itself, so later changes to that array show through this object.
      */
-    public void setBlob(byte[] jsonblob) {
-        this.blob = jsonblob;
+    public void setBlob(byte[] blob) {
+        this.blob = blob;
     }
 
     public void setKey(String key) {

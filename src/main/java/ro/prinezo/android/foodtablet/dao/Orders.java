@@ -374,8 +374,8 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         return this.TIPORDER;
     }
 
-    public void setTIPORDER(Enums.TIP_ORDER order) {
-        this.TIPORDER = order;
+    public void setTIPORDER(Enums.TIP_ORDER tipOrder) {
+        this.TIPORDER = tipOrder;
     }
 
     public FacturaHeader getFacturaHeader() {
