@@ -223,7 +223,6 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
     public boolean equals(Object o) {
         if(!(o instanceof Produs)) return false;
         Produs produs = (Produs) o;
-        if(produs == null) return false;
         if(!(this.id == null ? produs.id == null : this.id.equals(produs.id))) return false;
         return true;
     }
