@@ -6,7 +6,6 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
-import ro.ixsanix.print.AbstractPrinter;
 import ro.ixsanix.utils.Order;
 import ro.prinezo.android.foodtablet.Enums;
 
@@ -36,6 +35,6 @@ final class FacturaListener implements ActionListener {
         order.setCodFiscalClient(cui.trim());
         order.setTIPORDER(Enums.TIP_ORDER.FACTURA);
         panel.logic.persistOrder(order, order.isLaPlata());
-        panel.logic.printOrder(order, panel.table, (AbstractPrinter) null);
+        panel.logic.printOrder(order, panel.table, null);
     }
 }

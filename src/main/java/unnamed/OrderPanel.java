@@ -21,7 +21,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.table.TableColumn;
 
 import ro.ixsanix.nomenclatura.Product;
-import ro.ixsanix.print.AbstractPrinter;
 import ro.ixsanix.restaurant.gui.touch.TouchMain;
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.utils.Client;
@@ -263,7 +262,7 @@ public final class OrderPanel extends JPanel {
      */
     final boolean saveOrder(boolean chiudere) {
         if(order != null) {
-            logic.printOrder(order, table, (AbstractPrinter) null);
+            logic.printOrder(order, table, null);
             if(!config.keepMarcaj) {
                 marcaj.setEnabled(false);
             }
@@ -637,7 +636,7 @@ public final class OrderPanel extends JPanel {
             if (!AppConfig.getInstance().autoSave) {
                 logic.persistOrder(order, true);
             }
-            logic.closeOrder(order, (PaymentInfo) null);
+            logic.closeOrder(order, null);
             marcaj.setEnabled(true);
             incasat.setEnabled(false);
             // Drops the order reference, so the next getOrCreateOrder call on this table creates a

@@ -1,6 +1,5 @@
 package unnamed;
 
-import ro.ixsanix.print.AbstractPrinter;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -16,7 +15,7 @@ final class ProformaListener implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         if (panel.order != null) {
-            panel.logic.printOrder(panel.order, panel.table, (AbstractPrinter) null);
+            panel.logic.printOrder(panel.order, panel.table, null);
         }
     }
 }
