@@ -12,7 +12,7 @@ public final class AppRefresher {
     }
 
     public static void refresh() {
-        final JFrame frame = ColorHelper.frame;
+        final JFrame frame = MainWindow.frame;
         if (frame == null) {
             return;
         }

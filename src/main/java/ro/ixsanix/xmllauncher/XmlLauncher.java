@@ -26,7 +26,7 @@ import org.w3c.dom.NodeList;
 
 import ro.prinezo.utils.noarch.Logger;
 
-import unnamed.ColorHelper;
+import unnamed.MainWindow;
 import unnamed.EcrDriver;
 import unnamed.ImportModule;
 import unnamed.Lifecycle;
@@ -127,12 +127,12 @@ public final class XmlLauncher {
     }
 
     /**
-     * Opens ColorHelper.frame with a tab per panel; each Lifecycle panel builds itself in doStuff
+     * Opens MainWindow.frame with a tab per panel; each Lifecycle panel builds itself in doStuff
      * once the frame exists and gets onDestroy when the window closes.
      */
     static void openMainFrame(Vector<PanelDescriptor> panels) {
         JFrame frame = new JFrame("Restaurant");
-        ColorHelper.frame = frame;
+        MainWindow.frame = frame;
         JTabbedPane tabs = new JTabbedPane();
         frame.getContentPane().add(tabs);
         final Vector<Lifecycle> started = new Vector<>();

@@ -20,7 +20,7 @@ import ro.prinezo.utils.noarch.Logger;
 import unnamed.AlertLevel;
 import unnamed.AppConfig;
 import unnamed.BasePanel;
-import unnamed.ColorHelper;
+import unnamed.MainWindow;
 import unnamed.Lifecycle;
 import unnamed.OrderPanel;
 import unnamed.OrderRegistry;
@@ -47,7 +47,7 @@ public final class TouchMain extends BasePanel implements Lifecycle {
     private JLabel header = new JLabel();
 
     public void doStuff() {
-        AlertLevel.parentFrame = ColorHelper.frame;
+        AlertLevel.parentFrame = MainWindow.frame;
         logic = RestLogic.getInstance();
         logic.fiscalRegister();
         Vector sectii = new Vector();

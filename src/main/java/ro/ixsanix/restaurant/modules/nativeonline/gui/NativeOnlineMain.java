@@ -9,7 +9,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import unnamed.BasePanel;
-import unnamed.ColorHelper;
+import unnamed.MainWindow;
 import unnamed.Lifecycle;
 import unnamed.ObjectEventListener;
 import unnamed.ObjectRegistry;
@@ -31,10 +31,10 @@ public class NativeOnlineMain extends BasePanel implements Lifecycle
     @Override
     public void doStuff()
     {
-        String oldTitle=ColorHelper.frame.getTitle();
+        String oldTitle=MainWindow.frame.getTitle();
         // The title gains the prefix on every call, so calling doStuff twice prefixes it twice.
         // With an empty prefix the title still starts with " = ".
-        ColorHelper.frame.setTitle(titlePrefix+" = "+oldTitle);
+        MainWindow.frame.setTitle(titlePrefix+" = "+oldTitle);
 
         // The listener is registered before any component exists, so an event arriving during
         // setup may find messages still null.

@@ -5,10 +5,10 @@ import javax.swing.JFrame;
 /**
  * Holds the program's main window; null until the launcher opens it.
  */
-public final class ColorHelper {
+public final class MainWindow {
 
     public static JFrame frame;
 
-    private ColorHelper() {
+    private MainWindow() {
     }
 }
