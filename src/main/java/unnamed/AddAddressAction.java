@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 import ro.ixsanix.utils.address.AddressesPanelMultiLineReadOnly;
 
 /**
- * Adds the entry currently chosen elsewhere to the panel's added list, flagged as added; does
- * nothing when no entry is selected.
+ * Asks for a new address and adds it to the panel's added list, flagged as added; does nothing
+ * when the user gives up.
  */
 public final class AddAddressAction implements ActionListener {
 
@@ -19,12 +19,12 @@ public final class AddAddressAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		AddressEntry selectedEntry;
-		if ((selectedEntry = AddressEntryUtils.getSelectedEntry()) != null) {
-			EditableAddressEntry eae;
-			(eae = EditableAddressEntry.of(selectedEntry)).added = true;
+		AddressEntry newEntry;
+		if ((newEntry = AddressEntryUtils.askNewEntry()) != null) {
+			EditableAddressEntry entry;
+			(entry = EditableAddressEntry.of(newEntry)).added = true;
 			// Marked before it goes into the list so the changed filter picks it up.
-			panel.added.add(eae);
+			panel.added.add(entry);
 			AddressesPanelMultiLineReadOnly.refresh(panel);
 		}
 	}

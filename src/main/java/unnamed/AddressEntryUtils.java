@@ -59,7 +59,7 @@ public final class AddressEntryUtils {
 	}
 
 	/** Asks for a new address and its name; null when the user gives up. */
-	static AddressEntry getSelectedEntry() {
+	static AddressEntry askNewEntry() {
 		StructuredAddress address = new StructuredAddress();
 		JTextField label = new JTextField();
 		if (!showDialog("Adresa noua", label, address)) {
@@ -72,7 +72,7 @@ public final class AddressEntryUtils {
 	 * Lets the user change the address in place; true when the changes are confirmed. The caller
 	 * puts the old values back otherwise.
 	 */
-	static boolean matches(String label, StructuredAddress address) {
+	static boolean editAddress(String label, StructuredAddress address) {
 		return showDialog("Modifica adresa " + (label == null ? "" : label), null, address);
 	}
 

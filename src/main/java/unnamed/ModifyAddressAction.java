@@ -7,7 +7,8 @@ import ro.ixsanix.utils.address.AddressesPanelMultiLineReadOnly;
 import ro.ixsanix.utils.address.StructuredAddress;
 
 /**
- * Applies a modification to an entry, keyed on whether its label still matches the address.
+ * Lets the user edit an entry's address: confirmed, the entry is flagged modified; given up, the
+ * entry gets the address back as it was.
  */
 final class ModifyAddressAction implements ActionListener {
 
@@ -28,7 +29,7 @@ final class ModifyAddressAction implements ActionListener {
 		// Snapshot taken before any change, so the else branch can restore an independent copy.
 		String current = AddressJson.gson.toJson(address);
 
-		if (AddressEntryUtils.matches(entry.getLabel(), address)) {
+		if (AddressEntryUtils.editAddress(entry.getLabel(), address)) {
 
 			// A plain-text entry has no stored address yet, so the built one is attached first.
 			if (entry.isPlainTextOnly()) {
