@@ -27,7 +27,7 @@ final class ModifyAddressAction implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 
 		// Snapshot taken before any change, so the else branch can restore an independent copy.
-		String current = AddressJson.gson.toJson(address);
+		String before = AddressJson.gson.toJson(address);
 
 		if (AddressEntryUtils.editAddress(entry.getLabel(), address)) {
 
@@ -41,8 +41,7 @@ final class ModifyAddressAction implements ActionListener {
 
 		} else {
 			// A JSON round trip gives a copy that shares no state with the original address.
-			StructuredAddress value = AddressJson.gson.fromJson(current, StructuredAddress.class);
-			entry.setAddress(value);
+			entry.setAddress(AddressJson.gson.fromJson(before, StructuredAddress.class));
 			AddressesPanelMultiLineReadOnly.refresh(popupListener.panel);
 
 		}

@@ -27,18 +27,18 @@ public final class RowPopupListener extends MouseAdapter {
 		int row;
 		// rowAtPoint returns -1 when the press falls outside every row, so no menu is shown there.
 		if ((row = AddressesPanelMultiLineReadOnly.getTable(panel).rowAtPoint(e.getPoint())) != -1) {
-			EditableAddressEntry aee;
+			EditableAddressEntry entry;
 			JPopupMenu menu = new JPopupMenu();
 			// The row index is used directly on allVisible, so that list must stay in the table's
 			// row order.
-			StructuredAddress structuredAddressFromPlainText = (aee = panel.allVisible.get(row))
+			StructuredAddress address = (entry = panel.allVisible.get(row))
 					.toStructuredAddress();
 			JMenuItem modify;
 			(modify = new JMenuItem("MODIFICA"))
-					.addActionListener(new ModifyAddressAction(this, structuredAddressFromPlainText, aee));
+					.addActionListener(new ModifyAddressAction(this, address, entry));
 			menu.add(modify);
 			JMenuItem delete;
-			(delete = new JMenuItem("STERGE")).addActionListener(new DeleteAddressAction(this, aee));
+			(delete = new JMenuItem("STERGE")).addActionListener(new DeleteAddressAction(this, entry));
 			menu.add(delete);
 			menu.show(e.getComponent(), e.getX(), e.getY());
 		}
