@@ -54,7 +54,7 @@ public final class OrderPanel extends JPanel {
     private Insets insets = new Insets(1, 1, 1, 1);
     RestLogic logic;
     AppConfig config;
-    Operator op;
+    ServiceChooser serviceChooser;
     OrderTableModel tm;
     PagedBrowser selector;
 
@@ -383,11 +383,11 @@ public final class OrderPanel extends JPanel {
         total = new JLabel("");
         sumarPanel.add(total, sumarConstr);
 
-        op = new OperatorListener(this);
+        serviceChooser = new ServiceCombo(this);
         sumarConstr.gridx++;
-        sumarPanel.add(ViewManager.getInstance().wrapComponent(op, new OperatorActionListener(this, this)), sumarConstr);
+        sumarPanel.add(ViewManager.getInstance().wrapComponent(serviceChooser, new ServiceChoiceListener(this, this)), sumarConstr);
 
-        // An empty label with weightx 1 takes the spare width, keeping the total and operator
+        // An empty label with weightx 1 takes the spare width, keeping the total and service
         // controls packed to the left.
         sumarConstr.weightx = 1;
         sumarConstr.gridx++;
@@ -554,8 +554,8 @@ public final class OrderPanel extends JPanel {
             // Reloads the entries from logic on every refresh instead of keeping the previous
             // model contents.
             tm.setEntries(logic.loadEntries(order.getId(), true, -1, new OrderFilter()));
-            Vector operatorItems = OrderRegistry.getInstance().getOrderItems(order.getId(), -1);
-            ViewManager.getInstance().setOperatorItems(operatorItems, op);
+            Vector serviceItems = OrderRegistry.getInstance().getOrderItems(order.getId(), -1);
+            ViewManager.getInstance().setServiceItems(serviceItems, serviceChooser);
         } else {
             // Comanda nu exista.
             incasat.setEnabled(false);

@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.swing.JComboBox;
 
 /**
- * Screen-wide helpers of the order screen: redraws the main window and builds the operator
+ * Screen-wide helpers of the order screen: redraws the main window and builds the service
  * chooser.
  */
 public final class ViewManager {
@@ -26,14 +26,14 @@ public final class ViewManager {
         }
     }
 
-    public Component wrapComponent(Operator operator, ActionListener listener) {
+    public Component wrapComponent(ServiceChooser chooser, ActionListener listener) {
         JComboBox combo = new JComboBox();
-        operator.bind(combo);
+        chooser.bind(combo);
         combo.addActionListener(listener);
         return combo;
     }
 
-    public void setOperatorItems(Vector items, Operator operator) {
-        operator.setItems(items);
+    public void setServiceItems(Vector items, ServiceChooser chooser) {
+        chooser.setItems(items);
     }
 }

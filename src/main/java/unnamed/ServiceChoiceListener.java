@@ -8,17 +8,17 @@ import java.awt.event.ActionListener;
  * Picking a service in the chooser shows only that service's lines (all of them for "Toate") and
  * makes it the service of the next lines.
  */
-final class OperatorActionListener implements ActionListener {
+final class ServiceChoiceListener implements ActionListener {
     private OrderPanel panel;
     private Component parent;
 
-    OperatorActionListener(OrderPanel panel, Component parent) {
+    ServiceChoiceListener(OrderPanel panel, Component parent) {
         this.panel = panel;
         this.parent = parent;
     }
 
     public void actionPerformed(ActionEvent e) {
-        Object selected = panel.op.getSelected();
+        Object selected = panel.serviceChooser.getSelected();
         if (!(selected instanceof OrderRegistry.ServiceItem) || panel.order == null) {
             return;
         }

@@ -7,7 +7,7 @@ import javax.swing.JComboBox;
 /**
  * The chooser beside the order total: which of the order's services the table shows.
  */
-public interface Operator {
+public interface ServiceChooser {
 
     void bind(JComboBox combo);
 

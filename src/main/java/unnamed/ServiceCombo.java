@@ -7,14 +7,14 @@ import javax.swing.JComboBox;
 
 /**
  * Holds the order screen's service chooser: filled with the order's services, it tells
- * OperatorActionListener which one was picked (none while it is being filled).
+ * ServiceChoiceListener which one was picked (none while it is being filled).
  */
-final class OperatorListener implements Operator {
+final class ServiceCombo implements ServiceChooser {
     private OrderPanel panel;
     private JComboBox combo;
     boolean filling;
 
-    OperatorListener(OrderPanel panel) {
+    ServiceCombo(OrderPanel panel) {
         this.panel = panel;
     }
 
