@@ -148,8 +148,8 @@ public final class OrderPanel extends JPanel {
         constr.weighty = 1;
         constr.weightx = 1;
         // Both listeners are built so the choice below depends only on config.useAltSelector.
-        SelectorListener sl = new SelectorListener(this);
-        SelectorAltListener slAlt = new SelectorAltListener(this);
+        SelectorDataSource sl = new SelectorDataSource(this);
+        SelectorAltDataSource slAlt = new SelectorAltDataSource(this);
         if (config.useAltSelector) {
             selector = new PagedBrowser(slAlt, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         } else {

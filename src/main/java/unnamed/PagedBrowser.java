@@ -12,10 +12,10 @@ import javax.swing.JPanel;
 /**
  * The product selector of the order screen: a row of titles (the way down: sections, the chosen
  * section, the chosen category) above a page of item buttons and a next-page button. Each level's
- * items come from the SelectorListener; clicking an item asks it for the next level.
+ * items come from the SelectorDataSource; clicking an item asks it for the next level.
  */
 public final class PagedBrowser extends JPanel {
-    SelectorListener dp;
+    SelectorDataSource dp;
     int currentLevel = 0;
     int currentPage = 0;
     int maxPages = 0;
@@ -30,7 +30,7 @@ public final class PagedBrowser extends JPanel {
     private Vector titleButtons = new Vector();
     private JPanel items = new JPanel();
 
-    public PagedBrowser(SelectorListener dp, int keypadLayout, int columns, int itemWidth, int itemHeight, int pageSize) {
+    public PagedBrowser(SelectorDataSource dp, int keypadLayout, int columns, int itemWidth, int itemHeight, int pageSize) {
         super(new BorderLayout());
         this.dp = dp;
         this.columns = Math.max(1, columns);

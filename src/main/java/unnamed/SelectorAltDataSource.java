@@ -5,9 +5,9 @@ import java.util.Vector;
 /**
  * The selector without the category level: a section opens the products of all its categories.
  */
-final class SelectorAltListener extends SelectorListener {
+final class SelectorAltDataSource extends SelectorDataSource {
 
-    SelectorAltListener(OrderPanel panel) {
+    SelectorAltDataSource(OrderPanel panel) {
         super(panel);
     }
 

@@ -6,10 +6,10 @@ import java.util.Vector;
  * Feeds the order screen's product selector: level 0 the sections, 1 the categories of a section,
  * 2 the products of a category; a product click (level 3) selects the product and opens nothing.
  */
-public class SelectorListener {
+public class SelectorDataSource {
     protected OrderPanel panel;
 
-    SelectorListener(OrderPanel panel) {
+    SelectorDataSource(OrderPanel panel) {
         this.panel = panel;
     }
 
