@@ -147,13 +147,10 @@ public final class OrderPanel extends JPanel {
         constr.gridwidth = 3;
         constr.weighty = 1;
         constr.weightx = 1;
-        // Both listeners are built so the choice below depends only on config.useAltSelector.
-        SelectorDataSource sl = new SelectorDataSource(this);
-        SelectorAltDataSource slAlt = new SelectorAltDataSource(this);
         if (config.useAltSelector) {
-            selector = new PagedBrowser(slAlt, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
+            selector = new PagedBrowser(new SelectorAltDataSource(this), config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         } else {
-            selector = new PagedBrowser(sl, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
+            selector = new PagedBrowser(new SelectorDataSource(this), config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         }
         add(selector, constr);
 
@@ -284,8 +281,7 @@ public final class OrderPanel extends JPanel {
 
     final void updateTotal() {
         // Formatez totalul comenzii.
-        String totalString = Amounts.formatTotal(tm.getTotal());
-        total.setText(totalString);
+        total.setText(Amounts.formatTotal(tm.getTotal()));
     }
 
     /**
@@ -346,8 +342,7 @@ public final class OrderPanel extends JPanel {
         tm = new OrderTableModel();
         final JTable tab = new JTable(tm);
         tab.addMouseListener(new TableMouseListener(this));
-        RowFormatter rowFormatter = new RowFormatter(tm);
-        OrderCellRenderer orderTableRenderer = new OrderCellRenderer(rowFormatter, tm);
+        OrderCellRenderer orderTableRenderer = new OrderCellRenderer(new RowFormatter(tm), tm);
         AlertLevel.configureColumns(tab, tm);
         AlertLevel.setRowHeight(tab, config.rowHeight);
         // The same renderer goes on every column so that whole rows are formatted alike.
@@ -530,8 +525,7 @@ public final class OrderPanel extends JPanel {
         // Without an order, the shown open time is the current time.
         Date openTime = new Date();
         if(order != null) {
-            long openTimeMs = order.getStartTime();
-            openTime = new Date(openTimeMs);
+            openTime = new Date(order.getStartTime());
         }
         String timeString = Formatters.TIME_FORMAT.format(openTime);
         tableNo.setText(logic.getTableLabel(table.number, table.zone) + " (" + timeString + ")");
@@ -554,8 +548,7 @@ public final class OrderPanel extends JPanel {
             // Reloads the entries from logic on every refresh instead of keeping the previous
             // model contents.
             tm.setEntries(logic.loadEntries(order.getId(), true, -1, new OrderFilter()));
-            Vector serviceItems = OrderRegistry.getInstance().getOrderItems(order.getId(), -1);
-            ViewManager.getInstance().setServiceItems(serviceItems, serviceChooser);
+            ViewManager.getInstance().setServiceItems(OrderRegistry.getInstance().getOrderItems(order.getId(), -1), serviceChooser);
         } else {
             // Comanda nu exista.
             incasat.setEnabled(false);
@@ -579,8 +572,7 @@ public final class OrderPanel extends JPanel {
         if (order != null) {
             Promotion promo = PromotionRegistry.getInstance().getPromotion(order.getIdPromotie());
             if (promo != null) {
-                String promoTextString = promo.getText();
-                promoText.setText(promoTextString);
+                promoText.setText(promo.getText());
             } else {
                 promoText.setText("");
             }
@@ -675,8 +667,7 @@ public final class OrderPanel extends JPanel {
      */
     void updateServireButton() {
         if (idServire != -1) {
-            String serviceLabel = logic.getServiceLabel(idServire);
-            servireButton.setText("<html>Servire <strong><font color=\"red\">" + serviceLabel
+            servireButton.setText("<html>Servire <strong><font color=\"red\">" + logic.getServiceLabel(idServire)
                     + "</font></strong></html>");
         } else {
             servireButton.setText("<html>Servire</html>");
@@ -773,8 +764,7 @@ public final class OrderPanel extends JPanel {
         disableReturn();
         // Each click adds one: three clicks on the same product show "3 * name".
         cantitateCurenta += 1.0;
-        String quantity = truncFormat.format(cantitateCurenta);
-        showQuantity(selectie, quantity);
+        showQuantity(selectie, truncFormat.format(cantitateCurenta));
     }
 
     /**
