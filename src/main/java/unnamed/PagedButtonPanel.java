@@ -55,10 +55,9 @@ public final class PagedButtonPanel extends JPanel {
      * @param dataP   A reference to the data provider.
      * @param searchP A reference to the data provider used for searches.
      */
-    private PagedButtonPanel(DataProvider dataP, DataProvider searchP) {
+    public PagedButtonPanel(DataProvider dataP, DataProvider searchP) {
         this.touchDataProvider = dataP;
         this.searchDataProvider = searchP;
-        this.doClickAutomatically = false;
 
         // creates the panel
         this.setLayout(new GridBagLayout());
@@ -66,14 +65,6 @@ public final class PagedButtonPanel extends JPanel {
         // GridBagConstraints.
         this.rebuild(null);
     }
-
-    /**
-     * The byte argument is ignored and only picks this public constructor over the private one.
-     */
-    public PagedButtonPanel(DataProvider dataP, DataProvider searchP, byte unused) {
-        this(dataP, searchP);
-    }
-
 
     /**
      * <p/>

@@ -28,7 +28,7 @@ class PagedButtonPanelTest {
         addProducts(db, new Categorie("Salate", true, "1", 2, bucatarie, null, null), "Salata", 16);
 
         DataProvider provider = new DataProvider();
-        PagedButtonPanel panel = new PagedButtonPanel(provider, provider, (byte) 0);
+        PagedButtonPanel panel = new PagedButtonPanel(provider, provider);
         assertEquals("[AUTOADDED, Bucatarie]", texts(panel, 0).toString());
         assertEquals("[]", texts(panel, 1).toString());
 
