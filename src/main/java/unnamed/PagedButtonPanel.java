@@ -179,11 +179,11 @@ public final class PagedButtonPanel extends JPanel {
             return panel;
         }
 
-        boolean multilevelButtons = false;
+        boolean multipageButtons = false;
         // Arrows appear only when the items overflow one page, for example 13 items in a 3 by 4
         // grid.
         if (numColumns * numRows < vector.size()) {
-            multilevelButtons = true;
+            multipageButtons = true;
         }
 
         // This is the zero-based index of the last page. For a 3 by 4 grid, 12 items give 0, 13
@@ -195,7 +195,7 @@ public final class PagedButtonPanel extends JPanel {
         }
 
         int page = 0;
-        if (multilevelButtons) {
+        if (multipageButtons) {
             // canReset true always restarts at page 0; only the arrow listeners pass false so the
             // stored page is kept.
             if (this.currentPages.get(level) != null && !canReset) {
@@ -214,15 +214,14 @@ public final class PagedButtonPanel extends JPanel {
         int lastElementIndex = (page + 1) * numColumns * numRows;
 
         // Column 0 is kept for the "<<" button whenever arrows are shown.
-        int firstButtonColumn = multilevelButtons ? 1 : 0;
+        int firstButtonColumn = multipageButtons ? 1 : 0;
         constraints.gridx = firstButtonColumn;
         int numberOfRows = 0;
 
         Vector buttons = new Vector();
         for (int counter = firstElementIndex; counter < vector.size() && counter < lastElementIndex; counter++) {
             DisplayItem item = (DisplayItem) vector.elementAt(counter);
-            String usedText = new StringBuilder().append("<html><center>").append(item.toString()).append("</center></html>").toString();
-            JButton currentButton = new JButton(usedText);
+            JButton currentButton = new JButton(new StringBuilder().append("<html><center>").append(item.toString()).append("</center></html>").toString());
 
             if (counter == firstElementIndex) {
                 firstButton = currentButton;
@@ -260,17 +259,14 @@ public final class PagedButtonPanel extends JPanel {
                     break;
             }
             // A null family or size 0 comes from a level outside the three known ones.
-            Font usedFont = new Font(fontFamily, fontStyle, fontSize);
-            currentButton.setFont(usedFont);
+            currentButton.setFont(new Font(fontFamily, fontStyle, fontSize));
 
             if (item.getColor() != null) {
                 currentButton.setBackground(item.getColor());
 
                 // The foreground is derived from the background so the text stays readable on the
                 // item colour.
-                int corectedColor = AlertLevel.adjustColor(item.getColor()).getRGB();
-
-                currentButton.setForeground(new Color(corectedColor));
+                currentButton.setForeground(AlertLevel.adjustColor(item.getColor()));
             }
 
             // item click listener
@@ -400,7 +396,7 @@ public final class PagedButtonPanel extends JPanel {
             }
         }
 
-        if (multilevelButtons) {
+        if (multipageButtons) {
             constraints.gridy = 0;
             constraints.fill = GridBagConstraints.VERTICAL;
             // The arrows span only the completed rows, so a final partial row is not counted.
@@ -409,13 +405,13 @@ public final class PagedButtonPanel extends JPanel {
             constraints.weighty = 1;
 
             constraints.gridx = 0;
-            JButton b = new JButton("<<");
-            b.setMargin(new Insets(1, 1, 1, 1));
-            b.addActionListener(new PreviousPageListener(this, level, provider, path));
+            JButton arrowLeftButton = new JButton("<<");
+            arrowLeftButton.setMargin(new Insets(1, 1, 1, 1));
+            arrowLeftButton.addActionListener(new PreviousPageListener(this, level, provider, path));
             if (getCurrentPage(level) == 0) {
-                b.setEnabled(false);
+                arrowLeftButton.setEnabled(false);
             }
-            panel.add(b, constraints);
+            panel.add(arrowLeftButton, constraints);
 
             // This uses the same column count as the grid, so ">>" sits just right of the last
             // button column.
@@ -469,8 +465,7 @@ public final class PagedButtonPanel extends JPanel {
         }
     }
 
-    static void resetButtonColors(Vector vector) {
-        Vector buttons = vector;
+    static void resetButtonColors(Vector buttons) {
         for (int counter = 0; counter < buttons.size(); counter++) {
             JButton current = (JButton) buttons.elementAt(counter);
             // All buttons go back to black before the clicked one is marked, whatever item colour
