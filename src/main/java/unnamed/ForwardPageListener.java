@@ -6,23 +6,23 @@ import java.awt.event.ActionListener;
 final class ForwardPageListener implements ActionListener
 {
 
-    private Level category;
+    private Level level;
     private DataProvider provider;
-    private Object[] args;
+    private Object[] path;
     private PagedButtonPanel panel;
 
-    ForwardPageListener(PagedButtonPanel touchPanel, Level level, DataProvider dataP, Object[] path) {
-        this.panel = touchPanel;
-        this.category = level;
-        this.provider = dataP;
-        this.args = path;
+    ForwardPageListener(PagedButtonPanel panel, Level level, DataProvider provider, Object[] path) {
+        this.panel = panel;
+        this.level = level;
+        this.provider = provider;
+        this.path = path;
     }
 
     public final void actionPerformed(ActionEvent e) {
 
         // The page is changed first, and canReset false makes createPanel read it instead of
         // resetting to 0.
-        panel.changePage(this.category, 1);
-        panel.createPanel(this.category, false, this.provider, this.args);
+        panel.changePage(this.level, 1);
+        panel.createPanel(this.level, false, this.provider, this.path);
     }
 }

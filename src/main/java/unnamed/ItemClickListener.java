@@ -11,7 +11,7 @@ import javax.swing.JButton;
 final class ItemClickListener implements ActionListener
 {
     private DisplayItem item;
-    private Level category;
+    private Level level;
     private DataProvider provider;
     private GridBagConstraints constraints;
     private Vector buttons;
@@ -21,7 +21,7 @@ final class ItemClickListener implements ActionListener
     ItemClickListener(PagedButtonPanel panel, DisplayItem item, Level level, DataProvider provider, GridBagConstraints constraints, Vector buttons, JButton button) {
         this.panel = panel;
         this.item = item;
-        this.category = level;
+        this.level = level;
         this.provider = provider;
         this.constraints = constraints;
         this.buttons = buttons;
@@ -31,9 +31,9 @@ final class ItemClickListener implements ActionListener
     public final void actionPerformed(ActionEvent e) {
         if (this.item != null)
         {
-            // The click fills the level given by Level.resolve for this category, restarting it at
+            // The click fills the level given by Level.resolve for the item's level, restarting it at
             // page 0, then marks this button in red.
-            panel.createPanel(Level.resolve(this.category), true, this.provider, this.item);
+            panel.createPanel(Level.resolve(this.level), true, this.provider, this.item);
             this.constraints.gridy++;
             PagedButtonPanel.resetButtonColors(this.buttons);
             this.button.setForeground(Color.RED);

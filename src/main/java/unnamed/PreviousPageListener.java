@@ -5,22 +5,22 @@ import java.awt.event.ActionListener;
 
 final class PreviousPageListener implements ActionListener
 {
-    private Level category;
+    private Level level;
     private DataProvider provider;
-    private Object[] args;
+    private Object[] path;
     private PagedButtonPanel panel;
 
-    PreviousPageListener(PagedButtonPanel parent, Level category, DataProvider dataP, Object[] path) {
+    PreviousPageListener(PagedButtonPanel parent, Level level, DataProvider provider, Object[] path) {
         this.panel = parent;
-        this.category = category;
-        this.provider = dataP;
-        this.args = path;
+        this.level = level;
+        this.provider = provider;
+        this.path = path;
     }
 
     public final void actionPerformed(ActionEvent e) {
 
         // The page is changed before the redraw, and canReset false keeps that page.
-        panel.changePage(this.category, -1);
-        this.panel.createPanel(this.category, false, this.provider, this.args );
+        panel.changePage(this.level, -1);
+        this.panel.createPanel(this.level, false, this.provider, this.path );
     }
 }
