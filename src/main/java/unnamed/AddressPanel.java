@@ -76,9 +76,7 @@ public final class AddressPanel extends JPanel {
 		this.toStringFormat = toStringFormat;
 		this.address = address;
 
-		List<AddressEditPanelField> fields = descriptor.getFields();
-
-		buildFields(address, fields);
+		buildFields(address, descriptor.getFields());
 
 	}
 
@@ -197,11 +195,11 @@ public final class AddressPanel extends JPanel {
 
 				// Label : should we display or not
 				if (Validators.correctString(label) && visible) {
-					JLabel label2 = new JLabel(label + ((mandatory) ? " *" : ""));
+					JLabel fieldLabel = new JLabel(label + ((mandatory) ? " *" : ""));
 					if (mandatory) {
-						label2.setBackground(Color.pink);
+						fieldLabel.setBackground(Color.pink);
 					}
-					add(label2, layout);
+					add(fieldLabel, layout);
 				}
 
 				continue;

@@ -16,12 +16,10 @@ final class ProgressAnimator extends Thread {
         // The loop runs until stopped; the value cycles from 0 to 100, then wraps back to 1.
         while (value <= 100 && !this.splash.stopped) {
 
-            String text = " ";
-
             // Swing components are only touched through invokeLater, and the loop ticks about ten
             // times a second.
             SwingUtilities.invokeLater(new ProgressValueUpdater(this.splash.window, value));
-            SwingUtilities.invokeLater(new ProgressUpdater(this.splash.window, value, text));
+            SwingUtilities.invokeLater(new ProgressUpdater(this.splash.window, value, " "));
 
             if (value == 100) {
                 value = 0;
