@@ -266,8 +266,7 @@ public final class AddressPanel extends JPanel {
 	// Stores the combo selection in the address and refreshes
 	void updateFromCombo(JComboBox<?> box, AddressEditPanelField field) {
 		// The cast assumes the enumerated values are strings.
-		String selectedItem = (String) box.getSelectedItem();
-		address.setField(field.getField(), selectedItem);
+		address.setField(field.getField(), (String) box.getSelectedItem());
 		refreshHumanReadable(address);
 	}
 

@@ -54,8 +54,7 @@ public final class ClientDialog {
 
 	/** Opens the screen for the client with this id, modal; the saved client, or null. */
 	public Client showClient(Component parent, int idClient) {
-		Client found = idClient > 0 ? loadClient(idClient) : null;
-		show(parent, found);
+		show(parent, idClient > 0 ? loadClient(idClient) : null);
 		return saved;
 	}
 

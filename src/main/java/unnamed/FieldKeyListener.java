@@ -31,9 +31,7 @@ final class FieldKeyListener extends KeyAdapter {
 	public final void keyReleased(KeyEvent e) {
 
 		// keyReleased runs after the document has changed, so the new text is already here.
-		String text = field.getText();
-
-		address.setField(fieldDefinition.getField(), text);
+		address.setField(fieldDefinition.getField(), field.getText());
 		panel.refreshHumanReadable(address);
 	}
 }

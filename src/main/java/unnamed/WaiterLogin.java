@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
-import java.util.List;
 
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -61,8 +60,7 @@ public final class WaiterLogin {
     /** The waiter with this user name (any, when null) and this password or card code. */
     Waiter check(String loginName, String password) {
         try {
-            List<User> users = PosDatabase.getInstance().dao(User.class).queryForAll();
-            for (User u : users) {
+            for (User u : PosDatabase.getInstance().dao(User.class).queryForAll()) {
                 boolean nameOk = loginName == null || loginName.equals(u.getLogin_name());
                 boolean passwordOk = password.equals(u.getParola()) || (loginName == null && password.equals(u.getCod_autentificare1()));
                 if (nameOk && passwordOk) {
