@@ -121,13 +121,11 @@ public final class PagedButtonPanel extends JPanel {
      */
     @SuppressWarnings({"ConstantConditions"})
     JPanel createPanel(Level level, boolean canReset, DataProvider provider, Object... path) {
-        JPanel panel = new JPanel(new GridBagLayout());
+        JPanel panel = this.panels.get(level);
         // Panels are cached per level so that later rebuilds and page changes refill the same
         // component already in the layout.
-        if (this.panels.get(level) != null) {
-            panel = this.panels.get(level);
-        }
-        else {
+        if (panel == null) {
+            panel = new JPanel(new GridBagLayout());
             this.panels.put(level, panel);
         }
         panel.setVisible(true);
