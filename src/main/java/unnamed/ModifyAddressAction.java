@@ -7,7 +7,8 @@ import ro.ixsanix.utils.address.AddressesPanelMultiLineReadOnly;
 import ro.ixsanix.utils.address.StructuredAddress;
 
 /**
- * Applies a modification to an entry, keyed on whether its label still matches the address.
+ * Lets the user edit an entry's address: confirmed, the entry is flagged modified; given up, the
+ * entry gets the address back as it was.
  */
 final class ModifyAddressAction implements ActionListener {
 
@@ -26,9 +27,9 @@ final class ModifyAddressAction implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 
 		// Snapshot taken before any change, so the else branch can restore an independent copy.
-		String current = AddressJson.gson.toJson(address);
+		String before = AddressJson.gson.toJson(address);
 
-		if (AddressEntryUtils.matches(entry.getLabel(), address)) {
+		if (AddressEntryUtils.editAddress(entry.getLabel(), address)) {
 
 			// A plain-text entry has no stored address yet, so the built one is attached first.
 			if (entry.isPlainTextOnly()) {
@@ -40,8 +41,7 @@ final class ModifyAddressAction implements ActionListener {
 
 		} else {
 			// A JSON round trip gives a copy that shares no state with the original address.
-			StructuredAddress value = AddressJson.gson.fromJson(current, StructuredAddress.class);
-			entry.setAddress(value);
+			entry.setAddress(AddressJson.gson.fromJson(before, StructuredAddress.class));
 			AddressesPanelMultiLineReadOnly.refresh(popupListener.panel);
 
 		}

@@ -21,7 +21,6 @@ import javax.swing.border.TitledBorder;
 import javax.swing.table.TableColumn;
 
 import ro.ixsanix.nomenclatura.Product;
-import ro.ixsanix.print.AbstractPrinter;
 import ro.ixsanix.restaurant.gui.touch.TouchMain;
 import ro.ixsanix.restaurant.logic.RestLogic;
 import ro.ixsanix.utils.Client;
@@ -55,7 +54,7 @@ public final class OrderPanel extends JPanel {
     private Insets insets = new Insets(1, 1, 1, 1);
     RestLogic logic;
     AppConfig config;
-    Operator op;
+    ServiceChooser serviceChooser;
     OrderTableModel tm;
     PagedBrowser selector;
 
@@ -148,13 +147,10 @@ public final class OrderPanel extends JPanel {
         constr.gridwidth = 3;
         constr.weighty = 1;
         constr.weightx = 1;
-        // Both listeners are built so the choice below depends only on config.useAltSelector.
-        SelectorListener sl = new SelectorListener(this);
-        SelectorAltListener slAlt = new SelectorAltListener(this);
         if (config.useAltSelector) {
-            selector = new PagedBrowser(slAlt, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
+            selector = new PagedBrowser(new SelectorAltDataSource(this), config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         } else {
-            selector = new PagedBrowser(sl, config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
+            selector = new PagedBrowser(new SelectorDataSource(this), config.keypadLayout, config.columns, config.itemWidth, config.itemHeight, config.pageSize);
         }
         add(selector, constr);
 
@@ -263,7 +259,7 @@ public final class OrderPanel extends JPanel {
      */
     final boolean saveOrder(boolean chiudere) {
         if(order != null) {
-            logic.printOrder(order, table, (AbstractPrinter) null);
+            logic.printOrder(order, table, null);
             if(!config.keepMarcaj) {
                 marcaj.setEnabled(false);
             }
@@ -285,8 +281,7 @@ public final class OrderPanel extends JPanel {
 
     final void updateTotal() {
         // Formatez totalul comenzii.
-        String totalString = Amounts.formatTotal(tm.getTotal());
-        total.setText(totalString);
+        total.setText(Amounts.formatTotal(tm.getTotal()));
     }
 
     /**
@@ -347,8 +342,7 @@ public final class OrderPanel extends JPanel {
         tm = new OrderTableModel();
         final JTable tab = new JTable(tm);
         tab.addMouseListener(new TableMouseListener(this));
-        RowFormatter rowFormatter = new RowFormatter(tm);
-        OrderCellRenderer orderTableRenderer = new OrderCellRenderer(rowFormatter, tm);
+        OrderCellRenderer orderTableRenderer = new OrderCellRenderer(new RowFormatter(tm), tm);
         AlertLevel.configureColumns(tab, tm);
         AlertLevel.setRowHeight(tab, config.rowHeight);
         // The same renderer goes on every column so that whole rows are formatted alike.
@@ -384,11 +378,11 @@ public final class OrderPanel extends JPanel {
         total = new JLabel("");
         sumarPanel.add(total, sumarConstr);
 
-        op = new OperatorListener(this);
+        serviceChooser = new ServiceCombo(this);
         sumarConstr.gridx++;
-        sumarPanel.add(ViewManager.getInstance().wrapComponent(op, new OperatorActionListener(this, this)), sumarConstr);
+        sumarPanel.add(ViewManager.getInstance().wrapComponent(serviceChooser, new ServiceChoiceListener(this, this)), sumarConstr);
 
-        // An empty label with weightx 1 takes the spare width, keeping the total and operator
+        // An empty label with weightx 1 takes the spare width, keeping the total and service
         // controls packed to the left.
         sumarConstr.weightx = 1;
         sumarConstr.gridx++;
@@ -531,8 +525,7 @@ public final class OrderPanel extends JPanel {
         // Without an order, the shown open time is the current time.
         Date openTime = new Date();
         if(order != null) {
-            long openTimeMs = order.getStartTime();
-            openTime = new Date(openTimeMs);
+            openTime = new Date(order.getStartTime());
         }
         String timeString = Formatters.TIME_FORMAT.format(openTime);
         tableNo.setText(logic.getTableLabel(table.number, table.zone) + " (" + timeString + ")");
@@ -555,8 +548,7 @@ public final class OrderPanel extends JPanel {
             // Reloads the entries from logic on every refresh instead of keeping the previous
             // model contents.
             tm.setEntries(logic.loadEntries(order.getId(), true, -1, new OrderFilter()));
-            Vector operatorItems = OrderRegistry.getInstance().getOrderItems(order.getId(), -1);
-            ViewManager.getInstance().setOperatorItems(operatorItems, op);
+            ViewManager.getInstance().setServiceItems(OrderRegistry.getInstance().getOrderItems(order.getId(), -1), serviceChooser);
         } else {
             // Comanda nu exista.
             incasat.setEnabled(false);
@@ -580,8 +572,7 @@ public final class OrderPanel extends JPanel {
         if (order != null) {
             Promotion promo = PromotionRegistry.getInstance().getPromotion(order.getIdPromotie());
             if (promo != null) {
-                String promoTextString = promo.getText();
-                promoText.setText(promoTextString);
+                promoText.setText(promo.getText());
             } else {
                 promoText.setText("");
             }
@@ -637,7 +628,7 @@ public final class OrderPanel extends JPanel {
             if (!AppConfig.getInstance().autoSave) {
                 logic.persistOrder(order, true);
             }
-            logic.closeOrder(order, (PaymentInfo) null);
+            logic.closeOrder(order, null);
             marcaj.setEnabled(true);
             incasat.setEnabled(false);
             // Drops the order reference, so the next getOrCreateOrder call on this table creates a
@@ -676,8 +667,7 @@ public final class OrderPanel extends JPanel {
      */
     void updateServireButton() {
         if (idServire != -1) {
-            String serviceLabel = logic.getServiceLabel(idServire);
-            servireButton.setText("<html>Servire <strong><font color=\"red\">" + serviceLabel
+            servireButton.setText("<html>Servire <strong><font color=\"red\">" + logic.getServiceLabel(idServire)
                     + "</font></strong></html>");
         } else {
             servireButton.setText("<html>Servire</html>");
@@ -774,8 +764,7 @@ public final class OrderPanel extends JPanel {
         disableReturn();
         // Each click adds one: three clicks on the same product show "3 * name".
         cantitateCurenta += 1.0;
-        String quantity = truncFormat.format(cantitateCurenta);
-        showQuantity(selectie, quantity);
+        showQuantity(selectie, truncFormat.format(cantitateCurenta));
     }
 
     /**
