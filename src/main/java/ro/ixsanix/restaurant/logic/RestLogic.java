@@ -95,7 +95,7 @@ public class RestLogic {
         }
     }
 
-    // ---- The touch screen's orders (issue 12) ----
+    // ---- The touch screen's orders ----
 
     /** The menu the touch screen browses (level 1: the sections). */
     public final ProductCatalog categoryTree = ProductCatalog.getInstance();
