@@ -18,14 +18,13 @@ import unnamed.TipPlataPaymentDetails;
 
 public class Generic  extends EcrDriver 
 {	
-	private static Vector<String> pprepBons = new Vector();
+	private static Vector<String> queuedReceipts = new Vector();
 	private static Object mutex = new Object();
 
 	@Override
 	public final void configure(Properties p)
   {
 		super.configure(p);
-		Boolean.parseBoolean(p.getProperty("discountGlobal", "false"));
   }
 	
 	@Override
@@ -66,18 +65,17 @@ public class Generic  extends EcrDriver
 	// Returns all queued receipts as one XML document and empties the queue.
 	public static String drainXmlDocument()
 	{
-		String result;
 		synchronized(mutex)
 		{
 			String document = "<?xml version='1.0' encoding='utf-8'?>\n\n<document>\n\n";
 			
-			for (String r : pprepBons)
+			for (String r : queuedReceipts)
 			{
 				document = document + r;
 			}
 			
 			document = document + "\n\n</document>";
-			pprepBons.clear();
+			queuedReceipts.clear();
 			
 			return document;
 		}
@@ -107,34 +105,31 @@ public class Generic  extends EcrDriver
 				double qty    = oBonItem.quantity;
 				double price  = oBonItem.ppuDupaDiscount;
 				String vatLabel = oBonItem.codTva;
-				double globalDiscount = oBonItem.ppuOriginal;
+				double originalPrice = oBonItem.ppuOriginal;
 				
-				String prodReceipt = "<product label=\"" + escapeXml(name) + "\" price=\"" + NumberFormats.formatPrice(price) + "\"" +
+				receipt += "<product label=\"" + escapeXml(name) + "\" price=\"" + NumberFormats.formatPrice(price) + "\"" +
 																				" quantity=\"" + qty + "\"" +
 																				" vat=\"" + escapeXml(vatLabel) + "\"" +
-																				" priceOriginal=\"" + NumberFormats.formatAmount(globalDiscount) + "\"" +
+																				" priceOriginal=\"" + NumberFormats.formatAmount(originalPrice) + "\"" +
 																				"/>\n";
-				receipt += prodReceipt;
 			}
 			
 			receipt += "\n\n";
 			for (String txt : ((Vector<String>)continut))
 			{					
-				String pText = "<ad text=\"" + escapeXml(txt) + "\"" +
+				receipt += "<ad text=\"" + escapeXml(txt) + "\"" +
 										 "/>\n";
-				receipt = receipt + pText;
 			}
 			
 			receipt += "\n\n";
 			for (Plata oPlata: ((Vector<Plata>)plati))
 			{
-				String sPayment = "<payment type=\"" + escapeXml(oPlata.type) + "\" amount=\"" + oPlata.amount + "\"/>\n";
-				receipt = receipt + sPayment;
+				receipt += "<payment type=\"" + escapeXml(oPlata.type) + "\" amount=\"" + oPlata.amount + "\"/>\n";
 			}
 			
 			receipt += "</receipt>\n\n";
 			
-			pprepBons.add(receipt);
+			queuedReceipts.add(receipt);
 		}
 	}	
 
@@ -168,7 +163,7 @@ public class Generic  extends EcrDriver
 	{
 		synchronized(mutex)
 		{
-			pprepBons.clear();
+			queuedReceipts.clear();
 		}
 	}
 
