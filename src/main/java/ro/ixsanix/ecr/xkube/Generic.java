@@ -22,31 +22,29 @@ public class Generic extends EcrDriver
 	private String nonfiscalDestinationMask;
 	
 	@Override
-	public final void printCashMovement(double volume, String reserved)
+	public final void printCashMovement(double amount, String reserved)
 	{
 		long times = 1;
 		for(int i=0;i < decimals; i++) times *= 10;
 
-		double volume2 = -volume;
+		double absAmount;
 		
-		int paymentId = 1;
-		String txId = "";
+		int paymentId;
+		String label;
 
-		if(volume < 0) {
-			volume2 = -volume;
+		if(amount < 0) {
+			absAmount = -amount;
 			paymentId = 1;
-			txId = "PLATI";
+			label = "PLATI";
 		} else {
-			volume2 = volume;
+			absAmount = amount;
 			paymentId = 2;
-			txId = "SOLD INITIAL";
+			label = "SOLD INITIAL";
 		}
 
-		txId = FormatUtils.pad( 32, txId, null, false );
+		label = FormatUtils.pad( 32, label, null, false );
 
-		String cmd = "25;"+paymentId+";"+((long)Rounding.roundScaled( volume2 * times, 2 ))+";"+txId;
-
-		this.device.send( cmd );
+		this.device.send( "25;"+paymentId+";"+((long)Rounding.roundScaled( absAmount * times, 2 ))+";"+label );
 	}
 
 	@Override
@@ -76,42 +74,41 @@ public class Generic extends EcrDriver
 		{
 			BonItem oBonItem = it.next();
 			
-			String txId  = oBonItem.product;
-			double volume = oBonItem.quantity;
-			volume = Rounding.roundScaled( volume, 2 );
+			String productName = oBonItem.product;
+			double qty = oBonItem.quantity;
+			qty = Rounding.roundScaled( qty, 2 );
 			
-			double volume0 = oBonItem.ppuOriginal;
-			volume0 = Rounding.roundScaled( volume0, 2 );
+			double originalPrice = oBonItem.ppuOriginal;
+			originalPrice = Rounding.roundScaled( originalPrice, 2 );
 			
-			double volume2 = oBonItem.ppuDupaDiscount;
-			volume2 = Rounding.roundScaled( volume2, 2 );
+			double discountedPrice = oBonItem.ppuDupaDiscount;
+			discountedPrice = Rounding.roundScaled( discountedPrice, 2 );
 			
-			long teoreticVolumeNoDiscount = (long)Rounding.roundScaled( volume0 * times, 2 );
+			long unitPriceNoDiscount = (long)Rounding.roundScaled( originalPrice * times, 2 );
 						
-			long quantity = (long)Rounding.roundScaled( volume * 1000, 2 );
+			long quantity = (long)Rounding.roundScaled( qty * 1000, 2 );
 			
-			String taxLabel = defaultVatCode + "";
+			String taxLabel = defaultVatCode;
 			if(Validators.correctString( oBonItem.codTva )) taxLabel = oBonItem.codTva;
 			
-			txId = FormatUtils.pad( 32, txId, ' ', false );
+			productName = FormatUtils.pad( 32, productName, ' ', false );
 			
-			String catalogNr = "0";
-			catalogNr = FormatUtils.pad( 2, oBonItem.departament, '0', true );
+			String catalogNr = FormatUtils.pad( 2, oBonItem.departament, '0', true );
 			
-			String cmd = "1;"+txId+";"+"1"+";"+catalogNr+";"+taxLabel+";"+teoreticVolumeNoDiscount+";"+quantity+";0;1";
+			String cmd = "1;"+productName+";"+"1"+";"+catalogNr+";"+taxLabel+";"+unitPriceNoDiscount+";"+quantity+";0;1";
 
 			sFactura = sFactura + cmd;
 			sFactura = sFactura + "\n";
 
-			if(volume0 != volume2)
+			if(originalPrice != discountedPrice)
 			{
 				cmd = "";
 
-				long totalNoDiscount = (long)Rounding.roundScaled( times * volume0 * volume, 2 );
-				long totalWithDiscount = (long)Rounding.roundScaled( times * volume2 * volume, 2 );
+				long totalNoDiscount = (long)Rounding.roundScaled( times * originalPrice * qty, 2 );
+				long totalWithDiscount = (long)Rounding.roundScaled( times * discountedPrice * qty, 2 );
 
 				long correction = 0;
-				if(volume0 > volume2)
+				if(originalPrice > discountedPrice)
 				{
 					cmd += "1";
 					correction = totalNoDiscount - totalWithDiscount;
@@ -204,14 +201,12 @@ public class Generic extends EcrDriver
 	@Override
 	public final void feedLine() 
 	{
-		String cmd = "15";
-		device.send( cmd );
+		device.send( "15" );
 	}
 	@Override
 	public final void fullCut() 
 	{
-		String cmd = "30";
-		device.send( cmd );
+		device.send( "30" );
 	}
 
 	@Override
