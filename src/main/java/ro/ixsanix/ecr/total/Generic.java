@@ -98,17 +98,17 @@ public class Generic extends EcrDriver
 			{
 				portiuneBon = "";
 
-				double noPrice = oBonItem.ppuOriginal;
-				double yesPrice = oBonItem.ppuDupaDiscount;
+				double priceNoDiscount = oBonItem.ppuOriginal;
+				double priceWithDiscount = oBonItem.ppuDupaDiscount;
 
-				noPrice *= oBonItem.quantity;
-				yesPrice *= oBonItem.quantity;
-				double differenceGlb = Rounding.roundTwoPlaces(noPrice - yesPrice);
-				if (noPrice > yesPrice)
+				priceNoDiscount *= oBonItem.quantity;
+				priceWithDiscount *= oBonItem.quantity;
+				double differenceGlb = Rounding.roundTwoPlaces(priceNoDiscount - priceWithDiscount);
+				if (priceNoDiscount > priceWithDiscount)
 				{
 					portiuneBon = portiuneBon + "-";
 				} 
-				else if (noPrice < yesPrice)
+				else if (priceNoDiscount < priceWithDiscount)
 				{
 					portiuneBon = portiuneBon + "+";
 					differenceGlb = -differenceGlb;
@@ -122,9 +122,9 @@ public class Generic extends EcrDriver
 				sFactura = sFactura + portiuneBon + "\n";
 			}
 		}
-		for (int iii = 0; iii < continut.size(); iii++)
+		for (int i = 0; i < continut.size(); i++)
 		{
-			String line = "P" + FormatUtils.pad(16, (String)continut.elementAt(iii), null, false);
+			String line = "P" + FormatUtils.pad(16, continut.elementAt(i), null, false);
 			
 			sFactura = sFactura + line;
 			sFactura = sFactura + "\n";
@@ -155,7 +155,7 @@ public class Generic extends EcrDriver
 			}
 			else
 			{
-				Plata oPlata = (Plata)plati.get(0);
+				Plata oPlata = plati.get(0);
 					
 				String linie = sFactura + "T";
 				String sSuma = String.valueOf(Rounding.roundToLong(oPlata.amount, 3));
