@@ -29,8 +29,8 @@ public class Module implements ImportModule {
             Logger.logException(this, iae);
         } catch (IOException ioe) {
             Logger.logException(this, ioe);
-        } catch (Exception mmce) {
-            Logger.logException(this, mmce);
+        } catch (Exception e) {
+            Logger.logException(this, e);
         }
     }
 }

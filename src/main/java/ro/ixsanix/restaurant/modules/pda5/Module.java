@@ -40,10 +40,10 @@ public class Module implements ImportModule {
                 sectii.clear();
                 Vector sectiiKeys = GsonHelper.split(sectiiArg, ',');
                 for (int i = 0; i < sectiiKeys.size(); i++) {
-                    String locationName = (String) sectiiKeys.get(i);
+                    String sectieName = (String) sectiiKeys.get(i);
                     // A name the registry does not know is added as whatever getSection returns,
                     // possibly null.
-                    sectii.add(SectionRegistry.getInstance().getSection(locationName));
+                    sectii.add(SectionRegistry.getInstance().getSection(sectieName));
                 }
             }
 
@@ -55,7 +55,6 @@ public class Module implements ImportModule {
             int serverPort = Integer.parseInt(ArgumentParser.getArgument("-pda4serverport", args, "8091"));
 
             Vector ids_locati = GsonHelper.split(locationiArg, ',');
-            Vector numeLocatii = new Vector();
             // An empty -locations argument means all locations are served.
             if (!Validators.correctString(locationiArg)) {//(empty argument so all available names are included)
                 locations = RestLogic.getInstance().getLocations(1);
@@ -65,8 +64,8 @@ public class Module implements ImportModule {
             new Pda5Server(sectii, locations, serverPort);
         } catch (IllegalArgumentException iae) {
             Logger.logException(this, iae);
-        } catch (Exception mmce) {
-            Logger.logException(this, mmce);
+        } catch (Exception e) {
+            Logger.logException(this, e);
         }
     }
 }
