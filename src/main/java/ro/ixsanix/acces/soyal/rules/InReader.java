@@ -57,10 +57,10 @@ public class InReader extends AccesInterface {
     }
 
     @Override
-    public void setTipAbonamente(Vector<String> vec){
+    public void setTipAbonamente(Vector<String> tipuri){
         // A null or empty list denies every subscription card, though staff cards in
         // UserRepository still pass.
-        subscriptionTypes = vec;
+        subscriptionTypes = tipuri;
     }
 
     @Override
@@ -79,14 +79,11 @@ public class InReader extends AccesInterface {
         Logger.logDebug(this,"receptionat card:" + cardNumber);
 
 
-        User utilizator = null;
-
-        utilizator = UserRepository.getInstance().findByCard(cardNumber);
+        User utilizator = UserRepository.getInstance().findByCard(cardNumber);
         if (utilizator != null) {//am gasit card-ul
             Logger.logDebug ( this,"Gasit utilizator: " + utilizator.getNume_prenume() );
 
             try {
-                CheckinService.getInstance();
                 // alertMSg is always empty and a Java String cannot be changed by the callee, so
                 // nothing returned through it reaches this method.
                 CheckinService.getInstance().checkInUser( utilizator.getId() ,  alertMSg);
@@ -123,7 +120,7 @@ public class InReader extends AccesInterface {
         Vector<Subscription> abonamente = SubscriptionManager.getInstance().findSubscriptionsByCard ( cardNumber );
 
         if(abonamente.size() > 0){
-            Subscription abonament = (Subscription)null;
+            Subscription abonament = null;
             // A failed lookup reports against the first subscription's client, even when several
             // are found.
             int clientId = abonamente.get(0).sequence;
@@ -134,8 +131,7 @@ public class InReader extends AccesInterface {
                 abonament = a;
                 Logger.logDebug ( this,"Analizez " + abonament.name + " status : " + abonament.statusCode );
 
-                int rank = abonament.rank;
-                SubscriptionType tipAbonament = SubscriptionManager.getInstance().getSubscriptionType ( rank );
+                SubscriptionType tipAbonament = SubscriptionManager.getInstance().getSubscriptionType ( abonament.rank );
                 Logger.logDebug ( this,"Tip contract : " + tipAbonament.name );
                 for(String s:subscriptionTypes){
                     // Type names are compared without regard to case.
@@ -199,22 +195,22 @@ public class InReader extends AccesInterface {
                     // AccessLogicV1Configs.secondsForUniquePay.
                     int secondsForUniquePay = Settings.getInstance().getIntValue("abonamenteCheckInSeconds");
                     boolean accessGranted = true;
-                    String signString;
+                    String expiryDate;
                     // found is true only for statuses 1 to 3, so case 4 and default do not occur
                     // with the current loop; default would grant access without registering an
                     // entry.
                     switch(abonament.statusCode) {
                         case 1:
-                            signString = SubscriptionManager.getInstance().registerEntry(abonament, client, lastCheckin, secondsForUniquePay, cardNumber, deductOnEntry);
-                            sendAccessEventWithValidity ( 1  , timeString, client, signString, accessEventExpiration);
+                            expiryDate = SubscriptionManager.getInstance().registerEntry(abonament, client, lastCheckin, secondsForUniquePay, cardNumber, deductOnEntry);
+                            sendAccessEventWithValidity ( 1  , timeString, client, expiryDate, accessEventExpiration);
                             break;
                         case 2:
-                            signString = SubscriptionManager.getInstance().registerEntry(abonament, client, lastCheckin, secondsForUniquePay, cardNumber, deductOnEntry);
-                            sendAccessEventWithValidity ( 2  , timeString, client, signString, accessEventExpiration);
+                            expiryDate = SubscriptionManager.getInstance().registerEntry(abonament, client, lastCheckin, secondsForUniquePay, cardNumber, deductOnEntry);
+                            sendAccessEventWithValidity ( 2  , timeString, client, expiryDate, accessEventExpiration);
                             break;
                         case 3:
-                            signString = SubscriptionManager.getInstance().registerEntry(abonament, client, lastCheckin, secondsForUniquePay, cardNumber, deductOnEntry);
-                            sendAccessEventWithValidity ( 3  , timeString, client, signString, accessEventExpiration);
+                            expiryDate = SubscriptionManager.getInstance().registerEntry(abonament, client, lastCheckin, secondsForUniquePay, cardNumber, deductOnEntry);
+                            sendAccessEventWithValidity ( 3  , timeString, client, expiryDate, accessEventExpiration);
                             break;
                         case 4:
                             sendAccessEventWithValidity ( 4  , timeString, client, null, accessEventExpiration);
@@ -268,14 +264,14 @@ public class InReader extends AccesInterface {
     }
 
 
-    private static void sendAccessEvent(int statusCode, String timeString, long accessEventExpiration, Client client) throws SQLException {
+    private static void sendAccessEvent(int statusCode, String displayText, long accessEventExpiration, Client client) throws SQLException {
         // Compact keys: "u" client id (only when known), "s" status code, "t" display text.
         Hashtable table = new Hashtable();
         if(client!=null) {
             table.put("u", client.getId() + "");
         }
         table.put("s", String.valueOf(statusCode));
-        table.put("t", timeString);
+        table.put("t", displayText);
         String text = GsonHelper.toJson(table);
         NotificationService.getInstance ( ).publish ("ACCESS_CONTROL_CHANNEL" , text, accessEventExpiration );
     }

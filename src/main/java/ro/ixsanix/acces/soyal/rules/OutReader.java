@@ -16,7 +16,7 @@ import unnamed.CheckinService;
 public class OutReader extends AccesInterface {
     
     @Override
-    public void setTipAbonamente(Vector<String>vec){
+    public void setTipAbonamente(Vector<String>tipuri){
         
     }
     
@@ -26,10 +26,8 @@ public class OutReader extends AccesInterface {
         String cardNumber = SoyalFrameCodec.getCardNumberOnline( cardData );
         System.out.println ( Formatters.TIME_FORMAT_SECS.format ( new Date() )+ " OutReader: receptionat card:" + cardNumber );
         //caut daca este card-ul unui utilizator obisnuit
-        User utilizator = null;
-
         // Exit is never refused: every branch returns true, even for unknown cards.
-        utilizator = UserRepository.getInstance().findByCard( cardNumber );
+        User utilizator = UserRepository.getInstance().findByCard( cardNumber );
         if ( utilizator != null )
         {//am gasit card-ul
             CheckinService.getInstance ().checkOutUser ( utilizator.getId());
