@@ -58,9 +58,7 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
             final String strada, final String nr, final String bloc, final String scara, final String oras, final String loculNasterii,
             final String cetatenie, final String nationalitate, final Date dataNasterii, final Timestamp dataUltimului) {
 
-        // The trailing 1 is passed to the Client constructor for every instance built through this
-        // constructor.
-        super(id, cod, descriere, tipClient, strada, nr, bloc, scara, oras, dataUltimului, 1);
+        super(id, cod, descriere, tipClient, strada, nr, bloc, scara, oras, dataUltimului, TIP_PERSOANA_FIZICA);
         this.idPersFizica = idPersFizica;
         this.idBuletin = idBuletin;
         this.idPassport = idPassport;
