@@ -462,8 +462,8 @@ public final class OrderPanel extends JPanel {
         JButton menu = new JButton(Strings.meniu);
         menu.addActionListener(new MenuListener(this));
         firstRow.add(menu, constr);
-        // incarcaCasaButton is created only when restOptions is enabled and stays null otherwise.
-        if (logic.restOptions.isEnabled()) {
+        // incarcaCasaButton is created only when ecrDriver is enabled and stays null otherwise.
+        if (logic.ecrDriver.isEnabled()) {
             constr.gridy++;
             incarcaCasaButton = new JButton(Strings.incarcaCasa);
             incarcaCasaButton.addActionListener(new IncarcaCasaListener(this, this));

@@ -42,8 +42,8 @@ class OrderRulesTest {
         printouts = new File(dir, "printouts");
         Properties settings = new Properties();
         settings.setProperty("outputFolder", receipts.getPath());
-        RestLogic.getInstance().restOptions = EcrDriver.create("ro.ixsanix.ecr.total.Generic", settings, null);
-        RestLogic.getInstance().restOptions.enable(true);
+        RestLogic.getInstance().ecrDriver = EcrDriver.create("ro.ixsanix.ecr.total.Generic", settings, null);
+        RestLogic.getInstance().ecrDriver.enable(true);
         AppConfig.getInstance().printerFolder = printouts.getPath();
         TouchMain touch = new TouchMain();
         touch.doStuff();

@@ -100,14 +100,14 @@ public class RestLogic {
     /** The menu the touch screen browses (level 1: the sections). */
     public final ProductCatalog categoryTree = ProductCatalog.getInstance();
     /** The fiscal register the orders are paid through (fiscalRegister()); its cash-in button shows while it is enabled. */
-    public EcrDriver restOptions;
+    public EcrDriver ecrDriver;
 
     /** The program's fiscal register (EcrDriver.getInstance(), created at start from the settings). */
     public synchronized EcrDriver fiscalRegister() {
-        if (restOptions == null) {
-            restOptions = EcrDriver.getInstance();
+        if (ecrDriver == null) {
+            ecrDriver = EcrDriver.getInstance();
         }
-        return restOptions;
+        return ecrDriver;
     }
 
     /** Prints the order's bill (printer null: the default printer). */
