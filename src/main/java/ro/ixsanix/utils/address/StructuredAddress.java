@@ -30,19 +30,17 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 
 		Map enumValuesByField = new HashMap<>();
 
-		for (AddressFieldType i_type : AddressFieldType.values()) {
-			String key = i_type.name().replace("_", "");
-			String defaultV = " ";
-			String val = fields.get(i_type);
+		for (AddressFieldType type : AddressFieldType.values()) {
+			String key = type.name().replace("_", "");
+			String val = fields.get(type);
 			if (val == null) {
-				val = defaultV;
+				val = " ";
 			}
 
 				enumValuesByField.put(key, val);
 		}
 
-		String ret = AlephFormatter.str(fmt).args(enumValuesByField).fmt();
-		return ret;
+		return AlephFormatter.str(fmt).args(enumValuesByField).fmt();
 	}
 
 
