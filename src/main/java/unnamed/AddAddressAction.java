@@ -25,7 +25,7 @@ public final class AddAddressAction implements ActionListener {
 			(eae = EditableAddressEntry.of(selectedEntry)).added = true;
 			// Marked before it goes into the list so the changed filter picks it up.
 			panel.added.add(eae);
-			AddressesPanelMultiLineReadOnly.refresh(panel);
+			panel.updateVisibleAddresses();
 		}
 	}
 }

@@ -3,8 +3,6 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import ro.ixsanix.utils.address.AddressesPanelMultiLineReadOnly;
-
 /**
  * Flags an entry as deleted after the user confirms; nothing is removed from any list.
  */
@@ -26,7 +24,7 @@ final class DeleteAddressAction implements ActionListener {
 
 			// Only the flag changes; the refresh decides how deleted entries are shown.
 			entry.deleted = true;
-			AddressesPanelMultiLineReadOnly.refresh(this.popupListener.panel);
+			this.popupListener.panel.updateVisibleAddresses();
 		}
 
 	}

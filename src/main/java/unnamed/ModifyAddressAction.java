@@ -3,7 +3,6 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import ro.ixsanix.utils.address.AddressesPanelMultiLineReadOnly;
 import ro.ixsanix.utils.address.StructuredAddress;
 
 /**
@@ -36,13 +35,13 @@ final class ModifyAddressAction implements ActionListener {
 			}
 
 			entry.modified = true;
-			AddressesPanelMultiLineReadOnly.refresh(popupListener.panel);
+			popupListener.panel.updateVisibleAddresses();
 
 		} else {
 			// A JSON round trip gives a copy that shares no state with the original address.
 			StructuredAddress value = AddressJson.gson.fromJson(current, StructuredAddress.class);
 			entry.setAddress(value);
-			AddressesPanelMultiLineReadOnly.refresh(popupListener.panel);
+			popupListener.panel.updateVisibleAddresses();
 
 		}
 

@@ -26,7 +26,7 @@ public final class RowPopupListener extends MouseAdapter {
 	public final void mousePressed(MouseEvent e) {
 		int row;
 		// rowAtPoint returns -1 when the press falls outside every row, so no menu is shown there.
-		if ((row = AddressesPanelMultiLineReadOnly.getTable(panel).rowAtPoint(e.getPoint())) != -1) {
+		if ((row = panel.table.rowAtPoint(e.getPoint())) != -1) {
 			EditableAddressEntry aee;
 			JPopupMenu menu = new JPopupMenu();
 			// The row index is used directly on allVisible, so that list must stay in the table's

@@ -81,12 +81,12 @@ class AddressRulesTest {
 		panel.added.add(kept);
 		panel.added.add(changed);
 		panel.added.add(gone);
-		AddressesPanelMultiLineReadOnly.refresh(panel);
+		panel.updateVisibleAddresses();
 		assertEquals(3, panel.table.getRowCount());
 		assertEquals("Birou: Str. B 2", panel.table.getValueAt(1, 0));
 
 		gone.deleted = true;
-		AddressesPanelMultiLineReadOnly.refresh(panel);
+		panel.updateVisibleAddresses();
 		assertEquals(List.of(kept, changed), panel.allVisible);
 		assertEquals(2, panel.table.getRowCount());
 		assertEquals(List.of(changed, gone), panel.getAddresses(new ChangedFilter()));

@@ -60,15 +60,6 @@ public class AddressesPanelMultiLineReadOnly extends AbstractListPanel  {
 		return tm;
 	}
 
-	/** Shows the rows again after an entry was added, changed or deleted. */
-	public static void refresh(AddressesPanelMultiLineReadOnly panel) {
-		panel.updateVisibleAddresses();
-	}
-
-	public static javax.swing.JTable getTable(AddressesPanelMultiLineReadOnly panel) {
-		return panel.table;
-	}
-
 	@Override
 	public final javax.swing.JPanel createSouthPanel() {
 		JPanel southPanel = new JPanel(new MigLayout("", "grow"));
