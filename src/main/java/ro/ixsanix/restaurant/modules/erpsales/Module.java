@@ -22,7 +22,7 @@ public class Module implements ImportModule {
     }
 
     @Override
-    public final void start(String[] args, Hashtable hash) {//optional settings
+    public final void start(String[] args, Hashtable registry) {//optional settings
 
         // Missing options default to an empty string, so both location and section lists come from
         // splitting "" on commas.

@@ -15,7 +15,7 @@ public class Module implements ImportModule {
     }
 
     @Override
-    public final void start(String arguments[], Hashtable h) {
+    public final void start(String arguments[], Hashtable registry) {
         // Configuration only forces creation of the sync service singleton; the arguments are
         // ignored.
         ErpSapSyncService.getInstance();

@@ -20,8 +20,8 @@ public class Module implements ImportModule {
     }
 
     @Override
-    public final @SuppressWarnings("rawtypes") void start(String[] ids, Hashtable ht) {
-        // The ids and ht arguments are ignored; the call only sets the flag and refreshes.
+    public final @SuppressWarnings("rawtypes") void start(String[] args, Hashtable registry) {
+        // The args and registry are ignored; the call only sets the flag and refreshes.
         LivrariMainPanel.ordersImportEnabled = true;
         AppRefresher.refresh();
     }
