@@ -25,7 +25,7 @@ public final class AddAddressAction implements ActionListener {
 			(entry = EditableAddressEntry.of(newEntry)).added = true;
 			// Marked before it goes into the list so the changed filter picks it up.
 			panel.added.add(entry);
-			AddressesPanelMultiLineReadOnly.refresh(panel);
+			panel.updateVisibleAddresses();
 		}
 	}
 }
