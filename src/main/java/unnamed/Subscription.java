@@ -28,9 +28,6 @@ public final class Subscription implements Comparable {
                 statusLabel = "SUSPENDAT";
                 break;
         }
-        long now = System.currentTimeMillis();
-        // expiresAt must not be null here; the result of diffDays is not used.
-        DateUtil.diffDays(expiresAt.getTime(), now);
     }
 
     @Override
