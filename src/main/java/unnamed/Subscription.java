@@ -4,8 +4,8 @@ import java.sql.Timestamp;
 
 public final class Subscription implements Comparable {
 
-    public int index = -1;
-    public int statusCode, position, rank, sequence;
+    public int id = -1;
+    public int statusCode, position, typeId, clientId;
     public int group;
     public String name, code, notes, statusLabel, firstName, lastName;
     public Timestamp expiresAt;

@@ -29,7 +29,7 @@ public final class SubscriptionManager {
 
     /**
      * The active subscriptions of the client holding this card, in their order; empty when there
-     * are none or the database fails (logged). sequence is the client's id, rank the type's.
+     * are none or the database fails (logged).
      */
     public Vector<Subscription> findSubscriptionsByCard(String card) {
         final Vector<Subscription> rez = new Vector<Subscription>();
@@ -41,11 +41,11 @@ public final class SubscriptionManager {
             try (ResultSet rs = st.executeQuery()) {
                 while (rs.next()) {
                     final Subscription s = new Subscription();
-                    s.index = rs.getInt(1);
+                    s.id = rs.getInt(1);
                     s.statusCode = rs.getInt(2);
                     s.position = rs.getInt(3);
-                    s.rank = rs.getInt(4);
-                    s.sequence = rs.getInt(5);
+                    s.typeId = rs.getInt(4);
+                    s.clientId = rs.getInt(5);
                     s.group = rs.getInt(6);
                     s.name = rs.getString(7);
                     s.code = rs.getString(8);
@@ -111,7 +111,7 @@ public final class SubscriptionManager {
             try (PreparedStatement st = TransactionManager.getInstance().getConnection().prepareStatement(
                     "INSERT INTO checkin (id_client, id_abonament, card, intrare) VALUES (?, ?, ?, ?)")) {
                 st.setInt(1, client.getId());
-                st.setInt(2, abonament.index);
+                st.setInt(2, abonament.id);
                 st.setString(3, card);
                 st.setTimestamp(4, new Timestamp(now));
                 st.executeUpdate();
@@ -119,8 +119,8 @@ public final class SubscriptionManager {
             if (deduct) {
                 try (PreparedStatement st = TransactionManager.getInstance().getConnection().prepareStatement(
                         "UPDATE abonament SET sold = sold - (SELECT valoare FROM tip_abonament WHERE id = ?) WHERE id = ?")) {
-                    st.setInt(1, abonament.rank);
-                    st.setInt(2, abonament.index);
+                    st.setInt(1, abonament.typeId);
+                    st.setInt(2, abonament.id);
                     st.executeUpdate();
                 }
             }

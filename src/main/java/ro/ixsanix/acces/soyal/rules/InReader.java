@@ -126,7 +126,7 @@ public class InReader extends AccesInterface {
             Subscription abonament = (Subscription)null;
             // A failed lookup reports against the first subscription's client, even when several
             // are found.
-            int clientId = abonamente.get(0).sequence;
+            int clientId = abonamente.get(0).clientId;
             boolean found = false;
             // Stops at the first subscription whose type is configured and whose status is 1, 2 or
             // 3; after the loop, abonament is that grant.
@@ -134,7 +134,7 @@ public class InReader extends AccesInterface {
                 abonament = a;
                 Logger.logDebug ( this,"Analizez " + abonament.name + " status : " + abonament.statusCode );
 
-                int rank = abonament.rank;
+                int rank = abonament.typeId;
                 SubscriptionType tipAbonament = SubscriptionManager.getInstance().getSubscriptionType ( rank );
                 Logger.logDebug ( this,"Tip contract : " + tipAbonament.name );
                 for(String s:subscriptionTypes){
@@ -184,7 +184,7 @@ public class InReader extends AccesInterface {
                 try {
                     //trimit informatii clientului spre afisare
                     Logger.logDebug ( this,"Gasit client: " + abonament.lastName + " status: " + abonament.statusLabel );
-                    int sequence = abonament.sequence;
+                    int sequence = abonament.clientId;
                     Client client = ClientManager.getInstance().getClientById(sequence);
 
                     // With no previous check-in, the start of today is used, so registerEntry

@@ -38,10 +38,10 @@ public class OutReader extends AccesInterface {
              //verific daca are abonament
             Vector<Subscription> abonamente = SubscriptionManager.getInstance().findSubscriptionsByCard(cardNumber);
             if(abonamente.size() > 0){
-                // Only the first subscription found is checked out; its sequence is the client id,
+                // Only the first subscription found is checked out, by its client,
                 // matching InReader.
                 Subscription abonament = abonamente.elementAt(0);
-                CheckinService.getInstance ().checkOutClient( abonament.sequence );
+                CheckinService.getInstance ().checkOutClient( abonament.clientId );
                
             }
             return true;
