@@ -103,13 +103,13 @@ public final class ImportTask extends TimerTask
     boolean importProduct(OnlineShopProductImportBean bean) throws SQLException
     {
         final String endpoint = config.getImportUrl();
-        final double price = DecimalUtils.roundDecimal(bean.getPretVzCuTva(), config.getRoundDecimals());
+        final double price = Rounding.roundScaled(bean.getPretVzCuTva(), config.getRoundDecimals());
         final Integer localId = ProductSyncStore.getInstance().getLocalIds(endpoint, ProductSyncResourceType.PRODUCT,
                 Collections.singletonList(bean.getCodSync())).get(bean.getCodSync());
         final Product product = localId == null ? null : NomenclatureLogic.getInstance().getProduct(localId);
         if (product != null && product.getStatus() == 1)
         {
-            if (price == DecimalUtils.roundDecimal(RestLogic.getInstance().getProductPrice(localId), config.getRoundDecimals()))
+            if (price == Rounding.roundScaled(RestLogic.getInstance().getProductPrice(localId), config.getRoundDecimals()))
             {
                 return false;
             }

@@ -65,7 +65,7 @@ final class ImportThread extends Thread
 					List<ErpSapByRpssPrice> prices = product.getPRICES();					
 					if (prices.size() > 0)
 					{
-						double price = DecimalUtils.roundDecimal(prices.get(0).getVALOARE_PRET(), 3);
+						double price = Rounding.roundScaled(prices.get(0).getVALOARE_PRET(), 3);
 						Integer localProductIdFromProductSyncTable = localIds.get(matnr);
 						Product productFromProductsTable;
 						if ((localProductIdFromProductSyncTable != null) && 
@@ -79,7 +79,7 @@ final class ImportThread extends Thread
 							
 							// check price
 							
-							if (price != DecimalUtils.roundDecimal(RestLogic.getInstance().getProductPrice(localProductIdFromProductSyncTable), 3))
+							if (price != Rounding.roundScaled(RestLogic.getInstance().getProductPrice(localProductIdFromProductSyncTable), 3))
 							{
 								if (RestLogic.getInstance().containsProduct(localProductIdFromProductSyncTable)) // exists in restaurant products table
 								{									
