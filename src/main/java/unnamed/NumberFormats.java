@@ -14,8 +14,4 @@ public final class NumberFormats {
     public static String formatAmount(double value) {
         return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
-
-    public static String formatPrice(double value) {
-        return formatAmount(value);
-    }
 }

@@ -109,7 +109,7 @@ public class Generic  extends EcrDriver
 				String vatLabel = oBonItem.codTva;
 				double globalDiscount = oBonItem.ppuOriginal;
 				
-				String prodReceipt = "<product label=\"" + escapeXml(name) + "\" price=\"" + NumberFormats.formatPrice(price) + "\"" +
+				String prodReceipt = "<product label=\"" + escapeXml(name) + "\" price=\"" + NumberFormats.formatAmount(price) + "\"" +
 																				" quantity=\"" + qty + "\"" +
 																				" vat=\"" + escapeXml(vatLabel) + "\"" +
 																				" priceOriginal=\"" + NumberFormats.formatAmount(globalDiscount) + "\"" +
