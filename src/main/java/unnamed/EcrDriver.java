@@ -20,9 +20,6 @@ import java.util.Vector;
  */
 public abstract class EcrDriver {
 
-    /** The registry key of the program's Jetty server. */
-    protected static final String serviceName = "Runtime_Jetty_Key";
-
     protected int decimals = 2;
     protected Device device;
     protected Context context;

@@ -7,6 +7,7 @@ import java.util.Vector;
 import org.mortbay.jetty.Server;
 import org.mortbay.jetty.servlet.WebApplicationContext;
 
+import ro.ixsanix.xmllauncher.XmlLauncher;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
@@ -36,7 +37,7 @@ public class Generic  extends EcrDriver
 			Logger.logInfo(this, "starting webecr servlets");			
 			if (this.context != null) 
 			{
-			Server server = (Server)this.context.getService(serviceName);
+			Server server = (Server)this.context.getService(XmlLauncher.JETTY_KEY);
 			WebApplicationContext webApp = server.addWebApplication("/webecr", "./webapps/webecr/");
 			// no defaults descriptor: Jetty's own loads the JSP servlet, which the program does not ship
 			webApp.setDefaultsDescriptor(null);
