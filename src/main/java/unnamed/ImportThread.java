@@ -67,16 +67,9 @@ final class ImportThread extends Thread
 					{
 						double price = Rounding.roundScaled(prices.get(0).getVALOARE_PRET(), 3);
 						Integer localProductIdFromProductSyncTable = localIds.get(matnr);
-						Product productFromProductsTable;
 						if ((localProductIdFromProductSyncTable != null) && 
-							((productFromProductsTable = NomenclatureLogic.getInstance().getProduct(localProductIdFromProductSyncTable)).getStatus() == 1))
+							(NomenclatureLogic.getInstance().getProduct(localProductIdFromProductSyncTable).getStatus() == 1))
 						{
-							if (!productFromProductsTable.getName().equalsIgnoreCase(product.getPRODUCT_NAME()))
-							{
-								// a differing name is left as it is
-							}
-							
-							
 							// check price
 							
 							if (price != Rounding.roundScaled(RestLogic.getInstance().getProductPrice(localProductIdFromProductSyncTable), 3))
@@ -116,7 +109,7 @@ final class ImportThread extends Thread
 							if ((categId = categIdsMap.get(categoryToFindName)) == null)
 							{
 								String xmappedname = AlephFormatter.str(newProductNameFormat).arg("name", categoryToFindName).
-										                                                      arg("vat", "" + FormatUtils.formatNumber(vat)).
+										                                                      arg("vat", FormatUtils.formatNumber(vat)).
 										                                                      fmt();
 								do 
 								{		
