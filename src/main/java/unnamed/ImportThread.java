@@ -48,7 +48,7 @@ final class ImportThread extends Thread
 			Gson gson = (new GsonBuilder()).create();
 			ErpSapByRpssBatch batch = gson.fromJson(response, ErpSapByRpssBatch.class);
 			
-			String newProductNameFormat = this.service.config.getNewCategoryNameFormat();
+			String newCategoryNameFormat = this.service.config.getNewCategoryNameFormat();
 			try 
 			{
 				Map<String,ErpSapByRpssCategory> categoriesByCode = batch.getPRODUCT_CATS().stream().collect(
@@ -99,7 +99,7 @@ final class ImportThread extends Thread
 								continue;
 							}
 							double vat = product.getCOTA_TVA();							
-							String categoryName = "AUTOADDED";
+							String autoAddedSectionName = "AUTOADDED";
 							ArrayList<String> namesToFetch = new ArrayList<String>();
 							String categoryToFindName = category.getCATEGORY_NAME();
 							namesToFetch.add(categoryToFindName);
@@ -108,21 +108,21 @@ final class ImportThread extends Thread
 							Integer categId;
 							if ((categId = categIdsMap.get(categoryToFindName)) == null)
 							{
-								String xmappedname = AlephFormatter.str(newProductNameFormat).arg("name", categoryToFindName).
+								String newCategoryName = AlephFormatter.str(newCategoryNameFormat).arg("name", categoryToFindName).
 										                                                      arg("vat", FormatUtils.formatNumber(vat)).
 										                                                      fmt();
 								do 
 								{		
-									ProductCategory cat = NomenclatureLogic.getInstance().findCategory(xmappedname, null);
+									ProductCategory cat = NomenclatureLogic.getInstance().findCategory(newCategoryName, null);
 									if (cat != null)
 									{
 										categoryToDetermine = cat;
 										break;
 									}
 									
-									VatRate stoc = VatLogic.getInstance().findVatRate(vat/100.0);
-									CategoryGroup autoAddedCategory = NomenclatureLogic.getInstance().findCategoryGroup(categoryName);
-									NomenclatureLogic.getInstance().addCategory(autoAddedCategory.id, xmappedname, Color.WHITE.getRGB(), "1", stoc.id, true, 0.0);			
+									VatRate vatRate = VatLogic.getInstance().findVatRate(vat/100.0);
+									CategoryGroup autoAddedSection = NomenclatureLogic.getInstance().findCategoryGroup(autoAddedSectionName);
+									NomenclatureLogic.getInstance().addCategory(autoAddedSection.id, newCategoryName, Color.WHITE.getRGB(), "1", vatRate.id, true, 0.0);			
 								}while (true);
 								
 							}
@@ -169,7 +169,7 @@ final class ImportThread extends Thread
 			
 			try
 			{
-				Thread.sleep(60000L);
+				Thread.sleep(TimeUtil.ONE_MINUTE);
 			} catch (InterruptedException e)
 			{				
 			}
