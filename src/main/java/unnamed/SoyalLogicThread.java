@@ -127,11 +127,6 @@ public final class SoyalLogicThread extends Thread {
 									if (response != null) {
 										mk.write(response);
                                     }
-									// This acknowledgement frame is built but never written to the
-									// port.
-									final short[] ackFrame = new short[255];
-									ackFrame[0] = 45;
-									SoyalFrameCodec.wrapData(ackFrame, (short)idCititor, 1);
                                 }
                             }
 
