@@ -19,8 +19,8 @@ public final class SoyalLogicThread extends Thread {
     /**
      * Key format is reader_extension, for example reader 3 and extension 1 give "3_1".
      */
-    static private String buildKey(int i, int i1) {
-        return i + "_" + i1;
+    static private String buildKey(int reader, int extension) {
+        return reader + "_" + extension;
     }	
 	
 	private String portName;
@@ -31,12 +31,12 @@ public final class SoyalLogicThread extends Thread {
 	private boolean reconnectRequested = false;
 	
 	/**
-	 * pAcces is a comma list of reader=class=extension items, for example "3=SomeClass=1"; a
+	 * readerList is a comma list of reader=class=extension items, for example "3=SomeClass=1"; a
 	 * non-numeric reader throws, a bad extension throws NumberFormatException.
 	 */
-	public SoyalLogicThread(String portName, String pAcces, String pTipSe) {
+	public SoyalLogicThread(String portName, String readerList, String subscriptionTypes) {
 		this.portName = portName;
-		final Vector params = GsonHelper.split(pAcces, ',');
+		final Vector params = GsonHelper.split(readerList, ',');
 		for (int i = 0; i < params.size(); i++) {
 			final Vector par = GsonHelper.split((String)params.elementAt(i), '=');
 			final String cititor = (String)par.get(0);
@@ -45,15 +45,15 @@ public final class SoyalLogicThread extends Thread {
 			if (!Validators.correctInteger(cititor)) {
 				throw new RuntimeException("Parametri incorecti");
             }
-			final int c1 = Integer.parseInt(cititor);
+			final int reader = Integer.parseInt(cititor);
 			final int cExt = Integer.parseInt(ext);
             AccesInterface ai = InterfaceFactory.create(className);
-            ai.setTipAbonamente(GsonHelper.split(pTipSe, ','));
-            String key = buildKey(c1, cExt);
+            ai.setTipAbonamente(GsonHelper.split(subscriptionTypes, ','));
+            String key = buildKey(reader, cExt);
             System.out.println(new StringBuilder("Thread : ").append(getName()).append(": Add interface : key = ").append(key).append(" class = ").append(ai.getClass().getName()).toString());
 			interfaces.put(key, ai);
 			// One reader id can have several extensions but gets a single ReaderWorker.
-			readerIds.put(c1, c1);
+			readerIds.put(reader, reader);
 		}
 	}
 
@@ -81,10 +81,10 @@ public final class SoyalLogicThread extends Thread {
 					port = (SerialPort)CommPortIdentifier.getPortIdentifier(portName).open("SoyalLogic", 5000);
 					final InputStream is = port.getInputStream();
 
-					final PortWriter mk = new PortWriter(port, this);
+					final PortWriter writer = new PortWriter(port, this);
 					// Workers are started 100 ms apart.
 					for (Integer readerId : readerIds.keySet()) {
-						new ReaderWorker(readerId, this, mk, readerIds.size()).start();
+						new ReaderWorker(readerId, this, writer, readerIds.size()).start();
 						// pauza
 						Thread.sleep(100);
 					}
@@ -93,11 +93,11 @@ public final class SoyalLogicThread extends Thread {
 					while (!isReconnectRequested()) {
 						try {
 							final short[] data = SoyalFrameCodec.getShortArray(SoyalFrameCodec.readMessage(is));
-							// Despite its name, offLine means data[3] is 9; a frame is handled
-							// only when that holds and data[5] is 2.
-							boolean offLine = data[3] == 9;
+							// A frame is handled only when data[3] is 9 (a card frame) and
+							// data[5] is 2.
+							boolean cardFrame = data[3] == 9;
 
-							boolean online = offLine && data[5] == 2;
+							boolean online = cardFrame && data[5] == 2;
 
 							if (online) {
 								System.out.println(new StringBuilder("Card online READ : ").append(FrameFormatter.format(data)).toString());
@@ -125,7 +125,7 @@ public final class SoyalLogicThread extends Thread {
 										response = SoyalFrameCodec.wrapData(frame, (short)idCititor, 1);
                                     }
 									if (response != null) {
-										mk.write(response);
+										writer.write(response);
                                     }
                                 }
                             }
