@@ -92,8 +92,7 @@ public final class HttpHelper {
             // body read can block indefinitely.
             connection.setRequestMethod("GET");
             connection.connect();
-            String json = readStream(connection.getInputStream());
-            return json;
+            return readStream(connection.getInputStream());
         } catch (SocketTimeoutException e) {
             e.printStackTrace();
         } catch (MalformedURLException e) {
@@ -191,15 +190,10 @@ public final class HttpHelper {
                 formData.put("data", gson.toJson(object));
                 String parameters = encodeForm(formData);
                 System.out.println("Sending : " + parameters);
-                OutputStream outputStream = httpConnection.getOutputStream();
-                try (OutputStream os = outputStream) {
+                try (OutputStream os = httpConnection.getOutputStream()) {
                     byte[] postData = parameters.getBytes("utf-8");
                     os.write(postData, 0, postData.length);
                 }
-                // The stream was already closed by try-with-resources; these calls repeat on a
-                // closed stream.
-                outputStream.flush();
-                outputStream.close();
             }
             // Only 200 counts as success; any other status, including other 2xx codes, returns
             // false with the error body appended to resultText.
@@ -270,8 +264,6 @@ public final class HttpHelper {
             URLConnection connection = urlObject.openConnection();
             connection.setReadTimeout(20000);
             connection.setConnectTimeout(20000);
-            connection.getReadTimeout();
-            connection.getConnectTimeout();
             connection.setDoOutput(true);
             // Write the data
             writer = new OutputStreamWriter(connection.getOutputStream());
@@ -280,8 +272,7 @@ public final class HttpHelper {
             // Read the response
             bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             // Only the first line of the response is returned; the rest is discarded.
-            String line = bufferedReader.readLine();
-            return line;
+            return bufferedReader.readLine();
         } catch (IOException exception) {
             Logger.logDebug("HttpUtils", "Exception for address : " + url);
             return null;
