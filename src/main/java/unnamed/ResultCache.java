@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class ResultCache {
     private static ResultCache instance;
-    private Map<String, Map<Object, Object>> valuesByKey = new Hashtable<>();
+    private Map<String, Map<Object, Object>> valuesByNamespace = new Hashtable<>();
     private Map<String, Loader> loaders = new Hashtable<>();
     private Map<String, List<Dependency>> entriesByUniqueKey = new ConcurrentHashMap<>();
 
@@ -32,7 +32,7 @@ public final class ResultCache {
         entriesByUniqueKey.computeIfPresent(uniqueKey, (key, list) -> {
             for (Dependency dependency : list) {
                 Map<Object, Object> cacheValueByKey;
-                if ((cacheValueByKey = valuesByKey.get(dependency.namespace)) != null) {
+                if ((cacheValueByKey = valuesByNamespace.get(dependency.namespace)) != null) {
                     cacheValueByKey.remove(dependency.key);
                 }
             }
@@ -41,9 +41,9 @@ public final class ResultCache {
         });
     }
 
-    public final Object load(String namespace, Object key, List<Boolean> initializationDataStore) {
+    public final Object load(String namespace, Object key, List<Boolean> loadsDone) {
         // One map per namespace, even when two threads load from a new namespace at once.
-        Map<Object, Object> cacheValueByKey = valuesByKey.computeIfAbsent(namespace, n -> new Hashtable<>());
+        Map<Object, Object> cacheValueByKey = valuesByNamespace.computeIfAbsent(namespace, n -> new Hashtable<>());
         Object result;
         // Null results are never cached, so a key whose loader returns null is reloaded on every
         // call.
@@ -53,7 +53,7 @@ public final class ResultCache {
                 result = loader.load(key);
                 // Records that a load actually happened (adds true); callers check the list to see
                 // whether the value was fresh.
-                initializationDataStore.add(!Boolean.FALSE);
+                loadsDone.add(true);
                 if (result != null) {
                     cacheValueByKey.put(key, result);
                     if (result instanceof UniquelyKeyed) {
@@ -88,7 +88,7 @@ public final class ResultCache {
 
     public final ResultCache clearNamespace(String namespace) {
         Map<Object, Object> cacheValueByKey;
-        if ((cacheValueByKey = valuesByKey.get(namespace)) != null) {
+        if ((cacheValueByKey = valuesByNamespace.get(namespace)) != null) {
             cacheValueByKey.clear();
         }
         return this;
