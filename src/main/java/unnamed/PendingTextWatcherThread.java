@@ -22,31 +22,25 @@ public final class PendingTextWatcherThread extends Thread
 		while (true)
 		{			
 			try
-			{											
-				try
+			{
+				if (pendingMessages.size() > 0)
 				{
-					if (pendingMessages.size() > 0)
-					{
-						String currentEndpoint = pendingMessages.get(0);
-						if (currentEndpoint != null)
-						{	
-							String jsonResponse = HttpHelper.fetchText(currentEndpoint);
-							
-							if ((jsonResponse != null) && (jsonResponse.toLowerCase().contains(filter.toLowerCase())))
-							{
-								// reply received - we can remove the first element from the vector
-								pendingMessages.remove(0);
-							}
+					String currentEndpoint = pendingMessages.get(0);
+					if (currentEndpoint != null)
+					{	
+						String jsonResponse = HttpHelper.fetchText(currentEndpoint);
+						
+						if ((jsonResponse != null) && (jsonResponse.toLowerCase().contains(filter.toLowerCase())))
+						{
+							// reply received - we can remove the first element from the vector
+							pendingMessages.remove(0);
 						}
 					}
-				} catch (Exception e)
-				{				
-					Logger.logException(this, e);
-				}	
-				
-			} finally
+				}
+			} catch (Exception e)
 			{				
-			}
+				Logger.logException(this, e);
+			}	
 			
 			try
 			{
