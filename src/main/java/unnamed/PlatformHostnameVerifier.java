@@ -4,12 +4,12 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-final class AcceptAllHostnameVerifier implements HostnameVerifier
+final class PlatformHostnameVerifier implements HostnameVerifier
 {
 	@Override
-	public final boolean verify(String string, SSLSession sslSession)
+	public final boolean verify(String hostname, SSLSession sslSession)
 	{
 		// a host that its certificate does not name is refused, as the default verifier does
-		return HttpsURLConnection.getDefaultHostnameVerifier().verify(string, sslSession);
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession);
 	}		
 }

@@ -9,12 +9,12 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-final class TrustAllCertificatesManager implements X509TrustManager
+final class PlatformTrustManager implements X509TrustManager
 {
 	// the certificates are checked by the platform's trust manager, against the default trust store
 	private final X509TrustManager platform;
 
-	TrustAllCertificatesManager()
+	PlatformTrustManager()
 	{
 		try
 		{
