@@ -46,7 +46,7 @@ class OrderRulesTest {
         RestLogic.getInstance().restOptions.enable(true);
         AppConfig.getInstance().printerFolder = printouts.getPath();
         TouchMain touch = new TouchMain();
-        touch.doStuff();
+        touch.onCreate();
         panel = (OrderPanel) touch.getComponent(1);
     }
 

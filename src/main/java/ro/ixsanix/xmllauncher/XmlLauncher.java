@@ -127,7 +127,7 @@ public final class XmlLauncher {
     }
 
     /**
-     * Opens ColorHelper.frame with a tab per panel; each Lifecycle panel builds itself in doStuff
+     * Opens ColorHelper.frame with a tab per panel; each Lifecycle panel builds itself in onCreate
      * once the frame exists and gets onDestroy when the window closes.
      */
     static void openMainFrame(Vector<PanelDescriptor> panels) {
@@ -141,7 +141,7 @@ public final class XmlLauncher {
                 Component panel = (Component) Class.forName(descriptor.className).getDeclaredConstructor().newInstance();
                 tabs.addTab(descriptor.title, panel);
                 if (panel instanceof Lifecycle) {
-                    ((Lifecycle) panel).doStuff();
+                    ((Lifecycle) panel).onCreate();
                     started.add((Lifecycle) panel);
                 }
             } catch (Throwable t) {

@@ -62,7 +62,7 @@ public class LivrariMainPanel extends BasePanel implements Lifecycle {
     private Timer timer;
 
     @Override
-    public void doStuff() {
+    public void onCreate() {
         setLayout(new BorderLayout());
         add(new JLabel("Locatii: " + (livrariLocations.isEmpty() ? "toate" : String.join(", ", livrariLocations))
                 + "   Sectii: " + (livrariSectii.isEmpty() ? "toate" : String.join(", ", livrariSectii))

@@ -46,7 +46,7 @@ public final class TouchMain extends BasePanel implements Lifecycle {
     private JPanel tables = new JPanel(new GridLayout(0, 6, 6, 6));
     private JLabel header = new JLabel();
 
-    public void doStuff() {
+    public void onCreate() {
         AlertLevel.parentFrame = ColorHelper.frame;
         logic = RestLogic.getInstance();
         logic.fiscalRegister();

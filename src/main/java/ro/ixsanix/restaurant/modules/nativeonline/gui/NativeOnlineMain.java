@@ -18,7 +18,7 @@ import unnamed.RestartComListener;
 
 /**
  * Panel for this module: a message area with two buttons under it. The fields are filled only in
- * doStuff, so they stay null until it has run.
+ * onCreate, so they stay null until it has run.
  */
 public class NativeOnlineMain extends BasePanel implements Lifecycle
 {
@@ -29,10 +29,10 @@ public class NativeOnlineMain extends BasePanel implements Lifecycle
 
 
     @Override
-    public void doStuff()
+    public void onCreate()
     {
         String oldTitle=ColorHelper.frame.getTitle();
-        // The title gains the prefix on every call, so calling doStuff twice prefixes it twice.
+        // The title gains the prefix on every call, so calling onCreate twice prefixes it twice.
         // With an empty prefix the title still starts with " = ".
         ColorHelper.frame.setTitle(titlePrefix+" = "+oldTitle);
 
@@ -84,7 +84,7 @@ public class NativeOnlineMain extends BasePanel implements Lifecycle
     }
 
     /**
-     * Static accessor for the message area. It returns null before doStuff has run on main.
+     * Static accessor for the message area. It returns null before onCreate has run on main.
      */
     public static JTextArea getMessages(NativeOnlineMain main)
     {
