@@ -17,6 +17,7 @@ import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductI
 import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductsImportConfiguration;
 import ro.ixsanix.restaurant.modules.onlineshopproductsimport.ProductTypeIndication;
 import ro.ixsanix.stocks.StockLogic;
+import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
@@ -122,7 +123,7 @@ public final class ImportTask extends TimerTask
             return false;
         }
         final CategoryGroup section = section(bean.getGrandparentCategory());
-        final ProductCategory category = category(section, bean.getParentCategory());
+        final Categorie category = category(section, bean.getParentCategory());
         final Product added = StockLogic.getInstance().addProduct(category, price, bean.getTitle(),
                 bean.getCodes() == null ? new Vector<String>() : new Vector<String>(bean.getCodes()));
         final ProductTypeIndication type = bean.getTypeIndication() != null ? bean.getTypeIndication() : config.getFallbackTypeIndication();
@@ -146,11 +147,11 @@ public final class ImportTask extends TimerTask
     }
 
     /** The product's category in its section, added if allowed, else the section's fallback category. */
-    private ProductCategory category(CategoryGroup section, String name) throws SQLException
+    private Categorie category(CategoryGroup section, String name) throws SQLException
     {
         final String fallback = config.getFallbackParentCategory();
         String wanted = Validators.correctString(name) ? name : fallback;
-        ProductCategory category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+        Categorie category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
         if (category == null && !wanted.equals(fallback) && !config.isAddCategoryAutomatically())
         {
             wanted = fallback;

@@ -23,6 +23,7 @@ import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssCategory;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
 import ro.ixsanix.stocks.StockLogic;
+import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.utils.noarch.Logger;
 
 final class ImportThread extends Thread
@@ -104,7 +105,7 @@ final class ImportThread extends Thread
 							String categoryToFindName = category.getCATEGORY_NAME();
 							namesToFetch.add(categoryToFindName);
 							Map<String,Integer> categIdsMap = ProductSyncStore.getInstance().getLocalIds(endpoint, ProductSyncResourceType.CATEGORY, namesToFetch);
-							ProductCategory categoryToDetermine = null;
+							Categorie categoryToDetermine = null;
 							Integer categId;
 							if ((categId = categIdsMap.get(categoryToFindName)) == null)
 							{
@@ -113,7 +114,7 @@ final class ImportThread extends Thread
 										                                                      fmt();
 								do 
 								{		
-									ProductCategory cat = NomenclatureLogic.getInstance().findCategory(newCategoryName, null);
+									Categorie cat = NomenclatureLogic.getInstance().findCategory(newCategoryName, null);
 									if (cat != null)
 									{
 										categoryToDetermine = cat;

@@ -55,18 +55,18 @@ public final class NomenclatureLogic {
         return -1;
     }
 
-    public ProductCategory getCategory(int id) throws SQLException {
-        return PosDatabase.getInstance().dao(ProductCategory.class).queryForId(id);
+    public Categorie getCategory(int id) throws SQLException {
+        return PosDatabase.getInstance().dao(Categorie.class).queryForId(id);
     }
 
     /** The category with this name, in this group when groupId is not null; null if there is none. */
-    public ProductCategory findCategory(String name, Integer groupId) throws SQLException {
+    public Categorie findCategory(String name, Integer groupId) throws SQLException {
         Map<String, Object> where = new HashMap<>();
         where.put(Categorie.NUME_FIELD_NAME, name);
         if (groupId != null) {
             where.put(Categorie.SECTIE_FIELD_NAME, groupId);
         }
-        List<ProductCategory> found = PosDatabase.getInstance().dao(ProductCategory.class).queryForFieldValuesArgs(where);
+        List<Categorie> found = PosDatabase.getInstance().dao(Categorie.class).queryForFieldValuesArgs(where);
         return found.isEmpty() ? null : found.get(0);
     }
 
@@ -98,14 +98,14 @@ public final class NomenclatureLogic {
      * has no column for the color and the last value, so they are not kept.
      */
     public void addCategory(int groupId, String name, int color, String departmentCode, int vatId, boolean status, double value) throws SQLException {
-        ProductCategory category = new ProductCategory();
+        Categorie category = new Categorie();
         category.setNume(name);
         category.setStatus(status);
         category.setCod_dep(departmentCode);
         category.setId_sectie(new Sectie(groupId));
         category.setId_tva(new Tva(vatId));
         TransactionManager.getInstance().join();
-        PosDatabase.getInstance().dao(ProductCategory.class).create(category);
+        PosDatabase.getInstance().dao(Categorie.class).create(category);
     }
 
     public void addListener(IntConsumer listener) {

@@ -8,10 +8,10 @@ import java.util.Vector;
 import java.util.function.IntConsumer;
 
 import ro.ixsanix.nomenclatura.Product;
+import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Produs;
 import unnamed.NomenclatureLogic;
 import unnamed.PosDatabase;
-import unnamed.ProductCategory;
 import unnamed.TransactionManager;
 
 /**
@@ -40,7 +40,7 @@ public class StockLogic {
     }
 
     /** Adds an active product in this category, with its price and EAN codes. */
-    public Product addProduct(ProductCategory category, double price, String name, Vector<String> eans) throws SQLException {
+    public Product addProduct(Categorie category, double price, String name, Vector<String> eans) throws SQLException {
         Product product = new Product();
         product.setPret(price);
         product.setNume(name);
