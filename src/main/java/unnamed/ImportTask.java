@@ -18,6 +18,7 @@ import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProducts
 import ro.ixsanix.restaurant.modules.onlineshopproductsimport.ProductTypeIndication;
 import ro.ixsanix.stocks.StockLogic;
 import ro.prinezo.android.foodtablet.dao.Categorie;
+import ro.prinezo.android.foodtablet.dao.Sectie;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
@@ -122,7 +123,7 @@ public final class ImportTask extends TimerTask
             Logger.logWarning(this, "Product " + bean.getCodSync() + " " + bean.getTitle() + " not added: adding products is off");
             return false;
         }
-        final CategoryGroup section = section(bean.getGrandparentCategory());
+        final Sectie section = section(bean.getGrandparentCategory());
         final Categorie category = category(section, bean.getParentCategory());
         final Product added = StockLogic.getInstance().addProduct(category, price, bean.getTitle(),
                 bean.getCodes() == null ? new Vector<String>() : new Vector<String>(bean.getCodes()));
@@ -133,11 +134,11 @@ public final class ImportTask extends TimerTask
     }
 
     /** The product's section; a missing one is added if allowed, else the fallback section is used. */
-    private CategoryGroup section(String name) throws SQLException
+    private Sectie section(String name) throws SQLException
     {
         final String fallback = config.getFallbackGrandparentCategory();
         final String wanted = Validators.correctString(name) ? name : fallback;
-        CategoryGroup group = NomenclatureLogic.getInstance().findCategoryGroup(wanted);
+        Sectie group = NomenclatureLogic.getInstance().findCategoryGroup(wanted);
         if (group == null && !wanted.equals(fallback) && !config.isAddSectieAutomatically())
         {
             group = NomenclatureLogic.getInstance().findCategoryGroup(fallback);
@@ -147,21 +148,21 @@ public final class ImportTask extends TimerTask
     }
 
     /** The product's category in its section, added if allowed, else the section's fallback category. */
-    private Categorie category(CategoryGroup section, String name) throws SQLException
+    private Categorie category(Sectie section, String name) throws SQLException
     {
         final String fallback = config.getFallbackParentCategory();
         String wanted = Validators.correctString(name) ? name : fallback;
-        Categorie category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+        Categorie category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         if (category == null && !wanted.equals(fallback) && !config.isAddCategoryAutomatically())
         {
             wanted = fallback;
-            category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+            category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         }
         if (category == null)
         {
-            NomenclatureLogic.getInstance().addCategory(section.id, wanted, Color.WHITE.getRGB(), "1",
+            NomenclatureLogic.getInstance().addCategory(section.getId(), wanted, Color.WHITE.getRGB(), "1",
                     VatLogic.getInstance().getStandardRate().id, true, 0.0);
-            category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+            category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         }
         return category;
     }

@@ -24,6 +24,7 @@ import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
 import ro.ixsanix.stocks.StockLogic;
 import ro.prinezo.android.foodtablet.dao.Categorie;
+import ro.prinezo.android.foodtablet.dao.Sectie;
 import ro.prinezo.utils.noarch.Logger;
 
 final class ImportThread extends Thread
@@ -122,8 +123,8 @@ final class ImportThread extends Thread
 									}
 									
 									VatRate vatRate = VatLogic.getInstance().findVatRate(vat/100.0);
-									CategoryGroup autoAddedSection = NomenclatureLogic.getInstance().findCategoryGroup(autoAddedSectionName);
-									NomenclatureLogic.getInstance().addCategory(autoAddedSection.id, newCategoryName, Color.WHITE.getRGB(), "1", vatRate.id, true, 0.0);			
+									Sectie autoAddedSection = NomenclatureLogic.getInstance().findCategoryGroup(autoAddedSectionName);
+									NomenclatureLogic.getInstance().addCategory(autoAddedSection.getId(), newCategoryName, Color.WHITE.getRGB(), "1", vatRate.id, true, 0.0);			
 								}while (true);
 								
 							}

@@ -70,26 +70,23 @@ public final class NomenclatureLogic {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    public CategoryGroup findCategoryGroup(String name) throws SQLException {
+    public Sectie findCategoryGroup(String name) throws SQLException {
         Map<String, Object> where = new HashMap<>();
         where.put(Sectie.NUME_FIELD_NAME, name);
-        List<CategoryGroup> found = PosDatabase.getInstance().dao(CategoryGroup.class).queryForFieldValuesArgs(where);
+        List<Sectie> found = PosDatabase.getInstance().dao(Sectie.class).queryForFieldValuesArgs(where);
         if (found.isEmpty()) {
             return null;
         }
-        CategoryGroup group = found.get(0);
-        group.id = group.getId();
-        return group;
+        return found.get(0);
     }
 
     /** Adds an active category group (section) with this name. */
-    public CategoryGroup addCategoryGroup(String name) throws SQLException {
-        CategoryGroup group = new CategoryGroup();
+    public Sectie addCategoryGroup(String name) throws SQLException {
+        Sectie group = new Sectie();
         group.setNume(name);
         group.setStatus(true);
         TransactionManager.getInstance().join();
-        PosDatabase.getInstance().dao(CategoryGroup.class).create(group);
-        group.id = group.getId();
+        PosDatabase.getInstance().dao(Sectie.class).create(group);
         return group;
     }
 
