@@ -161,7 +161,7 @@ public final class ImportTask extends TimerTask
         if (category == null)
         {
             NomenclatureLogic.getInstance().addCategory(section.getId(), wanted, Color.WHITE.getRGB(), "1",
-                    VatLogic.getInstance().getStandardRate().id, true, 0.0);
+                    VatLogic.getInstance().getStandardRate().getId(), true, 0.0);
             category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         }
         return category;

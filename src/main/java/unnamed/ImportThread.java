@@ -25,6 +25,7 @@ import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
 import ro.ixsanix.stocks.StockLogic;
 import ro.prinezo.android.foodtablet.dao.Categorie;
 import ro.prinezo.android.foodtablet.dao.Sectie;
+import ro.prinezo.android.foodtablet.dao.Tva;
 import ro.prinezo.utils.noarch.Logger;
 
 final class ImportThread extends Thread
@@ -122,9 +123,9 @@ final class ImportThread extends Thread
 										break;
 									}
 									
-									VatRate vatRate = VatLogic.getInstance().findVatRate(vat/100.0);
+									Tva vatRate = VatLogic.getInstance().findVatRate(vat/100.0);
 									Sectie autoAddedSection = NomenclatureLogic.getInstance().findCategoryGroup(autoAddedSectionName);
-									NomenclatureLogic.getInstance().addCategory(autoAddedSection.getId(), newCategoryName, Color.WHITE.getRGB(), "1", vatRate.id, true, 0.0);			
+									NomenclatureLogic.getInstance().addCategory(autoAddedSection.getId(), newCategoryName, Color.WHITE.getRGB(), "1", vatRate.getId(), true, 0.0);			
 								}while (true);
 								
 							}

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.sql.SQLException;
 
+import ro.prinezo.android.foodtablet.dao.Tva;
+
 /**
  * The VAT rates of the tva table.
  */
@@ -17,10 +19,9 @@ public final class VatLogic {
     }
 
     /** The active rate with this fraction (0.19 for 19%), or null. */
-    public VatRate findVatRate(double cota) throws SQLException {
-        for (VatRate rate : PosDatabase.getInstance().dao(VatRate.class).queryForAll()) {
+    public Tva findVatRate(double cota) throws SQLException {
+        for (Tva rate : PosDatabase.getInstance().dao(Tva.class).queryForAll()) {
             if (rate.isStatus() && Math.abs(rate.getCota() - cota) < 1e-9) {
-                rate.id = rate.getId();
                 return rate;
             }
         }
@@ -28,12 +29,8 @@ public final class VatLogic {
     }
 
     /** The first active rate of the tva table, the standard one, or null. */
-    public VatRate getStandardRate() throws SQLException {
-        VatRate rate = PosDatabase.getInstance().dao(VatRate.class).queryBuilder().orderBy("id", true)
+    public Tva getStandardRate() throws SQLException {
+        return PosDatabase.getInstance().dao(Tva.class).queryBuilder().orderBy("id", true)
                 .where().eq("status", true).queryForFirst();
-        if (rate != null) {
-            rate.id = rate.getId();
-        }
-        return rate;
     }
 }
