@@ -555,7 +555,7 @@ public final class OrderPanel extends JPanel {
             // Reloads the entries from logic on every refresh instead of keeping the previous
             // model contents.
             tm.setEntries(logic.loadEntries(order.getId(), true, -1, new OrderFilter()));
-            Vector operatorItems = OrderRegistry.getInstance().getOrderItems(order.getId(), -1);
+            Vector operatorItems = OrderRegistry.getInstance().getOrderServices(order.getId(), -1);
             ViewManager.getInstance().setOperatorItems(operatorItems, op);
         } else {
             // Comanda nu exista.

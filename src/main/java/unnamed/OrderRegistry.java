@@ -47,7 +47,7 @@ public final class OrderRegistry {
     }
 
     /** "Toate" and then the services of the order's lines (the one given first, if any). */
-    public Vector getOrderItems(int orderId, int idServire) {
+    public Vector getOrderServices(int orderId, int idServire) {
         Vector items = new Vector();
         items.add(new ServiceItem(-1, "Toate"));
         try {
