@@ -26,10 +26,10 @@ public final class InterfaceFactory {
     public static AccesInterface create(String className) {
         try {
             final Class<?> c = Class.forName(className.indexOf('.') < 0 ? RULES_PACKAGE + className : className);
-            for (Constructor<?> k : c.getConstructors()) {
-                final Class<?>[] p = k.getParameterTypes();
-                if (p.length == 2 && p[0] == String.class && p[1] == boolean.class) {
-                    return (AccesInterface) k.newInstance(gateName, deductOnEntry);
+            for (Constructor<?> constructor : c.getConstructors()) {
+                final Class<?>[] types = constructor.getParameterTypes();
+                if (types.length == 2 && types[0] == String.class && types[1] == boolean.class) {
+                    return (AccesInterface) constructor.newInstance(gateName, deductOnEntry);
                 }
             }
             return (AccesInterface) c.getConstructor().newInstance();
