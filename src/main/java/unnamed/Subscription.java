@@ -32,36 +32,36 @@ public final class Subscription implements Comparable {
 
     @Override
     public final int compareTo(Object t) {
-        Subscription z = (Subscription)t;
+        Subscription other = (Subscription)t;
         int rez = 0;
         // A missing lastName sorts before a set one; two missing ones move on to name.
-        if (lastName != null && z.lastName != null) {
-            rez = lastName.compareToIgnoreCase(z.lastName);
-        } else if (lastName != z.lastName) {
+        if (lastName != null && other.lastName != null) {
+            rez = lastName.compareToIgnoreCase(other.lastName);
+        } else if (lastName != other.lastName) {
             rez = lastName == null ? -1 : 1;
         }
         if (rez != 0) return rez;
 
         // name, firstName and code must not be null on either side or this throws.
-        rez = name.compareToIgnoreCase(z.name);
+        rez = name.compareToIgnoreCase(other.name);
         if (rez != 0) return rez;
 
-        rez = firstName.compareToIgnoreCase(z.firstName);
+        rez = firstName.compareToIgnoreCase(other.firstName);
         if (rez != 0) return rez;
         
-        rez = code.compareToIgnoreCase(z.code);
+        rez = code.compareToIgnoreCase(other.code);
         if (rez != 0) return rez;
 
-        if (notes != null && z.notes != null) {
-            rez = notes.compareToIgnoreCase(z.notes);
-        } else if (notes != z.notes) {
+        if (notes != null && other.notes != null) {
+            rez = notes.compareToIgnoreCase(other.notes);
+        } else if (notes != other.notes) {
             rez = notes == null ? -1 : 1;
         }
         if (rez != 0) return rez;
 
         // Last tie-break; the subtraction is correct only while positions stay far from the int
         // limits.
-        return position - z.position;
+        return position - other.position;
         
     }
     
