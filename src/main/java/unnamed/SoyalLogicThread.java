@@ -95,9 +95,7 @@ public final class SoyalLogicThread extends Thread {
 							final short[] data = SoyalFrameCodec.getShortArray(SoyalFrameCodec.readMessage(is));
 							// A frame is handled only when data[3] is 9 (a card frame) and
 							// data[5] is 2.
-							boolean cardFrame = data[3] == 9;
-
-							boolean online = cardFrame && data[5] == 2;
+							boolean online = data[3] == 9 && data[5] == 2;
 
 							if (online) {
 								System.out.println(new StringBuilder("Card online READ : ").append(FrameFormatter.format(data)).toString());
