@@ -580,7 +580,7 @@ public final class OrderPanel extends JPanel {
         if (order != null) {
             Promotion promo = PromotionRegistry.getInstance().getPromotion(order.getIdPromotie());
             if (promo != null) {
-                String promoTextString = promo.getText();
+                String promoTextString = promo.getNume();
                 promoText.setText(promoTextString);
             } else {
                 promoText.setText("");

@@ -7,10 +7,6 @@ import ro.prinezo.android.foodtablet.dao.Promotions;
  */
 public class Promotion extends Promotions {
 
-    public String getText() {
-        return getNume();
-    }
-
     public String toString() {
         return getNume();
     }
