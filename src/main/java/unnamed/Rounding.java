@@ -16,10 +16,6 @@ public final class Rounding {
         return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static double roundTwoPlaces(double value) {
-        return roundScaled(value, 2);
-    }
-
     /** The value in units of 10^-places, rounded: 0.29 with 2 places gives 29. */
     public static long roundToLong(double value, int places) {
         return BigDecimal.valueOf(value).movePointRight(places).setScale(0, RoundingMode.HALF_UP).longValue();

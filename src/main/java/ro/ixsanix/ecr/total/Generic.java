@@ -103,7 +103,7 @@ public class Generic extends EcrDriver
 
 				noPrice *= oBonItem.quantity;
 				yesPrice *= oBonItem.quantity;
-				double differenceGlb = Rounding.roundTwoPlaces(noPrice - yesPrice);
+				double differenceGlb = Rounding.roundScaled(noPrice - yesPrice, 2);
 				if (noPrice > yesPrice)
 				{
 					portiuneBon = portiuneBon + "-";
