@@ -17,6 +17,8 @@ import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductI
 import ro.ixsanix.restaurant.modules.onlineshopproductsimport.OnlineShopProductsImportConfiguration;
 import ro.ixsanix.restaurant.modules.onlineshopproductsimport.ProductTypeIndication;
 import ro.ixsanix.stocks.StockLogic;
+import ro.prinezo.android.foodtablet.dao.Categorie;
+import ro.prinezo.android.foodtablet.dao.Sectie;
 import ro.prinezo.utils.noarch.Logger;
 import ro.prinezo.utils.noarch.Validators;
 
@@ -103,13 +105,13 @@ public final class ImportTask extends TimerTask
     boolean importProduct(OnlineShopProductImportBean bean) throws SQLException
     {
         final String endpoint = config.getImportUrl();
-        final double price = DecimalUtils.roundDecimal(bean.getPretVzCuTva(), config.getRoundDecimals());
+        final double price = Rounding.roundScaled(bean.getPretVzCuTva(), config.getRoundDecimals());
         final Integer localId = ProductSyncStore.getInstance().getLocalIds(endpoint, ProductSyncResourceType.PRODUCT,
                 Collections.singletonList(bean.getCodSync())).get(bean.getCodSync());
         final Product product = localId == null ? null : NomenclatureLogic.getInstance().getProduct(localId);
         if (product != null && product.getStatus() == 1)
         {
-            if (price == DecimalUtils.roundDecimal(RestLogic.getInstance().getProductPrice(localId), config.getRoundDecimals()))
+            if (price == Rounding.roundScaled(RestLogic.getInstance().getProductPrice(localId), config.getRoundDecimals()))
             {
                 return false;
             }
@@ -121,8 +123,8 @@ public final class ImportTask extends TimerTask
             Logger.logWarning(this, "Product " + bean.getCodSync() + " " + bean.getTitle() + " not added: adding products is off");
             return false;
         }
-        final CategoryGroup section = section(bean.getGrandparentCategory());
-        final ProductCategory category = category(section, bean.getParentCategory());
+        final Sectie section = section(bean.getGrandparentCategory());
+        final Categorie category = category(section, bean.getParentCategory());
         final Product added = StockLogic.getInstance().addProduct(category, price, bean.getTitle(),
                 bean.getCodes() == null ? new Vector<String>() : new Vector<String>(bean.getCodes()));
         final ProductTypeIndication type = bean.getTypeIndication() != null ? bean.getTypeIndication() : config.getFallbackTypeIndication();
@@ -132,11 +134,11 @@ public final class ImportTask extends TimerTask
     }
 
     /** The product's section; a missing one is added if allowed, else the fallback section is used. */
-    private CategoryGroup section(String name) throws SQLException
+    private Sectie section(String name) throws SQLException
     {
         final String fallback = config.getFallbackGrandparentCategory();
         final String wanted = Validators.correctString(name) ? name : fallback;
-        CategoryGroup group = NomenclatureLogic.getInstance().findCategoryGroup(wanted);
+        Sectie group = NomenclatureLogic.getInstance().findCategoryGroup(wanted);
         if (group == null && !wanted.equals(fallback) && !config.isAddSectieAutomatically())
         {
             group = NomenclatureLogic.getInstance().findCategoryGroup(fallback);
@@ -146,21 +148,21 @@ public final class ImportTask extends TimerTask
     }
 
     /** The product's category in its section, added if allowed, else the section's fallback category. */
-    private ProductCategory category(CategoryGroup section, String name) throws SQLException
+    private Categorie category(Sectie section, String name) throws SQLException
     {
         final String fallback = config.getFallbackParentCategory();
         String wanted = Validators.correctString(name) ? name : fallback;
-        ProductCategory category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+        Categorie category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         if (category == null && !wanted.equals(fallback) && !config.isAddCategoryAutomatically())
         {
             wanted = fallback;
-            category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+            category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         }
         if (category == null)
         {
-            NomenclatureLogic.getInstance().addCategory(section.id, wanted, Color.WHITE.getRGB(), "1",
-                    VatLogic.getInstance().getStandardRate().id, true, 0.0);
-            category = NomenclatureLogic.getInstance().findCategory(wanted, section.id);
+            NomenclatureLogic.getInstance().addCategory(section.getId(), wanted, Color.WHITE.getRGB(), "1",
+                    VatLogic.getInstance().getStandardRate().getId(), true, 0.0);
+            category = NomenclatureLogic.getInstance().findCategory(wanted, section.getId());
         }
         return category;
     }

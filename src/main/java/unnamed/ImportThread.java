@@ -23,6 +23,9 @@ import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssCategory;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssPrice;
 import ro.ixsanix.restaurant.modules.erpsapbyrpss.import2.ErpSapByRpssProduct;
 import ro.ixsanix.stocks.StockLogic;
+import ro.prinezo.android.foodtablet.dao.Categorie;
+import ro.prinezo.android.foodtablet.dao.Sectie;
+import ro.prinezo.android.foodtablet.dao.Tva;
 import ro.prinezo.utils.noarch.Logger;
 
 final class ImportThread extends Thread
@@ -48,7 +51,7 @@ final class ImportThread extends Thread
 			Gson gson = (new GsonBuilder()).create();
 			ErpSapByRpssBatch batch = gson.fromJson(response, ErpSapByRpssBatch.class);
 			
-			String newProductNameFormat = this.service.config.getNewCategoryNameFormat();
+			String newCategoryNameFormat = this.service.config.getNewCategoryNameFormat();
 			try 
 			{
 				Map<String,ErpSapByRpssCategory> categoriesByCode = batch.getPRODUCT_CATS().stream().collect(
@@ -65,7 +68,7 @@ final class ImportThread extends Thread
 					List<ErpSapByRpssPrice> prices = product.getPRICES();					
 					if (prices.size() > 0)
 					{
-						double price = DecimalUtils.roundDecimal(prices.get(0).getVALOARE_PRET(), 3);
+						double price = Rounding.roundScaled(prices.get(0).getVALOARE_PRET(), 3);
 						Integer localProductIdFromProductSyncTable = localIds.get(matnr);
 						Product productFromProductsTable;
 						if ((localProductIdFromProductSyncTable != null) && 
@@ -79,7 +82,7 @@ final class ImportThread extends Thread
 							
 							// check price
 							
-							if (price != DecimalUtils.roundDecimal(RestLogic.getInstance().getProductPrice(localProductIdFromProductSyncTable), 3))
+							if (price != Rounding.roundScaled(RestLogic.getInstance().getProductPrice(localProductIdFromProductSyncTable), 3))
 							{
 								if (RestLogic.getInstance().containsProduct(localProductIdFromProductSyncTable)) // exists in restaurant products table
 								{									
@@ -106,30 +109,30 @@ final class ImportThread extends Thread
 								continue;
 							}
 							double vat = product.getCOTA_TVA();							
-							String categoryName = "AUTOADDED";
+							String autoAddedSectionName = "AUTOADDED";
 							ArrayList<String> namesToFetch = new ArrayList<String>();
 							String categoryToFindName = category.getCATEGORY_NAME();
 							namesToFetch.add(categoryToFindName);
 							Map<String,Integer> categIdsMap = ProductSyncStore.getInstance().getLocalIds(endpoint, ProductSyncResourceType.CATEGORY, namesToFetch);
-							ProductCategory categoryToDetermine = null;
+							Categorie categoryToDetermine = null;
 							Integer categId;
 							if ((categId = categIdsMap.get(categoryToFindName)) == null)
 							{
-								String xmappedname = AlephFormatter.str(newProductNameFormat).arg("name", categoryToFindName).
-										                                                      arg("vat", "" + FormatUtils.formatNumber(vat)).
+								String newCategoryName = AlephFormatter.str(newCategoryNameFormat).arg("name", categoryToFindName).
+										                                                      arg("vat", FormatUtils.formatNumber(vat)).
 										                                                      fmt();
 								do 
 								{		
-									ProductCategory cat = NomenclatureLogic.getInstance().findCategory(xmappedname, null);
+									Categorie cat = NomenclatureLogic.getInstance().findCategory(newCategoryName, null);
 									if (cat != null)
 									{
 										categoryToDetermine = cat;
 										break;
 									}
 									
-									VatRate stoc = VatLogic.getInstance().findVatRate(vat/100.0);
-									CategoryGroup autoAddedCategory = NomenclatureLogic.getInstance().findCategoryGroup(categoryName);
-									NomenclatureLogic.getInstance().addCategory(autoAddedCategory.id, xmappedname, Color.WHITE.getRGB(), "1", stoc.id, true, 0.0);			
+									Tva vatRate = VatLogic.getInstance().findVatRate(vat/100.0);
+									Sectie autoAddedSection = NomenclatureLogic.getInstance().findCategoryGroup(autoAddedSectionName);
+									NomenclatureLogic.getInstance().addCategory(autoAddedSection.getId(), newCategoryName, Color.WHITE.getRGB(), "1", vatRate.getId(), true, 0.0);			
 								}while (true);
 								
 							}
@@ -176,7 +179,7 @@ final class ImportThread extends Thread
 			
 			try
 			{
-				Thread.sleep(60000L);
+				Thread.sleep(TimeUtil.ONE_MINUTE);
 			} catch (InterruptedException e)
 			{				
 			}

@@ -548,7 +548,7 @@ public final class OrderPanel extends JPanel {
             // Reloads the entries from logic on every refresh instead of keeping the previous
             // model contents.
             tm.setEntries(logic.loadEntries(order.getId(), true, -1, new OrderFilter()));
-            ViewManager.getInstance().setServiceItems(OrderRegistry.getInstance().getOrderItems(order.getId(), -1), serviceChooser);
+            ViewManager.getInstance().setServiceItems(OrderRegistry.getInstance().getOrderServices(order.getId(), -1), serviceChooser);
         } else {
             // Comanda nu exista.
             incasat.setEnabled(false);
@@ -572,7 +572,7 @@ public final class OrderPanel extends JPanel {
         if (order != null) {
             Promotion promo = PromotionRegistry.getInstance().getPromotion(order.getIdPromotie());
             if (promo != null) {
-                promoText.setText(promo.getText());
+                promoText.setText(promo.getNume());
             } else {
                 promoText.setText("");
             }

@@ -103,7 +103,7 @@ public class Generic extends EcrDriver
 
 				priceNoDiscount *= oBonItem.quantity;
 				priceWithDiscount *= oBonItem.quantity;
-				double differenceGlb = Rounding.roundTwoPlaces(priceNoDiscount - priceWithDiscount);
+				double differenceGlb = Rounding.roundScaled(priceNoDiscount - priceWithDiscount, 2);
 				if (priceNoDiscount > priceWithDiscount)
 				{
 					portiuneBon = portiuneBon + "-";

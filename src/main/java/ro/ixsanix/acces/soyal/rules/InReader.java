@@ -123,7 +123,7 @@ public class InReader extends AccesInterface {
             Subscription abonament = null;
             // A failed lookup reports against the first subscription's client, even when several
             // are found.
-            int clientId = abonamente.get(0).sequence;
+            int clientId = abonamente.get(0).clientId;
             boolean found = false;
             // Stops at the first subscription whose type is configured and whose status is 1, 2 or
             // 3; after the loop, abonament is that grant.
@@ -131,7 +131,7 @@ public class InReader extends AccesInterface {
                 abonament = a;
                 Logger.logDebug ( this,"Analizez " + abonament.name + " status : " + abonament.statusCode );
 
-                SubscriptionType tipAbonament = SubscriptionManager.getInstance().getSubscriptionType ( abonament.rank );
+                SubscriptionType tipAbonament = SubscriptionManager.getInstance().getSubscriptionType ( abonament.typeId );
                 Logger.logDebug ( this,"Tip contract : " + tipAbonament.name );
                 for(String s:subscriptionTypes){
                     // Type names are compared without regard to case.
@@ -180,7 +180,7 @@ public class InReader extends AccesInterface {
                 try {
                     //trimit informatii clientului spre afisare
                     Logger.logDebug ( this,"Gasit client: " + abonament.lastName + " status: " + abonament.statusLabel );
-                    int sequence = abonament.sequence;
+                    int sequence = abonament.clientId;
                     Client client = ClientManager.getInstance().getClientById(sequence);
 
                     // With no previous check-in, the start of today is used, so registerEntry
