@@ -49,7 +49,7 @@ public final class ClientDialog {
 	private Client saved;
 
 	public ClientDialog() {
-		addresses.doStuff();
+		addresses.onCreate();
 	}
 
 	/** Opens the screen for the client with this id, modal; the saved client, or null. */

@@ -72,7 +72,7 @@ class AddressRulesTest {
 	@Test
 	void deletedRowsLeaveTheListAndTheFiltersSelectTheChanges() {
 		AddressesPanelMultiLineReadOnly panel = new AddressesPanelMultiLineReadOnly();
-		panel.doStuff();
+		panel.onCreate();
 		EditableAddressEntry kept = new EditableAddressEntry(address("A", "Cluj"), "Acasa");
 		EditableAddressEntry changed = new EditableAddressEntry("Str. B 2", "Birou");
 		EditableAddressEntry gone = new EditableAddressEntry(address("C", "Iasi"), "Vechi");

@@ -77,7 +77,7 @@ public class AddressesPanelMultiLineReadOnly extends AbstractListPanel  {
 	}
 
 	@Override
-	public void doStuff() {
+	public void onCreate() {
 		setBorder(new javax.swing.border.TitledBorder("Adrese"));
 		initPanel();
 		table.addMouseListener(new RowPopupListener(this, this));

@@ -180,12 +180,12 @@ public class InReader extends AccesInterface {
                 try {
                     //trimit informatii clientului spre afisare
                     Logger.logDebug ( this,"Gasit client: " + abonament.lastName + " status: " + abonament.statusLabel );
-                    int sequence = abonament.clientId;
-                    Client client = ClientManager.getInstance().getClientById(sequence);
+                    int idClient = abonament.clientId;
+                    Client client = ClientManager.getInstance().getClientById(idClient);
 
                     // With no previous check-in, the start of today is used, so registerEntry
                     // still gets a reference time.
-                    Timestamp lastCheckin = CheckinService.getInstance().getLastCheckin(sequence);
+                    Timestamp lastCheckin = CheckinService.getInstance().getLastCheckin(idClient);
                     if(lastCheckin == null) {
                         Logger.logWarning(this,"lastCheckin is null . Setting to start of days");
                         lastCheckin = TimeUtil.startOfDay();

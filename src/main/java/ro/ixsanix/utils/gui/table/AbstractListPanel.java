@@ -12,7 +12,7 @@ import unnamed.ListDoubleClickListener;
 
 /**
  * A table over the rows that getRows gives, with an optional panel under it. The owner builds it
- * by calling doStuff once; a double click on a row hands the row object to action, when set.
+ * by calling onCreate once; a double click on a row hands the row object to action, when set.
  */
 public abstract class AbstractListPanel extends JPanel {
 
@@ -32,7 +32,7 @@ public abstract class AbstractListPanel extends JPanel {
 
 	public abstract Vector getRows();
 
-	public void doStuff() {
+	public void onCreate() {
 		initPanel();
 	}
 
