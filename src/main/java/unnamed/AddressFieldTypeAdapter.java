@@ -119,8 +119,8 @@ public final class AddressFieldTypeAdapter extends TypeAdapter implements Custom
 
 	@Override
 	public Object read(JsonReader in) throws IOException {
-		// There is no JSON null check here, so any null handling belongs to readId.
-		int id = idReader.readId(in);
+		// There is no JSON null check here, so any null handling belongs to nextStringIndex.
+		int id = idReader.nextStringIndex(in);
 		// Inverse of getId; any unknown id, including -1, yields null rather than throwing. Each
 		// pair must stay identical to getId, so that for example 9 always means FLOOR in both
 		// directions.

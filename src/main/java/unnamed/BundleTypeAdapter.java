@@ -67,7 +67,7 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// last one read is kept.
 		while (in.hasNext()) {
 			// pentru fiecare camp primim indicele sau
-			final int fieldIndex = fieldReader.readIndex(in);
+			final int fieldIndex = fieldReader.nextNameIndex(in);
 			// determinam daca inputstream-ul contine o valoare NULL sau nu
 			final boolean hasNull = in.peek() == JsonToken.NULL;
 			switch (fieldIndex) {	// face matching pe indicele de camp si apoi citeste din stream si populeaza campul din obiectul rezultat

@@ -42,7 +42,7 @@ public final class ColumnEnumAdapter extends TypeAdapter implements CustomTypeAd
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        final int ordId = nameReader.readValue(in);
+        final int ordId = nameReader.nextStringIndex(in);
         switch (ordId)
         {
             case 184:

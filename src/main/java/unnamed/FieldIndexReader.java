@@ -13,25 +13,4 @@ public interface FieldIndexReader {
     int nextNameIndex(JsonReader jsonReader) throws IOException;
 
     int nextStringIndex(JsonReader jsonReader) throws IOException;
-
-    default int readIndex(JsonReader jsonReader) throws IOException {
-        return nextNameIndex(jsonReader);
-    }
-
-    default int readFieldIndex(JsonReader jsonReader) throws IOException {
-        return nextNameIndex(jsonReader);
-    }
-
-    /** An id written as a string value (an enum constant, also as a map key). */
-    default int readId(JsonReader jsonReader) throws IOException {
-        return nextStringIndex(jsonReader);
-    }
-
-    default int readValue(JsonReader jsonReader) throws IOException {
-        return nextStringIndex(jsonReader);
-    }
-
-    default int readCode(JsonReader jsonReader) throws IOException {
-        return nextStringIndex(jsonReader);
-    }
 }

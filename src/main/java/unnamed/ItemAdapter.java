@@ -108,7 +108,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         in.beginObject();
         while (in.hasNext()) {
             // Reading the index first leaves the reader on the value for the null peek.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {

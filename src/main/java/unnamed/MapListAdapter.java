@@ -70,7 +70,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
         in.beginObject();
         while (in.hasNext()) {
             // The index is read before the null peek so that the peek looks at the value.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {

@@ -69,7 +69,7 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
         while (in.hasNext()) {
             // Reading the index first leaves the reader on the value, which the null peek then
             // inspects.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {

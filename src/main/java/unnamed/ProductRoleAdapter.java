@@ -36,7 +36,7 @@ public final class ProductRoleAdapter extends TypeAdapter implements CustomTypeA
     @Override
     public final Object read(JsonReader in) throws java.io.IOException {
         // parse the code
-        switch (codeReader.readCode(in)) {
+        switch (codeReader.nextStringIndex(in)) {
         case 235:
             return ProductRole.MenuSale;
         case 130:

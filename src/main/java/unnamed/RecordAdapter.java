@@ -99,7 +99,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
         while (in.hasNext()) {
             // The index must be read before peeking, because the peek has to look at the value
             // that follows the name.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {

@@ -77,7 +77,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         while (in.hasNext()) {
             // The index is read before the null peek so that the peek sees the field's value, not
             // its name.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {

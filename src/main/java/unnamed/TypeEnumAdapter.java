@@ -42,9 +42,9 @@ public final class TypeEnumAdapter extends TypeAdapter implements CustomTypeAdap
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // This uses readValue, not readIndex, because here the id is the value itself and not a
+        // This uses nextStringIndex, not nextNameIndex, because here the id is the value itself and not a
         // field name.
-        final int ordId = nameReader.readValue(in);
+        final int ordId = nameReader.nextStringIndex(in);
         switch (ordId)
         {
             case 92:

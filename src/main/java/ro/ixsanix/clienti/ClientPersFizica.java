@@ -368,7 +368,7 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
         // Unknown indexes are handed to fromJsonFieldClient, so one loop fills both this class and
         // Client.
         while (in.hasNext()) {
-            fromJsonField(gson, in, fieldIndexReader.readFieldIndex(in));
+            fromJsonField(gson, in, fieldIndexReader.nextNameIndex(in));
         }
         in.endObject();
     }

@@ -94,7 +94,7 @@ public class ClientPersJuridica extends Client implements FullNameHolder {
     public void fromJson(final Gson gson, final JsonReader in, final FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readFieldIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             boolean isNull = in.peek() == JsonToken.NULL;
             switch (index) {
                 case 10: if (isNull) in.nextNull(); else idPersJuridica = in.nextInt(); break;

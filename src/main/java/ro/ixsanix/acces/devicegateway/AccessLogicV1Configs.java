@@ -242,7 +242,7 @@ public class AccessLogicV1Configs implements Serializable, ProguardKeepMethods, 
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = reader.readIndex(in);
+            int index = reader.nextNameIndex(in);
             boolean isNull = in.peek() == JsonToken.NULL;
             switch (index) {
                 case 433: idUser = isNull ? null : Integer.valueOf(in.nextInt()); break;

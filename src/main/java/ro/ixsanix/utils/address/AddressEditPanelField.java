@@ -167,8 +167,8 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 
 		$reader.beginObject();
 		while ($reader.hasNext()) {
-			// readIndex must map a name to the same integer that writeName used for it.
-			switch ($hasher.readIndex($reader)) {
+			// nextNameIndex must map a name to the same integer that writeName used for it.
+			switch ($hasher.nextNameIndex($reader)) {
 				case 138: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						this.enumeratedValues = (java.util.List<java.lang.String>) gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>(){}).read($reader);

@@ -64,7 +64,7 @@ public class AddressEditPanelHeader implements Serializable, ProguardKeepMethods
 
 		$reader.beginObject();
 		while ($reader.hasNext()) {
-			switch ($hasher.readIndex($reader)) {
+			switch ($hasher.nextNameIndex($reader)) {
 				case 200: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						// A JSON boolean in a string member is stored as "true" or "false".

@@ -99,7 +99,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 
 		$reader.beginObject();
 		while ($reader.hasNext()) {
-			fromJsonField(gson, $reader, $hasher.readIndex($reader));
+			fromJsonField(gson, $reader, $hasher.nextNameIndex($reader));
 		}
 		$reader.endObject();
 	}

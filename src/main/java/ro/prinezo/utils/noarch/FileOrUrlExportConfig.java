@@ -110,7 +110,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
     public void fromJson(Gson gson, JsonReader json, FieldIndexReader indexReader) throws IOException {
         json.beginObject();
         while (json.hasNext()) {
-            int i = indexReader.readIndex(json);
+            int i = indexReader.nextNameIndex(json);
             // Peeking right after the id checks whether the value of this field is a JSON null.
             boolean nextIsNotNull = json.peek() != JsonToken.NULL;
             switch (i) {

@@ -63,7 +63,7 @@ public class InvoicePayByCodeConfiguration implements Serializable, ProguardKeep
     public void fromJson(Gson gson, JsonReader reader, FieldIndexReader indexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int i = indexReader.readIndex(reader);
+            int i = indexReader.nextNameIndex(reader);
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
                 if (i == 193) {

@@ -170,7 +170,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
     public void fromJson(final Gson gson, final JsonReader reader, final FieldIndexReader indexReader) throws IOException {
         reader.beginObject();
         while(reader.hasNext()) {
-            int fieldIndex = indexReader.readIndex(reader);
+            int fieldIndex = indexReader.nextNameIndex(reader);
             JsonReader in = reader;
             Gson context = gson;
             Item item = this;
@@ -301,7 +301,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
 
                     break;
                 }
-                // Consumes the whole value, nested objects included, so the next readIndex starts
+                // Consumes the whole value, nested objects included, so the next nextNameIndex starts
                 // on a field name.
                 default: {
                     in.skipValue();

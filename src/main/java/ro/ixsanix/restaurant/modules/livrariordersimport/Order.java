@@ -444,7 +444,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
     public void fromJson(final Gson gson, final JsonReader reader, final FieldIndexReader indexReader) throws IOException {
         reader.beginObject();
         while(reader.hasNext()) {
-            int fieldIndex = indexReader.readIndex(reader);
+            int fieldIndex = indexReader.nextNameIndex(reader);
             JsonReader in = reader;
             Gson context = gson;
             Order order = this;

@@ -175,7 +175,7 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
         // Unknown indices are skipped. Repeated indices overwrite, so the last value wins.
         while (in.hasNext())
         {
-            final int fieldIdx = fieldIndexReader.readFieldIndex(in);
+            final int fieldIdx = fieldIndexReader.nextNameIndex(in);
             // Each case must consume exactly one value, including null, or the reader gets out of
             // step.
             final boolean isNotNull = in.peek() != JsonToken.NULL;

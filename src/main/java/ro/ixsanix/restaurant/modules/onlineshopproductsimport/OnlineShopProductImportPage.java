@@ -70,7 +70,7 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
         // Unknown indices are skipped, and a repeated index overwrites the earlier value.
         while (in.hasNext())
         {
-            final int fieldIdx = fieldIndexReader.readFieldIndex(in);
+            final int fieldIdx = fieldIndexReader.nextNameIndex(in);
             final boolean isNotNull = in.peek() != JsonToken.NULL;
             switch (fieldIdx)
             {

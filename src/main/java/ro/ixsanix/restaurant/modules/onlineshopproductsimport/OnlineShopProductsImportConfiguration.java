@@ -299,7 +299,7 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
     public void fromJson(Gson gson, com.google.gson.stream.JsonReader reader, FieldIndexReader fieldIndexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldIndex = fieldIndexReader.readIndex(reader);
+            int fieldIndex = fieldIndexReader.nextNameIndex(reader);
             OnlineShopProductsImportConfiguration obj = this;
             JsonReader _reader = reader;
             Gson _gson = gson;

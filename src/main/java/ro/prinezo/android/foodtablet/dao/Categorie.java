@@ -211,7 +211,7 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             if (in.peek() == JsonToken.NULL) {
                 // A null primitive status is consumed and left unchanged.
                 in.nextNull();

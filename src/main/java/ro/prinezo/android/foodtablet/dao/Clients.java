@@ -296,7 +296,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
     public void fromJson(Gson gson, JsonReader reader, FieldIndexReader fieldIndexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            switch (fieldIndexReader.readIndex(reader)) {
+            switch (fieldIndexReader.nextNameIndex(reader)) {
                 case 15 /* cod_unic */:
                     if (reader.peek() != JsonToken.NULL) {
                         // String fields also take a JSON boolean and keep its text, e.g. true

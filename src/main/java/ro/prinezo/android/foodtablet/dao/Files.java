@@ -99,7 +99,7 @@ public class Files implements Serializable,
     public void fromJson(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            switch (fieldIndexReader.readIndex(jsonReader)) {
+            switch (fieldIndexReader.nextNameIndex(jsonReader)) {
                 case 142 /* id */:
                     if (jsonReader.peek() != JsonToken.NULL) {
                         this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);

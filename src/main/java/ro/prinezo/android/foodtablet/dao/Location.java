@@ -165,7 +165,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
     public void fromJson(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            switch (fieldIndexReader.readIndex(jsonReader)) {
+            switch (fieldIndexReader.nextNameIndex(jsonReader)) {
                 case 41 /* id_file */:
                     if (jsonReader.peek() != JsonToken.NULL) {
                         this.id_file =  (Files) gson.getAdapter(Files.class).read(jsonReader);

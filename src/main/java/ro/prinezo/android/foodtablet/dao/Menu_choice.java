@@ -173,7 +173,7 @@ public class Menu_choice implements Serializable, ProguardKeepMethods,
         fields:
         while (reader.hasNext()) {
             // field names arrive as indices into the shared name table
-            int fieldIndex = nameReader.readFieldIndex(reader);
+            int fieldIndex = nameReader.nextNameIndex(reader);
             while (true) {
                 // The token is peeked before dispatch so a JSON null is consumed with nextNull
                 // instead of being handed to an adapter.

@@ -180,7 +180,7 @@ public class Menus implements Serializable, ProguardKeepMethods, ProguardKeepNam
         reader.beginObject();
         while (reader.hasNext()) {
             // field names arrive as indices into the shared name table
-            int fieldIndex = nameReader.readFieldIndex(reader);
+            int fieldIndex = nameReader.nextNameIndex(reader);
             // The token is peeked first so a JSON null is consumed with nextNull rather than
             // passed to an adapter.
             boolean notNull = reader.peek() != JsonToken.NULL;

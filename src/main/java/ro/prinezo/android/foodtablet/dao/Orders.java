@@ -542,7 +542,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         while (jsonReader.hasNext()) {
             // The reader turns each key name into the same integer index the writer passes to
             // writeName, so each case number must match the index used in toJson for that field.
-            int readIndex = fieldIndexReader.readIndex(jsonReader);
+            int readIndex = fieldIndexReader.nextNameIndex(jsonReader);
             while (true) {
                 // Peeked once per key, before the value is consumed, so that each case can choose
                 // between reading a value and consuming a JSON null.

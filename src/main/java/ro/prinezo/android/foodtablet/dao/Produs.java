@@ -302,7 +302,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         reader.beginObject();
         fields:
         while (reader.hasNext()) {
-            int field = names.readIndex(reader);
+            int field = names.nextNameIndex(reader);
             // Every case ends with continue fields, so the body of this loop runs once per
             // property.
             while (true) {

@@ -249,7 +249,7 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         reader.beginObject();
         fields:
         while (reader.hasNext()) {
-            int field = names.readIndex(reader);
+            int field = names.nextNameIndex(reader);
             while (true) {
                 // Checked before the switch so that each case either reads a value or consumes the
                 // JSON null with nextNull, keeping the reader in step.

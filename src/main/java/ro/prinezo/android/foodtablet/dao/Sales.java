@@ -331,7 +331,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             // This loop body runs once. The breaks inside the switch leave only the switch, and
             // the break after it leaves the loop.
             while (true) {

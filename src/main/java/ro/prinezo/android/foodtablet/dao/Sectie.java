@@ -159,7 +159,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             // Runs once; the break after the switch leaves the loop.
             while (true) {
                 boolean isNotNull = in.peek() != JsonToken.NULL;

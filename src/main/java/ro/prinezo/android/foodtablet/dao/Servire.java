@@ -97,7 +97,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
 
             switch (fieldIndex) {

@@ -110,7 +110,7 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
         while (reader.hasNext()) {
             // The id is read before peek, so isNotNull describes the value that belongs to this
             // id.
-            int i = indexReader.readIndex(reader);
+            int i = indexReader.nextNameIndex(reader);
             boolean isNotNull = reader.peek() != JsonToken.NULL;
             switch (i) {
                 case 118:

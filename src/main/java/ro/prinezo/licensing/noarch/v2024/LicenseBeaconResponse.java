@@ -121,7 +121,7 @@ public class LicenseBeaconResponse implements Serializable, ProguardKeepMethods,
     public void fromJson(Gson gson, JsonReader reader, FieldIndexReader indexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            int i = indexReader.readIndex(reader);
+            int i = indexReader.nextNameIndex(reader);
             boolean isNotNull = reader.peek() != JsonToken.NULL;
             switch (i) {
                 case 100:

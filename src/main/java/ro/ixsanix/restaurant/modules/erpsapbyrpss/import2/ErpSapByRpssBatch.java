@@ -122,7 +122,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             boolean notNull = in.peek() != JsonToken.NULL;
             switch (index) {
                 case 8:

@@ -77,7 +77,7 @@ public class ErpSapByRpssEanCode implements Serializable, ProguardKeepMethods, P
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             boolean notNull = in.peek() != JsonToken.NULL;
             switch (index) {
                 case 39:

@@ -156,7 +156,7 @@ public class ErpSapByRpssPrice implements Serializable, ProguardKeepNames, Progu
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             // Checked once per field so each case can consume an explicit null with nextNull and
             // leave the reader on the next name.
             boolean notNull = in.peek() != JsonToken.NULL;

@@ -160,7 +160,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             // Peeked once per field so every case can consume a null token itself.
             boolean notNull = in.peek() != JsonToken.NULL;
             switch (index) {

@@ -126,7 +126,7 @@ public class AvizHeader  implements Serializable, ProguardKeepMethods, ProguardK
 
         in.beginObject();
         while (in.hasNext()) {
-            int index  = fieldIndexes.readIndex(in);
+            int index  = fieldIndexes.nextNameIndex(in);
             // Null is checked once before the switch, so each case can consume the null token
             // itself and set the field to null.
             boolean hasValue = in.peek() != JsonToken.NULL;

@@ -139,7 +139,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
 
         in.beginObject();
         while (in.hasNext()) {
-            int index  = fieldIndexes.readIndex(in);
+            int index  = fieldIndexes.nextNameIndex(in);
             // Null is detected before dispatch, and every case calls nextNull itself so the reader
             // stays aligned.
             boolean hasValue = in.peek() != JsonToken.NULL;

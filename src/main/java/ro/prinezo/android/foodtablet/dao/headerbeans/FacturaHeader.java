@@ -121,7 +121,7 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
 
         in.beginObject();
         while (in.hasNext()) {
-            int index  = fieldIndexes.readIndex(in);
+            int index  = fieldIndexes.nextNameIndex(in);
             // The null check comes first so every case can consume a null token and clear its
             // field.
             boolean hasValue = in.peek() != JsonToken.NULL;
