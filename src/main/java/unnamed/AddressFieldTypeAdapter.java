@@ -39,7 +39,7 @@ public final class AddressFieldTypeAdapter extends TypeAdapter implements Custom
 			// Any constant missing from the table gets -1, which read maps back to null.
 			int id = getId(eValue);
 
-			idWriter.writeId(out, id);
+			idWriter.writeValue(out, id);
 		}
 	}
 

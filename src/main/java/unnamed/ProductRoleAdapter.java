@@ -26,7 +26,7 @@ public final class ProductRoleAdapter extends TypeAdapter implements CustomTypeA
             out.nullValue();
         else {
             // emit code
-            codeWriter.writeCode(out, (value == ProductRole.MenuSale) ? 235
+            codeWriter.writeValue(out, (value == ProductRole.MenuSale) ? 235
                     : (value == ProductRole.SingleProductSalePOS) ? 130
                             : (value == ProductRole.DeverTopMenu) ? 183
                                     : (value == ProductRole.DeverTopDelivery) ? 98 : -1);

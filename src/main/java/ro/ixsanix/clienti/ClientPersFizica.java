@@ -285,77 +285,77 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
     protected void toJsonBody(final Gson gson, final JsonWriter out, final FieldNameWriter namer) throws IOException {
         // Ints are written first, then strings and dates, then externalId and the booleans, then
         // the Client fields. Order does not matter for reading, since fields are matched by index.
-        namer.writeFieldName(out, 439);
+        namer.writeName(out, 439);
         out.value(Integer.valueOf(idBuletin));
 
-        namer.writeFieldName(out, 459);
+        namer.writeName(out, 459);
         out.value(Integer.valueOf(idPassport));
 
-        namer.writeFieldName(out, 455);
+        namer.writeName(out, 455);
         out.value(Integer.valueOf(idPersFizica));
 
-        namer.writeFieldName(out, 10);
+        namer.writeName(out, 10);
         out.value(Integer.valueOf(idPersJuridica));
 
         // the reference checks below are always true, so every field is written
         if ((Object) this != firstname) {
-            namer.writeFieldName(out, 358);
+            namer.writeName(out, 358);
             out.value(firstname);
         }
 
         if ((Object) this != lastname) {
-            namer.writeFieldName(out, 405);
+            namer.writeName(out, 405);
             out.value(lastname);
         }
 
         if ((Object) this != loculNasterii) {
-            namer.writeFieldName(out, 265);
+            namer.writeName(out, 265);
             out.value(loculNasterii);
         }
 
         if ((Object) this != cetatenie) {
-            namer.writeFieldName(out, 498);
+            namer.writeName(out, 498);
             out.value(cetatenie);
         }
 
         if ((Object) this != nationalitate) {
-            namer.writeFieldName(out, 181);
+            namer.writeName(out, 181);
             out.value(nationalitate);
         }
 
         if ((Object) this != fullNameLowerCase) {
-            namer.writeFieldName(out, 540);
+            namer.writeName(out, 540);
             out.value(fullNameLowerCase);
         }
 
         if ((Object) this != codSyncPersFizica) {
-            namer.writeFieldName(out, 314);
+            namer.writeName(out, 314);
             out.value(codSyncPersFizica);
         }
 
         if ((Object) this != observatii) {
-            namer.writeFieldName(out, 29);
+            namer.writeName(out, 29);
             out.value(observatii);
         }
 
         if ((Object) this != dataNasterii) {
-            namer.writeFieldName(out, 295);
+            namer.writeName(out, 295);
             // Dates go through the Gson type adapter so they are written in the same format the
             // reader's Date adapter expects.
             GsonAdapters.typeAdapter(gson, Date.class, dataNasterii).write(out, dataNasterii);
         }
 
         if ((Object) this != dataNumelui) {
-            namer.writeFieldName(out, 337);
+            namer.writeName(out, 337);
             GsonAdapters.typeAdapter(gson, Date.class, dataNumelui).write(out, dataNumelui);
         }
 
-        namer.writeFieldName(out, 119);
+        namer.writeName(out, 119);
         out.value(Integer.valueOf(externalId));
 
-        namer.writeFieldName(out, 347);
+        namer.writeName(out, 347);
         out.value(mustSync);
-        namer.writeFieldName(out, 137);
+        namer.writeName(out, 137);
         out.value(discount);
 
         // The inherited Client fields go inside the same JSON object, after the fields of this

@@ -79,13 +79,13 @@ public class ClientPersJuridica extends Client implements FullNameHolder {
 
     public void toJson(final Gson gson, final JsonWriter out, final FieldNameWriter namer) throws IOException {
         out.beginObject();
-        namer.writeFieldName(out, 10);
+        namer.writeName(out, 10);
         out.value(Integer.valueOf(idPersJuridica));
-        namer.writeFieldName(out, 136);
+        namer.writeName(out, 136);
         out.value(denumire);
-        namer.writeFieldName(out, 283);
+        namer.writeName(out, 283);
         out.value(cui);
-        namer.writeFieldName(out, 390);
+        namer.writeName(out, 390);
         out.value(regNo);
         toJsonBodyClient(gson, out, namer);
         out.endObject();

@@ -112,27 +112,27 @@ public class Client implements Serializable {
 
     /** Writes the members of Client inside the object that a subclass's toJson opened. */
     protected void toJsonBodyClient(final Gson gson, final JsonWriter out, final FieldNameWriter namer) throws IOException {
-        namer.writeFieldName(out, 142);
+        namer.writeName(out, 142);
         out.value(Integer.valueOf(id));
-        namer.writeFieldName(out, 115);
+        namer.writeName(out, 115);
         out.value(cod);
-        namer.writeFieldName(out, 528);
+        namer.writeName(out, 528);
         out.value(descriere);
-        namer.writeFieldName(out, 536);
+        namer.writeName(out, 536);
         out.value(Integer.valueOf(tipClient));
-        namer.writeFieldName(out, 180);
+        namer.writeName(out, 180);
         out.value(strada);
-        namer.writeFieldName(out, 56);
+        namer.writeName(out, 56);
         out.value(nr);
-        namer.writeFieldName(out, 128);
+        namer.writeName(out, 128);
         out.value(bloc);
-        namer.writeFieldName(out, 449);
+        namer.writeName(out, 449);
         out.value(scara);
-        namer.writeFieldName(out, 166);
+        namer.writeName(out, 166);
         out.value(oras);
-        namer.writeFieldName(out, 168);
+        namer.writeName(out, 168);
         out.value(dataUltimului == null ? null : Long.valueOf(dataUltimului.getTime()));
-        namer.writeFieldName(out, 393);
+        namer.writeName(out, 393);
         out.value(Integer.valueOf(tipPersoana));
     }
 

@@ -133,38 +133,38 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
         // a field is skipped only when it refers back to this object; null fields are still written
         if ((Object) this != codes) 
         {
-            fieldNameWriter.writeFieldName(out, 206);
+            fieldNameWriter.writeName(out, 206);
             GsonAdapters.adapterFor(gson, new StringListTypeToken(), codes).write(out, codes);
         }
         if ((Object) this != title) 
         {
-            fieldNameWriter.writeFieldName(out, 105);
+            fieldNameWriter.writeName(out, 105);
             out.value(title);
         }
         if ((Object) this != parentCategory) 
         {
-            fieldNameWriter.writeFieldName(out, 354);
+            fieldNameWriter.writeName(out, 354);
             out.value(parentCategory);
         }
         if ((Object) this != grandparentCategory) 
         {
-            fieldNameWriter.writeFieldName(out, 446);
+            fieldNameWriter.writeName(out, 446);
             out.value(grandparentCategory);
         }
         if ((Object) this != codSync) 
         {
-            fieldNameWriter.writeFieldName(out, 16);
+            fieldNameWriter.writeName(out, 16);
             out.value(codSync);
         }
         if ((Object) this != typeIndication) 
         {
-            fieldNameWriter.writeFieldName(out, 495);
+            fieldNameWriter.writeName(out, 495);
             GsonAdapters.adapterFor(gson, ProductTypeIndication.class, typeIndication).write(out, typeIndication);
         }
         // Primitive fields are always written, with no skip check.
-        fieldNameWriter.writeFieldName(out, 419);
+        fieldNameWriter.writeName(out, 419);
         GsonAdapters.adapterFor(gson, double.class, pretVzCuTva).write(out, pretVzCuTva);
-        fieldNameWriter.writeFieldName(out, 22);
+        fieldNameWriter.writeName(out, 22);
         GsonAdapters.adapterFor(gson, long.class, updateReference).write(out, updateReference);
         out.endObject();
     }

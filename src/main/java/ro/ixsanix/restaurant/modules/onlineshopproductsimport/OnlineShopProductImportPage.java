@@ -42,23 +42,23 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
     public void toJson(final Gson gson, final JsonWriter out, final FieldNameWriter fieldNameWriter) throws IOException
     {
         out.beginObject();
-        fieldNameWriter.writeFieldName(out, 149);
+        fieldNameWriter.writeName(out, 149);
         // The int fields are always written. A missing or null value on read leaves them at 0 on a
         // fresh object.
         out.value(Integer.valueOf(index));
-        fieldNameWriter.writeFieldName(out, 35);
+        fieldNameWriter.writeName(out, 35);
         out.value(Integer.valueOf(totalCount));
-        fieldNameWriter.writeFieldName(out, 436);
+        fieldNameWriter.writeName(out, 436);
         out.value(Integer.valueOf(totalIndex));
         // a field is skipped only when it refers back to this object; null fields are still written
         if ((Object) this != createdAfter) 
         {
-            fieldNameWriter.writeFieldName(out, 319);
+            fieldNameWriter.writeName(out, 319);
             GsonAdapters.adapterFor(gson, Date.class, createdAfter).write(out, createdAfter);
         }
         if ((Object) this != products) 
         {
-            fieldNameWriter.writeFieldName(out, 174);
+            fieldNameWriter.writeName(out, 174);
             GsonAdapters.adapterFor(gson, new OnlineShopProductListTypeToken(), products).write(out, products);
         }
         out.endObject();

@@ -172,37 +172,37 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
         // Null fields are omitted; status is always written.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
+            writer.writeName(out, 142);
             GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
-            writer.writeFieldName(out, 224);
+            writer.writeName(out, 224);
             out.value(nume);
         }
-        writer.writeFieldName(out, 163);
+        writer.writeName(out, 163);
         out.value(status);
         if (cod_dep != null) {
-            writer.writeFieldName(out, 117);
+            writer.writeName(out, 117);
             out.value(cod_dep);
         }
         if (ordine != null) {
-            writer.writeFieldName(out, 331);
+            writer.writeName(out, 331);
             GsonAdapters.adapterFor(gson, Integer.class, ordine).write(out, ordine);
         }
         if (id_sectie != null) {
-            writer.writeFieldName(out, 154);
+            writer.writeName(out, 154);
             GsonAdapters.adapterFor(gson, Sectie.class, id_sectie).write(out, id_sectie);
         }
         if (id_file != null) {
-            writer.writeFieldName(out, 41);
+            writer.writeName(out, 41);
             GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
         }
         if (id_tva != null) {
-            writer.writeFieldName(out, 14);
+            writer.writeName(out, 14);
             GsonAdapters.adapterFor(gson, Tva.class, id_tva).write(out, id_tva);
         }
         if (lastModified != null) {
-            writer.writeFieldName(out, 503);
+            writer.writeName(out, 503);
             GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();

@@ -542,80 +542,80 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
     public void toJson(Gson gson, JsonWriter writer, FieldNameWriter fieldNameWriter) throws IOException {
         writer.beginObject();
         if (this.id != null) {
-            fieldNameWriter.writeIndex(writer, 142 /* id */);
+            fieldNameWriter.writeName(writer, 142 /* id */);
             GsonAdapters.adapt(gson, Integer.class, this.id).write(writer, this.id);
         }
         if (this.nume != null) {
-            fieldNameWriter.writeIndex(writer, 224 /* nume */);
+            fieldNameWriter.writeName(writer, 224 /* nume */);
             writer.value(this.nume);
         }
         // Written every time, because a primitive has no null state to omit.
-        fieldNameWriter.writeIndex(writer, 163 /* status */);
+        fieldNameWriter.writeName(writer, 163 /* status */);
         writer.value(this.status);
         if (this.card != null) {
-            fieldNameWriter.writeIndex(writer, 417 /* card */);
+            fieldNameWriter.writeName(writer, 417 /* card */);
             writer.value(this.card);
         }
         if (this.adresa != null) {
-            fieldNameWriter.writeIndex(writer, 180 /* adresa */);
+            fieldNameWriter.writeName(writer, 180 /* adresa */);
             writer.value(this.adresa);
         }
         if (this.telefon != null) {
-            fieldNameWriter.writeIndex(writer, 271 /* telefon */);
+            fieldNameWriter.writeName(writer, 271 /* telefon */);
             writer.value(this.telefon);
         }
         if (this.iban != null) {
-            fieldNameWriter.writeIndex(writer, 412 /* iban */);
+            fieldNameWriter.writeName(writer, 412 /* iban */);
             writer.value(this.iban);
         }
         // The parent is written as a full nested Clients object, and each ancestor in the chain
         // adds one more level.
         if (this.parent_client != null) {
-            fieldNameWriter.writeIndex(writer, 450 /* parent_client */);
+            fieldNameWriter.writeName(writer, 450 /* parent_client */);
             GsonAdapters.adapt(gson, Clients.class, this.parent_client).write(writer, this.parent_client);
         }
         if (this.id_file != null) {
-            fieldNameWriter.writeIndex(writer, 41 /* id_file */);
+            fieldNameWriter.writeName(writer, 41 /* id_file */);
             GsonAdapters.adapt(gson, Files.class, this.id_file).write(writer, this.id_file);
         }
         if (this.nrZileScadenta != null) {
-            fieldNameWriter.writeIndex(writer, 78 /* nrZileScadenta */);
+            fieldNameWriter.writeName(writer, 78 /* nrZileScadenta */);
             GsonAdapters.adapt(gson, Integer.class, this.nrZileScadenta).write(writer, this.nrZileScadenta);
         }
         if (this.cui != null) {
-            fieldNameWriter.writeIndex(writer, 283 /* cui */);
+            fieldNameWriter.writeName(writer, 283 /* cui */);
             writer.value(this.cui);
         }
         if (this.j != null) {
-            fieldNameWriter.writeIndex(writer, 50 /* j */);
+            fieldNameWriter.writeName(writer, 50 /* j */);
             writer.value(this.j);
         }
         if (this.cod_unic != null) {
-            fieldNameWriter.writeIndex(writer, 15 /* cod_unic */);
+            fieldNameWriter.writeName(writer, 15 /* cod_unic */);
             writer.value(this.cod_unic);
         }
         if (this.alias != null) {
-            fieldNameWriter.writeIndex(writer, 517 /* alias */);
+            fieldNameWriter.writeName(writer, 517 /* alias */);
             writer.value(this.alias);
         }
         if (this.societate != null) {
-            fieldNameWriter.writeIndex(writer, 304 /* societate */);
+            fieldNameWriter.writeName(writer, 304 /* societate */);
             GsonAdapters.adapt(gson, Boolean.class, this.societate).write(writer, this.societate);
         }
         if (this.societateaNoastra != null) {
-            fieldNameWriter.writeIndex(writer, 483 /* societateaNoastra */);
+            fieldNameWriter.writeName(writer, 483 /* societateaNoastra */);
             GsonAdapters.adapt(gson, Boolean.class, this.societateaNoastra).write(writer, this.societateaNoastra);
         }
         if (this.platitorTVA != null) {
-            fieldNameWriter.writeIndex(writer, 176 /* platitorTVA */);
+            fieldNameWriter.writeName(writer, 176 /* platitorTVA */);
             GsonAdapters.adapt(gson, Boolean.class, this.platitorTVA).write(writer, this.platitorTVA);
         }
         if (this.city != null) {
-            fieldNameWriter.writeIndex(writer, 166 /* city*/);
+            fieldNameWriter.writeName(writer, 166 /* city*/);
             writer.value(this.city);
         }
         if (this.lastModified != null) {
-            fieldNameWriter.writeIndex(writer, 503 /* lastModified*/);
+            fieldNameWriter.writeName(writer, 503 /* lastModified*/);
             GsonAdapters.adapt(gson, Date.class, this.lastModified).write(writer, this.lastModified);
         }
         writer.endObject();

@@ -157,17 +157,17 @@ public class Files implements Serializable,
     public void toJson(Gson gson, JsonWriter jsonWriter, FieldNameWriter fieldNameWriter) throws IOException {
         jsonWriter.beginObject();
         if (this.id != null) {
-            fieldNameWriter.writeIndex(jsonWriter, 142 /* id */);
+            fieldNameWriter.writeName(jsonWriter, 142 /* id */);
             GsonAdapters.adapt(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
-        fieldNameWriter.writeIndex(jsonWriter, 163 /* status */);
+        fieldNameWriter.writeName(jsonWriter, 163 /* status */);
         jsonWriter.value(this.status);
         // blob is written even when null, unlike id and key. fromJson accepts a JSON null for
         // index 500.
-        fieldNameWriter.writeIndex(jsonWriter, 500 /* blob */);
+        fieldNameWriter.writeName(jsonWriter, 500 /* blob */);
         GsonAdapters.adapt(gson, byte[].class, this.blob).write(jsonWriter, this.blob);
         if (this.key != null) {
-            fieldNameWriter.writeIndex(jsonWriter, 311 /* key */);
+            fieldNameWriter.writeName(jsonWriter, 311 /* key */);
             jsonWriter.value(this.key);
         }
         jsonWriter.endObject();

@@ -137,21 +137,21 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
     public void toJson(Gson gson, JsonWriter writer, FieldNameWriter fieldNameWriter) throws IOException {
         writer.beginObject();
         if (this.id != null) {
-            fieldNameWriter.writeIndex(writer, 142 /* id */);
+            fieldNameWriter.writeName(writer, 142 /* id */);
             GsonAdapters.adapt(gson, Integer.class, this.id).write(writer, this.id);
         }
         if (this.nume != null) {
-            fieldNameWriter.writeIndex(writer, 224 /* nume */);
+            fieldNameWriter.writeName(writer, 224 /* nume */);
             writer.value(this.nume);
         }
-        fieldNameWriter.writeIndex(writer, 163 /* status */);
+        fieldNameWriter.writeName(writer, 163 /* status */);
         writer.value(this.status);
         if (this.data_creare != null) {
-            fieldNameWriter.writeIndex(writer, 486 /* data_creare */);
+            fieldNameWriter.writeName(writer, 486 /* data_creare */);
             GsonAdapters.adapt(gson, Date.class, this.data_creare).write(writer, this.data_creare);
         }
         if (this.id_file != null) {
-            fieldNameWriter.writeIndex(writer, 41 /* id_file */);
+            fieldNameWriter.writeName(writer, 41 /* id_file */);
             GsonAdapters.adapt(gson, Files.class, this.id_file).write(writer, this.id_file);
         }
         writer.endObject();

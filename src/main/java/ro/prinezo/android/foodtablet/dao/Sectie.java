@@ -136,21 +136,21 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         // Null fields are omitted rather than written as JSON null; status is always written.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
+            writer.writeName(out, 142);
             GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
-            writer.writeFieldName(out, 224);
+            writer.writeName(out, 224);
             out.value(nume);
         }
-        writer.writeFieldName(out, 163);
+        writer.writeName(out, 163);
         out.value(status);
         if (id_file != null) {
-            writer.writeFieldName(out, 41);
+            writer.writeName(out, 41);
             GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
         }
         if (lastModified != null) {
-            writer.writeFieldName(out, 503);
+            writer.writeName(out, 503);
             GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();

@@ -76,15 +76,15 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
         // Fields that are null are omitted rather than written as JSON null.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
+            writer.writeName(out, 142);
             GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
-            writer.writeFieldName(out, 224);
+            writer.writeName(out, 224);
             out.value(nume);
         }
         if (lastModified != null) {
-            writer.writeFieldName(out, 503);
+            writer.writeName(out, 503);
             GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
