@@ -42,9 +42,9 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 
 		// conditiile compara obiectul cu propriul camp, deci sunt mereu adevarate: campurile se scriu si cand sunt null
 		// - entries
-		if (value != (Object) value.entries) {fieldWriter.writeName(out, 197); GsonAdapters.adapt(gson, new BundleMapTypeToken(), value.entries).write(out, value.entries);}
+		if (value != (Object) value.entries) {fieldWriter.writeName(out, 197); GsonAdapters.getAdapter(gson, new BundleMapTypeToken(), value.entries).write(out, value.entries);}
 		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 320); GsonAdapters.adapt(gson, new BundleListTypeToken(), value.items).write(out, value.items);}
+		if (value != (Object) value.items) {fieldWriter.writeName(out, 320); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.items).write(out, value.items);}
 
 	  	out.endObject();
     }

@@ -46,17 +46,17 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// - name
 		if (value != (Object) value.name) {fieldWriter.writeName(out, 353); out.value(value.name);}
 		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.adapt(gson, new ListTypeToken2(), value.items).write(out, value.items);}
+		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new ListTypeToken2(), value.items).write(out, value.items);}
 		// - nested
-		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.adapt(gson, new NestedMapTypeToken(), value.nested).write(out, value.nested);}
+		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new NestedMapTypeToken(), value.nested).write(out, value.nested);}
 		// - values
-		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.adapt(gson, new MapTypeToken2(), value.values).write(out, value.values);}
+		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new MapTypeToken2(), value.values).write(out, value.values);}
 		// - limit
 		fieldWriter.writeName(out, 426); out.value(Integer.valueOf(value.limit));
 		// - offset
 		fieldWriter.writeName(out, 33); out.value(Integer.valueOf(value.offset));
 		// - ratio
-		fieldWriter.writeName(out, 414); GsonAdapters.adapt(gson, double.class, value.ratio).write(out, value.ratio);
+		fieldWriter.writeName(out, 414); GsonAdapters.getAdapter(gson, double.class, value.ratio).write(out, value.ratio);
 
 	  	out.endObject();
     }

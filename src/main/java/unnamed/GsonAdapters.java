@@ -20,48 +20,4 @@ public final class GsonAdapters {
     public static TypeAdapter getAdapter(Gson gson, TypeToken type, Object value) {
         return gson.getAdapter(type);
     }
-
-    public static <T> TypeAdapter<T> adapter(Gson gson, Class<T> type, T value) {
-        return gson.getAdapter(type);
-    }
-
-    public static TypeAdapter adapt(Gson gson, Class type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter adapt(Gson gson, TypeToken type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter adapterFor(Gson gson, Class type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter adapterFor(Gson gson, TypeToken type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter adapterOf(Gson gson, Class type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter adapterOf(Gson gson, TypeToken type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter typeAdapter(Gson gson, Class type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter typeAdapter(Gson gson, TypeToken type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter forClass(Gson gson, Class type, Object value) {
-        return getAdapter(gson, type, value);
-    }
-
-    public static TypeAdapter forType(Gson gson, TypeToken type, Object value) {
-        return getAdapter(gson, type, value);
-    }
 }

@@ -49,28 +49,28 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         // out as JSON null.
         if ((Object) data != nestedMap) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new ItemNestedMapToken(), nestedMap);
             adapter.write(out, nestedMap);
         }
         final Map otherMap = data.otherMap;
         if ((Object) data != otherMap) {
             nameWriter.writeName(out, 520);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new ItemOtherMapToken(), otherMap);
             adapter.write(out, otherMap);
         }
         final Map map = data.map;
         if ((Object) data != map) {
             nameWriter.writeName(out, 445);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new ItemMapToken(), map);
             adapter.write(out, map);
         }
         final List list = data.list;
         if ((Object) data != list) {
             nameWriter.writeName(out, 204);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new ItemListToken(), list);
             adapter.write(out, list);
         }
@@ -83,7 +83,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         // from the double type and the boxed value.
         final Double ratio = Double.valueOf(data.ratio);
         nameWriter.writeName(out, 376);
-        TypeAdapter ratioAdapter = GsonAdapters.adapt(gson, double.class, ratio);
+        TypeAdapter ratioAdapter = GsonAdapters.getAdapter(gson, double.class, ratio);
         ratioAdapter.write(out, ratio);
         final String note = data.note;
         if ((Object) data != note) {

@@ -41,14 +41,14 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
         // as JSON null.
         if ((Object) data != map) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new MapTypeToken(), map);
             adapter.write(out, map);
         }
         final List list = data.list;
         if ((Object) data != list) {
             nameWriter.writeName(out, 289);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new ListTypeToken(), list);
             adapter.write(out, list);
         }

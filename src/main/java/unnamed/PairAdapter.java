@@ -39,14 +39,14 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
         // Integer adapter as JSON null.
         if ((Object) data != first) {
             nameWriter.writeName(out, 286);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 Integer.class, first);
             adapter.write(out, first);
         }
         final Integer second = data.second;
         if ((Object) data != second) {
             nameWriter.writeName(out, 480);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 Integer.class, second);
             adapter.write(out, second);
         }

@@ -60,21 +60,21 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
             nameWriter.writeName(out, 197);
             // The adapter is picked from the token together with the runtime value, so the map's
             // actual class can shape the output.
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new RecordMapToken(), mapField);
             adapter.write(out, mapField);
         }
         final Map listMap = data.listMap;
         if ((Object) data != listMap) {
             nameWriter.writeName(out, 520);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new RecordListToken(), listMap);
             adapter.write(out, listMap);
         }
         final List items = data.items;
         if ((Object) data != items) {
             nameWriter.writeName(out, 68);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new RecordItemsToken(), items);
             adapter.write(out, items);
         }

@@ -47,14 +47,14 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         // JSON null.
         if ((Object) data != map) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new SummaryMapToken(), map);
             adapter.write(out, map);
         }
         final List list = data.list;
         if ((Object) data != list) {
             nameWriter.writeName(out, 294);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
+            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
                 new SummaryListToken(), list);
             adapter.write(out, list);
         }

@@ -342,12 +342,12 @@ public class ClientPersFizica extends Client implements FullNameHolder, Comparab
             namer.writeName(out, 295);
             // Dates go through the Gson type adapter so they are written in the same format the
             // reader's Date adapter expects.
-            GsonAdapters.typeAdapter(gson, Date.class, dataNasterii).write(out, dataNasterii);
+            GsonAdapters.getAdapter(gson, Date.class, dataNasterii).write(out, dataNasterii);
         }
 
         if ((Object) this != dataNumelui) {
             namer.writeName(out, 337);
-            GsonAdapters.typeAdapter(gson, Date.class, dataNumelui).write(out, dataNumelui);
+            GsonAdapters.getAdapter(gson, Date.class, dataNumelui).write(out, dataNumelui);
         }
 
         namer.writeName(out, 119);

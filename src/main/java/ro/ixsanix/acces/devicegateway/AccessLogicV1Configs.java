@@ -193,7 +193,7 @@ public class AccessLogicV1Configs implements Serializable, ProguardKeepMethods, 
         out.value(scadeValoareContInwards);
         if (locations != null) {
             writer.writeName(out, 534);
-            GsonAdapters.adapterOf(gson, new StringListTypeToken(), locations).write(out, locations);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), locations).write(out, locations);
         }
         writer.writeName(out, 387);
         out.value(secondsForUniquePay);
@@ -205,7 +205,7 @@ public class AccessLogicV1Configs implements Serializable, ProguardKeepMethods, 
         }
         if (productIdsForPromotions != null) {
             writer.writeName(out, 364);
-            GsonAdapters.adapterOf(gson, PROMOTIONS, productIdsForPromotions).write(out, productIdsForPromotions);
+            GsonAdapters.getAdapter(gson, PROMOTIONS, productIdsForPromotions).write(out, productIdsForPromotions);
         }
         if (inReaderDevice != null) {
             writer.writeName(out, 344);
@@ -221,19 +221,19 @@ public class AccessLogicV1Configs implements Serializable, ProguardKeepMethods, 
         }
         if (openRelayInwardsCodes != null) {
             writer.writeName(out, 132);
-            GsonAdapters.adapterOf(gson, CODES, openRelayInwardsCodes).write(out, openRelayInwardsCodes);
+            GsonAdapters.getAdapter(gson, CODES, openRelayInwardsCodes).write(out, openRelayInwardsCodes);
         }
         if (openRelayOutwardsCodes != null) {
             writer.writeName(out, 425);
-            GsonAdapters.adapterOf(gson, CODES, openRelayOutwardsCodes).write(out, openRelayOutwardsCodes);
+            GsonAdapters.getAdapter(gson, CODES, openRelayOutwardsCodes).write(out, openRelayOutwardsCodes);
         }
         if (clientsAccessSchedule != null) {
             writer.writeName(out, 17);
-            GsonAdapters.adapterOf(gson, SCHEDULE, clientsAccessSchedule).write(out, clientsAccessSchedule);
+            GsonAdapters.getAdapter(gson, SCHEDULE, clientsAccessSchedule).write(out, clientsAccessSchedule);
         }
         if (employeesAccessSchedule != null) {
             writer.writeName(out, 476);
-            GsonAdapters.adapterOf(gson, SCHEDULE, employeesAccessSchedule).write(out, employeesAccessSchedule);
+            GsonAdapters.getAdapter(gson, SCHEDULE, employeesAccessSchedule).write(out, employeesAccessSchedule);
         }
         out.endObject();
     }

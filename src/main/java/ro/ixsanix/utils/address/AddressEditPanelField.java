@@ -113,7 +113,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 		$fieldNameWriter.writeName($writer, 138);
 		// The adapter is looked up for the declared List<String> type, so elements are written as
 		// strings.
-		GsonAdapters.adapterFor(gson, (new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>() {
+		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>() {
 		}), this.enumeratedValues).write($writer, this.enumeratedValues);
 		$fieldNameWriter.writeName($writer, 382);
 		$writer.value(this.layout);
@@ -144,11 +144,11 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 			$writer.value(this.visibleIfNoInitialValue);
 		}
 		$fieldNameWriter.writeName($writer, 157);
-		GsonAdapters.adapterFor(gson, ro.ixsanix.utils.address.AddressFieldType.class, this.field).write($writer, this.field);
+		GsonAdapters.getAdapter(gson, ro.ixsanix.utils.address.AddressFieldType.class, this.field).write($writer, this.field);
 		$fieldNameWriter.writeName($writer, 151);
 		$writer.value(this.buttonClassname);
 		$fieldNameWriter.writeName($writer, 199);
-		GsonAdapters.adapterFor(gson, (new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressFieldType>>() {
+		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressFieldType>>() {
 		}), this.updateOtherFields).write($writer, this.updateOtherFields);
 		{
 			$fieldNameWriter.writeName($writer, 340);

@@ -51,7 +51,7 @@ public class AddressEditPanelHeader implements Serializable, ProguardKeepMethods
 		$writer.value(this.columnConstraints);
 		$fieldNameWriter.writeName($writer, 355);
 		// Each list element is written through the adapter registered for AddressEditPanelField.
-		GsonAdapters.adapterFor(gson, (new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressEditPanelField>>() {
+		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressEditPanelField>>() {
 		}), this.fields).write($writer, this.fields);
 		$writer.endObject();
 	}

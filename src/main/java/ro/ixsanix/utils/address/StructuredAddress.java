@@ -91,7 +91,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 	 */
 	protected void toJsonBody(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter $writer, FieldNameWriter $fieldNameWriter) throws java.io.IOException {
 		$fieldNameWriter.writeName($writer, 355);
-		GsonAdapters.adapterFor(gson, (new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>() {
+		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>() {
 		}), this.fields).write($writer, this.fields);
 	}
 

@@ -91,17 +91,17 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
         if (this != (Object) requestProperties) {
             nameWriter.writeName(writer, 134);
             Map<String, String> map = requestProperties;
-            GsonAdapters.adapterOf(gson, new StringMapTypeToken2(), map).write(writer, map);
+            GsonAdapters.getAdapter(gson, new StringMapTypeToken2(), map).write(writer, map);
         }
         if (this != (Object) allowedMessagesTypes) {
             nameWriter.writeName(writer, 247);
             List<String> list = allowedMessagesTypes;
-            GsonAdapters.adapterOf(gson, new StringListTypeToken(), list).write(writer, list);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), list).write(writer, list);
         }
         if (this != (Object) allowedRecommendedActionTypes) {
             nameWriter.writeName(writer, 464);
             List<String> list2 = allowedRecommendedActionTypes;
-            GsonAdapters.adapterOf(gson, new StringListTypeToken(), list2).write(writer, list2);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), list2).write(writer, list2);
         }
         writer.endObject();
     }

@@ -115,7 +115,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
         if((Object) item != item.id) {
             names.writeName(out, 142);
             Integer id = item.id;
-            GsonAdapters.adapterFor(context, Integer.class, id).write(out, id);
+            GsonAdapters.getAdapter(context, Integer.class, id).write(out, id);
         }
 
         // order_id is a primitive, so it is written unconditionally and reads back as 0 when never
@@ -125,7 +125,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
         if((Object) item != item.idPlatou) {
             names.writeName(out, 237);
             Integer idPlatou = item.idPlatou;
-            GsonAdapters.adapterFor(context, Integer.class, idPlatou).write(out, idPlatou);
+            GsonAdapters.getAdapter(context, Integer.class, idPlatou).write(out, idPlatou);
         }
 
         if((Object) item != item.name) {
@@ -147,17 +147,17 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
         // quantity is boxed so the Double adapter can write it; a value such as 2.5 is written as
         // a number, not a string.
         Double number = Double.valueOf(item.quantity);
-        GsonAdapters.adapterFor(context, Double.TYPE, number).write(out, number);
+        GsonAdapters.getAdapter(context, Double.TYPE, number).write(out, number);
         if((Object) item != item.price) {
             names.writeName(out, 397);
             number = item.price;
-            GsonAdapters.adapterFor(context, Double.class, number).write(out, number);
+            GsonAdapters.getAdapter(context, Double.class, number).write(out, number);
         }
 
         if((Object) item != item.original_price) {
             names.writeName(out, 469);
             number = item.original_price;
-            GsonAdapters.adapterFor(context, Double.class, number).write(out, number);
+            GsonAdapters.getAdapter(context, Double.class, number).write(out, number);
         }
 
         writer.endObject();

@@ -310,7 +310,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         // with id 0.
         names.writeName(out, 142);
         Long id = order.id;
-        GsonAdapters.adapterFor(context, Long.TYPE, id).write(out, id);
+        GsonAdapters.getAdapter(context, Long.TYPE, id).write(out, id);
         // The identity test compares the order with one of its own fields, so it is always true
         // and every nullable field is written, nulls included.
         if((Object) order != order.type) {
@@ -403,13 +403,13 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         if((Object) order != order.items) {
             names.writeName(out, 289);
             List<Item> items = order.items;
-            GsonAdapters.adapterFor(context, new ItemListAdapter(), items).write(out, items);
+            GsonAdapters.getAdapter(context, new ItemListAdapter(), items).write(out, items);
         }
 
         if((Object) order != order.payments) {
             names.writeName(out, 170);
             List<OrderPayment> payments = order.payments;
-            GsonAdapters.adapterFor(context, new OrderPaymentListAdapter(), payments).write(out, payments);
+            GsonAdapters.getAdapter(context, new OrderPaymentListAdapter(), payments).write(out, payments);
         }
 
         // protocol is a primitive and is always written as true or false.
@@ -418,19 +418,19 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         if((Object) order != order.global_discount) {
             names.writeName(out, 349);
             Double globalDiscount = order.global_discount;
-            GsonAdapters.adapterFor(context, Double.class, globalDiscount).write(out, globalDiscount);
+            GsonAdapters.getAdapter(context, Double.class, globalDiscount).write(out, globalDiscount);
         }
 
         if((Object) order != order.associatedInvoices) {
             names.writeName(out, 28);
             List<FacturaByOrder> associatedInvoices = order.associatedInvoices;
-            GsonAdapters.adapterFor(context, new FacturaByOrderListAdapter(), associatedInvoices).write(out, associatedInvoices);
+            GsonAdapters.getAdapter(context, new FacturaByOrderListAdapter(), associatedInvoices).write(out, associatedInvoices);
         }
 
         if((Object) order != order.fiscalReceiptInfos) {
             names.writeName(out, 36);
             List<FiscalReceiptInfo> fiscalReceiptInfos = order.fiscalReceiptInfos;
-            GsonAdapters.adapterFor(context, new FiscalReceiptInfoListAdapter(), fiscalReceiptInfos).write(out, fiscalReceiptInfos);
+            GsonAdapters.getAdapter(context, new FiscalReceiptInfoListAdapter(), fiscalReceiptInfos).write(out, fiscalReceiptInfos);
         }
 
         writer.endObject();

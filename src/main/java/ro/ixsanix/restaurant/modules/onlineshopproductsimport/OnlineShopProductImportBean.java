@@ -134,7 +134,7 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
         if ((Object) this != codes) 
         {
             fieldNameWriter.writeName(out, 206);
-            GsonAdapters.adapterFor(gson, new StringListTypeToken(), codes).write(out, codes);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), codes).write(out, codes);
         }
         if ((Object) this != title) 
         {
@@ -159,13 +159,13 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
         if ((Object) this != typeIndication) 
         {
             fieldNameWriter.writeName(out, 495);
-            GsonAdapters.adapterFor(gson, ProductTypeIndication.class, typeIndication).write(out, typeIndication);
+            GsonAdapters.getAdapter(gson, ProductTypeIndication.class, typeIndication).write(out, typeIndication);
         }
         // Primitive fields are always written, with no skip check.
         fieldNameWriter.writeName(out, 419);
-        GsonAdapters.adapterFor(gson, double.class, pretVzCuTva).write(out, pretVzCuTva);
+        GsonAdapters.getAdapter(gson, double.class, pretVzCuTva).write(out, pretVzCuTva);
         fieldNameWriter.writeName(out, 22);
-        GsonAdapters.adapterFor(gson, long.class, updateReference).write(out, updateReference);
+        GsonAdapters.getAdapter(gson, long.class, updateReference).write(out, updateReference);
         out.endObject();
     }
 

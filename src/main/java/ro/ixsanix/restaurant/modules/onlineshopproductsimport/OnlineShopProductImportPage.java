@@ -54,12 +54,12 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
         if ((Object) this != createdAfter) 
         {
             fieldNameWriter.writeName(out, 319);
-            GsonAdapters.adapterFor(gson, Date.class, createdAfter).write(out, createdAfter);
+            GsonAdapters.getAdapter(gson, Date.class, createdAfter).write(out, createdAfter);
         }
         if ((Object) this != products) 
         {
             fieldNameWriter.writeName(out, 174);
-            GsonAdapters.adapterFor(gson, new OnlineShopProductListTypeToken(), products).write(out, products);
+            GsonAdapters.getAdapter(gson, new OnlineShopProductListTypeToken(), products).write(out, products);
         }
         out.endObject();
     }

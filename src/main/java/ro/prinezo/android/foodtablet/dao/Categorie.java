@@ -173,7 +173,7 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
         out.beginObject();
         if (id != null) {
             writer.writeName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
             writer.writeName(out, 224);
@@ -187,23 +187,23 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
         }
         if (ordine != null) {
             writer.writeName(out, 331);
-            GsonAdapters.adapterFor(gson, Integer.class, ordine).write(out, ordine);
+            GsonAdapters.getAdapter(gson, Integer.class, ordine).write(out, ordine);
         }
         if (id_sectie != null) {
             writer.writeName(out, 154);
-            GsonAdapters.adapterFor(gson, Sectie.class, id_sectie).write(out, id_sectie);
+            GsonAdapters.getAdapter(gson, Sectie.class, id_sectie).write(out, id_sectie);
         }
         if (id_file != null) {
             writer.writeName(out, 41);
-            GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
+            GsonAdapters.getAdapter(gson, Files.class, id_file).write(out, id_file);
         }
         if (id_tva != null) {
             writer.writeName(out, 14);
-            GsonAdapters.adapterFor(gson, Tva.class, id_tva).write(out, id_tva);
+            GsonAdapters.getAdapter(gson, Tva.class, id_tva).write(out, id_tva);
         }
         if (lastModified != null) {
             writer.writeName(out, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
     }

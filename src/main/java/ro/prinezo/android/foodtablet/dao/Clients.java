@@ -543,7 +543,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         writer.beginObject();
         if (this.id != null) {
             fieldNameWriter.writeName(writer, 142 /* id */);
-            GsonAdapters.adapt(gson, Integer.class, this.id).write(writer, this.id);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(writer, this.id);
         }
         if (this.nume != null) {
             fieldNameWriter.writeName(writer, 224 /* nume */);
@@ -572,15 +572,15 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         // adds one more level.
         if (this.parent_client != null) {
             fieldNameWriter.writeName(writer, 450 /* parent_client */);
-            GsonAdapters.adapt(gson, Clients.class, this.parent_client).write(writer, this.parent_client);
+            GsonAdapters.getAdapter(gson, Clients.class, this.parent_client).write(writer, this.parent_client);
         }
         if (this.id_file != null) {
             fieldNameWriter.writeName(writer, 41 /* id_file */);
-            GsonAdapters.adapt(gson, Files.class, this.id_file).write(writer, this.id_file);
+            GsonAdapters.getAdapter(gson, Files.class, this.id_file).write(writer, this.id_file);
         }
         if (this.nrZileScadenta != null) {
             fieldNameWriter.writeName(writer, 78 /* nrZileScadenta */);
-            GsonAdapters.adapt(gson, Integer.class, this.nrZileScadenta).write(writer, this.nrZileScadenta);
+            GsonAdapters.getAdapter(gson, Integer.class, this.nrZileScadenta).write(writer, this.nrZileScadenta);
         }
         if (this.cui != null) {
             fieldNameWriter.writeName(writer, 283 /* cui */);
@@ -600,15 +600,15 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         }
         if (this.societate != null) {
             fieldNameWriter.writeName(writer, 304 /* societate */);
-            GsonAdapters.adapt(gson, Boolean.class, this.societate).write(writer, this.societate);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.societate).write(writer, this.societate);
         }
         if (this.societateaNoastra != null) {
             fieldNameWriter.writeName(writer, 483 /* societateaNoastra */);
-            GsonAdapters.adapt(gson, Boolean.class, this.societateaNoastra).write(writer, this.societateaNoastra);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.societateaNoastra).write(writer, this.societateaNoastra);
         }
         if (this.platitorTVA != null) {
             fieldNameWriter.writeName(writer, 176 /* platitorTVA */);
-            GsonAdapters.adapt(gson, Boolean.class, this.platitorTVA).write(writer, this.platitorTVA);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.platitorTVA).write(writer, this.platitorTVA);
         }
         if (this.city != null) {
             fieldNameWriter.writeName(writer, 166 /* city*/);
@@ -616,7 +616,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
         }
         if (this.lastModified != null) {
             fieldNameWriter.writeName(writer, 503 /* lastModified*/);
-            GsonAdapters.adapt(gson, Date.class, this.lastModified).write(writer, this.lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, this.lastModified).write(writer, this.lastModified);
         }
         writer.endObject();
     }

@@ -158,14 +158,14 @@ public class Files implements Serializable,
         jsonWriter.beginObject();
         if (this.id != null) {
             fieldNameWriter.writeName(jsonWriter, 142 /* id */);
-            GsonAdapters.adapt(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         fieldNameWriter.writeName(jsonWriter, 163 /* status */);
         jsonWriter.value(this.status);
         // blob is written even when null, unlike id and key. fromJson accepts a JSON null for
         // index 500.
         fieldNameWriter.writeName(jsonWriter, 500 /* blob */);
-        GsonAdapters.adapt(gson, byte[].class, this.blob).write(jsonWriter, this.blob);
+        GsonAdapters.getAdapter(gson, byte[].class, this.blob).write(jsonWriter, this.blob);
         if (this.key != null) {
             fieldNameWriter.writeName(jsonWriter, 311 /* key */);
             jsonWriter.value(this.key);

@@ -138,7 +138,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
         writer.beginObject();
         if (this.id != null) {
             fieldNameWriter.writeName(writer, 142 /* id */);
-            GsonAdapters.adapt(gson, Integer.class, this.id).write(writer, this.id);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(writer, this.id);
         }
         if (this.nume != null) {
             fieldNameWriter.writeName(writer, 224 /* nume */);
@@ -148,11 +148,11 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
         writer.value(this.status);
         if (this.data_creare != null) {
             fieldNameWriter.writeName(writer, 486 /* data_creare */);
-            GsonAdapters.adapt(gson, Date.class, this.data_creare).write(writer, this.data_creare);
+            GsonAdapters.getAdapter(gson, Date.class, this.data_creare).write(writer, this.data_creare);
         }
         if (this.id_file != null) {
             fieldNameWriter.writeName(writer, 41 /* id_file */);
-            GsonAdapters.adapt(gson, Files.class, this.id_file).write(writer, this.id_file);
+            GsonAdapters.getAdapter(gson, Files.class, this.id_file).write(writer, this.id_file);
         }
         writer.endObject();
     }

@@ -420,35 +420,35 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
             // Each field's index must equal the case number for the same field in fromJson, or a
             // round trip assigns the value to a different field.
             fieldNameWriter.writeName(jsonWriter, 142);
-            GsonAdapters.typeAdapter(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.status_comanda) {
             fieldNameWriter.writeName(jsonWriter, 322);
-            GsonAdapters.typeAdapter(gson, Enums.status_comanda.class, this.status_comanda).write(jsonWriter, this.status_comanda);
+            GsonAdapters.getAdapter(gson, Enums.status_comanda.class, this.status_comanda).write(jsonWriter, this.status_comanda);
         }
         if ((Object) this != this.start_date) {
             fieldNameWriter.writeName(jsonWriter, 443);
-            GsonAdapters.typeAdapter(gson, Date.class, this.start_date).write(jsonWriter, this.start_date);
+            GsonAdapters.getAdapter(gson, Date.class, this.start_date).write(jsonWriter, this.start_date);
         }
         if ((Object) this != this.close_date) {
             fieldNameWriter.writeName(jsonWriter, 63);
-            GsonAdapters.typeAdapter(gson, Date.class, this.close_date).write(jsonWriter, this.close_date);
+            GsonAdapters.getAdapter(gson, Date.class, this.close_date).write(jsonWriter, this.close_date);
         }
         if ((Object) this != this.id_user) {
             fieldNameWriter.writeName(jsonWriter, 377);
-            GsonAdapters.typeAdapter(gson, User.class, this.id_user).write(jsonWriter, this.id_user);
+            GsonAdapters.getAdapter(gson, User.class, this.id_user).write(jsonWriter, this.id_user);
         }
         if ((Object) this != this.id_table) {
             fieldNameWriter.writeName(jsonWriter, 307);
-            GsonAdapters.typeAdapter(gson, Table.class, this.id_table).write(jsonWriter, this.id_table);
+            GsonAdapters.getAdapter(gson, Table.class, this.id_table).write(jsonWriter, this.id_table);
         }
         if ((Object) this != this.id_client) {
             fieldNameWriter.writeName(jsonWriter, 525);
-            GsonAdapters.typeAdapter(gson, Clients.class, this.id_client).write(jsonWriter, this.id_client);
+            GsonAdapters.getAdapter(gson, Clients.class, this.id_client).write(jsonWriter, this.id_client);
         }
         if ((Object) this != this.id_promoO) {
             fieldNameWriter.writeName(jsonWriter, 511);
-            GsonAdapters.typeAdapter(gson, Promotions.class, this.id_promoO).write(jsonWriter, this.id_promoO);
+            GsonAdapters.getAdapter(gson, Promotions.class, this.id_promoO).write(jsonWriter, this.id_promoO);
         }
         // to_push, nota_printed, fiscal and protocol are primitives, so they are always written
         // with their current value and never as null.
@@ -456,7 +456,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         jsonWriter.value(this.to_push);
         if ((Object) this != this.to_print) {
             fieldNameWriter.writeName(jsonWriter, 229);
-            GsonAdapters.typeAdapter(gson, Boolean.class, this.to_print).write(jsonWriter, this.to_print);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.to_print).write(jsonWriter, this.to_print);
         }
         fieldNameWriter.writeName(jsonWriter, 288);
         jsonWriter.value(this.nota_printed);
@@ -470,11 +470,11 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.factura_furnizor) {
             fieldNameWriter.writeName(jsonWriter, 112);
-            GsonAdapters.typeAdapter(gson, Clients.class, this.factura_furnizor).write(jsonWriter, this.factura_furnizor);
+            GsonAdapters.getAdapter(gson, Clients.class, this.factura_furnizor).write(jsonWriter, this.factura_furnizor);
         }
         if ((Object) this != this.factura_scadenta) {
             fieldNameWriter.writeName(jsonWriter, 97);
-            GsonAdapters.typeAdapter(gson, Date.class, this.factura_scadenta).write(jsonWriter, this.factura_scadenta);
+            GsonAdapters.getAdapter(gson, Date.class, this.factura_scadenta).write(jsonWriter, this.factura_scadenta);
         }
         if ((Object) this != this.factura_serie) {
             fieldNameWriter.writeName(jsonWriter, 38);
@@ -482,15 +482,15 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.factura_numar) {
             fieldNameWriter.writeName(jsonWriter, 513);
-            GsonAdapters.typeAdapter(gson, Long.class, this.factura_numar).write(jsonWriter, this.factura_numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.factura_numar).write(jsonWriter, this.factura_numar);
         }
         // chitanta_platit is a primitive double, boxed here only to go through the Gson adapter.
         // It is always present in the output, 0.0 when never set.
         fieldNameWriter.writeName(jsonWriter, 90);
-        GsonAdapters.typeAdapter(gson, Double.TYPE, Double.valueOf(this.chitanta_platit)).write(jsonWriter, Double.valueOf(this.chitanta_platit));
+        GsonAdapters.getAdapter(gson, Double.TYPE, Double.valueOf(this.chitanta_platit)).write(jsonWriter, Double.valueOf(this.chitanta_platit));
         if ((Object) this != this.chitanta_numar) {
             fieldNameWriter.writeName(jsonWriter, 161);
-            GsonAdapters.typeAdapter(gson, Long.class, this.chitanta_numar).write(jsonWriter, this.chitanta_numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.chitanta_numar).write(jsonWriter, this.chitanta_numar);
         }
         if ((Object) this != this.chitanta_serie) {
             fieldNameWriter.writeName(jsonWriter, 25);
@@ -498,7 +498,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.aprovizionareZiua) {
             fieldNameWriter.writeName(jsonWriter, 535);
-            GsonAdapters.typeAdapter(gson, Date.class, this.aprovizionareZiua).write(jsonWriter, this.aprovizionareZiua);
+            GsonAdapters.getAdapter(gson, Date.class, this.aprovizionareZiua).write(jsonWriter, this.aprovizionareZiua);
         }
         if ((Object) this != this.aprovizionareDetalii) {
             fieldNameWriter.writeName(jsonWriter, 497);
@@ -506,11 +506,11 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.TIPORDER) {
             fieldNameWriter.writeName(jsonWriter, 401);
-            GsonAdapters.typeAdapter(gson, Enums.TIP_ORDER.class, this.TIPORDER).write(jsonWriter, this.TIPORDER);
+            GsonAdapters.getAdapter(gson, Enums.TIP_ORDER.class, this.TIPORDER).write(jsonWriter, this.TIPORDER);
         }
         if ((Object) this != this.aviz_numar) {
             fieldNameWriter.writeName(jsonWriter, 7);
-            GsonAdapters.typeAdapter(gson, Long.class, this.aviz_numar).write(jsonWriter, this.aviz_numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.aviz_numar).write(jsonWriter, this.aviz_numar);
         }
         if ((Object) this != this.aviz_serie) {
             fieldNameWriter.writeName(jsonWriter, 153);
@@ -518,15 +518,15 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.facturaHeader) {
             fieldNameWriter.writeName(jsonWriter, 234);
-            GsonAdapters.typeAdapter(gson, FacturaHeader.class, this.facturaHeader).write(jsonWriter, this.facturaHeader);
+            GsonAdapters.getAdapter(gson, FacturaHeader.class, this.facturaHeader).write(jsonWriter, this.facturaHeader);
         }
         if ((Object) this != this.chitantaHeader) {
             fieldNameWriter.writeName(jsonWriter, 293);
-            GsonAdapters.typeAdapter(gson, ChitantaHeader.class, this.chitantaHeader).write(jsonWriter, this.chitantaHeader);
+            GsonAdapters.getAdapter(gson, ChitantaHeader.class, this.chitantaHeader).write(jsonWriter, this.chitantaHeader);
         }
         if ((Object) this != this.avizHeader) {
             fieldNameWriter.writeName(jsonWriter, 444);
-            GsonAdapters.typeAdapter(gson, AvizHeader.class, this.avizHeader).write(jsonWriter, this.avizHeader);
+            GsonAdapters.getAdapter(gson, AvizHeader.class, this.avizHeader).write(jsonWriter, this.avizHeader);
         }
         jsonWriter.endObject();
     }

@@ -250,11 +250,11 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         // a field is skipped only when it refers back to this object
         if ((Object) this != id) {
             names.writeName(writer, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(writer, id);
         }
         if ((Object) this != pret) {
             names.writeName(writer, 261);
-            GsonAdapters.adapterFor(gson, Double.class, pret).write(writer, pret);
+            GsonAdapters.getAdapter(gson, Double.class, pret).write(writer, pret);
         }
         if ((Object) this != nume) {
             names.writeName(writer, 224);
@@ -281,15 +281,15 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != id_categorie) {
             names.writeName(writer, 370);
-            GsonAdapters.adapterFor(gson, Categorie.class, id_categorie).write(writer, id_categorie);
+            GsonAdapters.getAdapter(gson, Categorie.class, id_categorie).write(writer, id_categorie);
         }
         if ((Object) this != id_file) {
             names.writeName(writer, 41);
-            GsonAdapters.adapterFor(gson, Files.class, id_file).write(writer, id_file);
+            GsonAdapters.getAdapter(gson, Files.class, id_file).write(writer, id_file);
         }
         if ((Object) this != lastModified) {
             names.writeName(writer, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }

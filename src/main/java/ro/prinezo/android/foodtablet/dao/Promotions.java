@@ -200,7 +200,7 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         // a field is skipped only when it refers back to this object
         if ((Object) this != id) {
             names.writeName(writer, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(writer, id);
         }
         if ((Object) this != nume) {
             names.writeName(writer, 224);
@@ -212,11 +212,11 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         writer.value(status);
         if ((Object) this != tip_discount) {
             names.writeName(writer, 59);
-            GsonAdapters.adapterFor(gson, Enums.tipDiscountPromo.class, tip_discount).write(writer, tip_discount);
+            GsonAdapters.getAdapter(gson, Enums.tipDiscountPromo.class, tip_discount).write(writer, tip_discount);
         }
         if ((Object) this != tip_perioada) {
             names.writeName(writer, 55);
-            GsonAdapters.adapterFor(gson, Enums.tipPerioadaPromo.class, tip_perioada).write(writer, tip_perioada);
+            GsonAdapters.getAdapter(gson, Enums.tipPerioadaPromo.class, tip_perioada).write(writer, tip_perioada);
         }
         if ((Object) this != perioada) {
             names.writeName(writer, 451);
@@ -234,13 +234,13 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         // Boxed because the adapter writes an object. For example, 12.5 is written as the number
         // 12.5.
         Double minNota = Double.valueOf(suma_min_nota);
-        GsonAdapters.adapterFor(gson, double.class, minNota).write(writer, minNota);
+        GsonAdapters.getAdapter(gson, double.class, minNota).write(writer, minNota);
         names.writeName(writer, 196);
         Double maxNotaZi = Double.valueOf(suma_max_nota_zi);
-        GsonAdapters.adapterFor(gson, double.class, maxNotaZi).write(writer, maxNotaZi);
+        GsonAdapters.getAdapter(gson, double.class, maxNotaZi).write(writer, maxNotaZi);
         if ((Object) this != lastModified) {
             names.writeName(writer, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }

@@ -263,63 +263,63 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
         out.beginObject();
         if (id != null) {
             writer.writeName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         writer.writeName(out, 149);
-        GsonAdapters.adapterFor(gson, double.class, index).write(out, index);
+        GsonAdapters.getAdapter(gson, double.class, index).write(out, index);
         writer.writeName(out, 163);
         out.value(status);
         if (saleDate != null) {
             writer.writeName(out, 508);
-            GsonAdapters.adapterFor(gson, Date.class, saleDate).write(out, saleDate);
+            GsonAdapters.getAdapter(gson, Date.class, saleDate).write(out, saleDate);
         }
         if (pret_original != null) {
             writer.writeName(out, 214);
-            GsonAdapters.adapterFor(gson, Double.class, pret_original).write(out, pret_original);
+            GsonAdapters.getAdapter(gson, Double.class, pret_original).write(out, pret_original);
         }
         if (pret_redus != null) {
             writer.writeName(out, 23);
-            GsonAdapters.adapterFor(gson, Double.class, pret_redus).write(out, pret_redus);
+            GsonAdapters.getAdapter(gson, Double.class, pret_redus).write(out, pret_redus);
         }
         writer.writeName(out, 137);
-        GsonAdapters.adapterFor(gson, double.class, discount).write(out, discount);
+        GsonAdapters.getAdapter(gson, double.class, discount).write(out, discount);
         if (mod_preparare != null) {
             writer.writeName(out, 187);
             out.value(mod_preparare);
         }
         writer.writeName(out, 521);
-        GsonAdapters.adapterFor(gson, double.class, quantity).write(out, quantity);
+        GsonAdapters.getAdapter(gson, double.class, quantity).write(out, quantity);
         if (separare_nota_nr != null) {
             writer.writeName(out, 527);
-            GsonAdapters.adapterFor(gson, Integer.class, separare_nota_nr).write(out, separare_nota_nr);
+            GsonAdapters.getAdapter(gson, Integer.class, separare_nota_nr).write(out, separare_nota_nr);
         }
         if (platouNr != null) {
             writer.writeName(out, 287);
-            GsonAdapters.adapterFor(gson, Integer.class, platouNr).write(out, platouNr);
+            GsonAdapters.getAdapter(gson, Integer.class, platouNr).write(out, platouNr);
         }
         if (id_produs != null) {
             writer.writeName(out, 104);
-            GsonAdapters.adapterFor(gson, Produs.class, id_produs).write(out, id_produs);
+            GsonAdapters.getAdapter(gson, Produs.class, id_produs).write(out, id_produs);
         }
         if (id_servire != null) {
             writer.writeName(out, 363);
-            GsonAdapters.adapterFor(gson, Servire.class, id_servire).write(out, id_servire);
+            GsonAdapters.getAdapter(gson, Servire.class, id_servire).write(out, id_servire);
         }
         if (id_order != null) {
             writer.writeName(out, 338);
-            GsonAdapters.adapterFor(gson, Orders.class, id_order).write(out, id_order);
+            GsonAdapters.getAdapter(gson, Orders.class, id_order).write(out, id_order);
         }
         if (id_menu_choice != null) {
             writer.writeName(out, 438);
-            GsonAdapters.adapterFor(gson, Menu_choice.class, id_menu_choice).write(out, id_menu_choice);
+            GsonAdapters.getAdapter(gson, Menu_choice.class, id_menu_choice).write(out, id_menu_choice);
         }
         if (id_promoS != null) {
             writer.writeName(out, 515);
-            GsonAdapters.adapterFor(gson, Promotions.class, id_promoS).write(out, id_promoS);
+            GsonAdapters.getAdapter(gson, Promotions.class, id_promoS).write(out, id_promoS);
         }
         if (id_menu != null) {
             writer.writeName(out, 64);
-            GsonAdapters.adapterFor(gson, Menus.class, id_menu).write(out, id_menu);
+            GsonAdapters.getAdapter(gson, Menus.class, id_menu).write(out, id_menu);
         }
         out.endObject();
     }

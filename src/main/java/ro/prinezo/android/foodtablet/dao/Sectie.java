@@ -137,7 +137,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         out.beginObject();
         if (id != null) {
             writer.writeName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
             writer.writeName(out, 224);
@@ -147,11 +147,11 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         out.value(status);
         if (id_file != null) {
             writer.writeName(out, 41);
-            GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
+            GsonAdapters.getAdapter(gson, Files.class, id_file).write(out, id_file);
         }
         if (lastModified != null) {
             writer.writeName(out, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
     }

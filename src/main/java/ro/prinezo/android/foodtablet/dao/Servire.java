@@ -77,7 +77,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
         out.beginObject();
         if (id != null) {
             writer.writeName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
             writer.writeName(out, 224);
@@ -85,7 +85,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
         }
         if (lastModified != null) {
             writer.writeName(out, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
     }

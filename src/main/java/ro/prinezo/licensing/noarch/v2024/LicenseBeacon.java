@@ -77,29 +77,29 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
         if (this != (Object) installId) {
             nameWriter.writeName(writer, 227);
             UUID uuid = installId;
-            GsonAdapters.adapterOf(gson, UUID.class, uuid).write(writer, uuid);
+            GsonAdapters.getAdapter(gson, UUID.class, uuid).write(writer, uuid);
         }
         if (this != (Object) resellerId) {
             nameWriter.writeName(writer, 407);
             UUID uuid2 = resellerId;
-            GsonAdapters.adapterOf(gson, UUID.class, uuid2).write(writer, uuid2);
+            GsonAdapters.getAdapter(gson, UUID.class, uuid2).write(writer, uuid2);
         }
         if (this != (Object) licenseRequest) {
             nameWriter.writeName(writer, 118);
             LicenseRequest request = licenseRequest;
-            GsonAdapters.adapterOf(gson, LicenseRequest.class, request).write(writer, request);
+            GsonAdapters.getAdapter(gson, LicenseRequest.class, request).write(writer, request);
         }
         if (this != (Object) licenseRequestType) {
             nameWriter.writeName(writer, 266);
             LicenseRequestType requestType = licenseRequestType;
-            GsonAdapters.adapterOf(gson, LicenseRequestType.class, requestType).write(writer, requestType);
+            GsonAdapters.getAdapter(gson, LicenseRequestType.class, requestType).write(writer, requestType);
         }
         if (this != (Object) systemInfo) {
             nameWriter.writeName(writer, 155);
             Map<ParamKey, String> map = systemInfo;
             // A fresh MapTypeToken3 is built on every call to pick the adapter for Map<ParamKey,
             // String>; the read in case 155 must use the same token type.
-            GsonAdapters.adapterOf(gson, new MapTypeToken3(), map).write(writer, map);
+            GsonAdapters.getAdapter(gson, new MapTypeToken3(), map).write(writer, map);
         }
         writer.endObject();
     }

@@ -86,7 +86,7 @@ public class LicenseBeaconResponse implements Serializable, ProguardKeepMethods,
         writer.beginObject();
         nameWriter.writeName(writer, 468);
         byte[] bArr = encryptedLicense;
-        GsonAdapters.adapterOf(gson, byte[].class, bArr).write(writer, bArr);
+        GsonAdapters.getAdapter(gson, byte[].class, bArr).write(writer, bArr);
         if (this != (Object) publicKeyByteArrayBase64) {
             nameWriter.writeName(writer, 100);
             // writer.value(String) writes a JSON null when the field is null, so the key is still
@@ -95,16 +95,16 @@ public class LicenseBeaconResponse implements Serializable, ProguardKeepMethods,
         }
         nameWriter.writeName(writer, 538);
         byte[] bArr2 = symmetricalKeyEncrypted;
-        GsonAdapters.adapterOf(gson, byte[].class, bArr2).write(writer, bArr2);
+        GsonAdapters.getAdapter(gson, byte[].class, bArr2).write(writer, bArr2);
         if (this != (Object) installId) {
             nameWriter.writeName(writer, 227);
             UUID uuid = installId;
-            GsonAdapters.adapterOf(gson, UUID.class, uuid).write(writer, uuid);
+            GsonAdapters.getAdapter(gson, UUID.class, uuid).write(writer, uuid);
         }
         if (this != (Object) sessionId) {
             nameWriter.writeName(writer, 318);
             UUID uuid2 = sessionId;
-            GsonAdapters.adapterOf(gson, UUID.class, uuid2).write(writer, uuid2);
+            GsonAdapters.getAdapter(gson, UUID.class, uuid2).write(writer, uuid2);
         }
         if (this != (Object) installIdDetailsURL) {
             nameWriter.writeName(writer, 210);

@@ -95,22 +95,22 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
         if ((Object) this != PRODUCTS) {
             fieldNameWriter.writeName(out, 501);
             List list = PRODUCTS;
-            GsonAdapters.forType(gson, new ProductListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new ProductListTypeToken(), list).write(out, list);
         }
         if ((Object) this != PRODUCT_UNITS) {
             fieldNameWriter.writeName(out, 107);
             List list = PRODUCT_UNITS;
-            GsonAdapters.forType(gson, new UnitListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new UnitListTypeToken(), list).write(out, list);
         }
         if ((Object) this != PRODUCT_CATS) {
             fieldNameWriter.writeName(out, 85);
             List list = PRODUCT_CATS;
-            GsonAdapters.forType(gson, new CategoryListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new CategoryListTypeToken(), list).write(out, list);
         }
         if ((Object) this != PROUDUCT_TYPES) {
             fieldNameWriter.writeName(out, 492);
             List list = PROUDUCT_TYPES;
-            GsonAdapters.forType(gson, new ProductTypeListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new ProductTypeListTypeToken(), list).write(out, list);
         }
         out.endObject();
     }

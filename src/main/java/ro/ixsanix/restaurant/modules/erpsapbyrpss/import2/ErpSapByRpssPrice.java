@@ -117,19 +117,19 @@ public class ErpSapByRpssPrice implements Serializable, ProguardKeepNames, Progu
         // The primitive is boxed so it can be handed to the Gson adapter; a double field can never
         // be null, so it is always written.
         Double valoarePret = VALOARE_PRET;
-        GsonAdapters.forClass(gson, double.class, valoarePret).write(out, valoarePret);
+        GsonAdapters.getAdapter(gson, double.class, valoarePret).write(out, valoarePret);
         fieldNameWriter.writeName(out, 403);
         Double numitor = NUMITOR;
-        GsonAdapters.forClass(gson, double.class, numitor).write(out, numitor);
+        GsonAdapters.getAdapter(gson, double.class, numitor).write(out, numitor);
         fieldNameWriter.writeName(out, 67);
         Double numarator = NUMARATOR;
-        GsonAdapters.forClass(gson, double.class, numarator).write(out, numarator);
+        GsonAdapters.getAdapter(gson, double.class, numarator).write(out, numarator);
         fieldNameWriter.writeName(out, 280);
         Double curs = CURS;
-        GsonAdapters.forClass(gson, double.class, curs).write(out, curs);
+        GsonAdapters.getAdapter(gson, double.class, curs).write(out, curs);
         fieldNameWriter.writeName(out, 129);
         Double rata = RATA;
-        GsonAdapters.forClass(gson, double.class, rata).write(out, rata);
+        GsonAdapters.getAdapter(gson, double.class, rata).write(out, rata);
         // Reference comparison with this is always true: null strings are passed on to the writer too
         if ((Object) this != MONEDA_PRET) {
             fieldNameWriter.writeName(out, 362);

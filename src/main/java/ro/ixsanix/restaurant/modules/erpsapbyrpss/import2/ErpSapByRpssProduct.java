@@ -136,19 +136,19 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
         if ((Object) this != COTA_TVA) {
             fieldNameWriter.writeName(out, 334);
             Double cotaTva = COTA_TVA;
-            GsonAdapters.forClass(gson, Double.class, cotaTva).write(out, cotaTva);
+            GsonAdapters.getAdapter(gson, Double.class, cotaTva).write(out, cotaTva);
         }
         // The lists are written through type tokens so each element is serialized with the adapter
         // for its element type; a null list is written as a JSON null.
         if ((Object) this != EAN13) {
             fieldNameWriter.writeName(out, 418);
             List eanCodes = EAN13;
-            GsonAdapters.forType(gson, new EanCodeListTypeToken(), eanCodes).write(out, eanCodes);
+            GsonAdapters.getAdapter(gson, new EanCodeListTypeToken(), eanCodes).write(out, eanCodes);
         }
         if ((Object) this != PRICES) {
             fieldNameWriter.writeName(out, 184);
             List prices = PRICES;
-            GsonAdapters.forType(gson, new PriceListTypeToken(), prices).write(out, prices);
+            GsonAdapters.getAdapter(gson, new PriceListTypeToken(), prices).write(out, prices);
         }
         out.endObject();
     }

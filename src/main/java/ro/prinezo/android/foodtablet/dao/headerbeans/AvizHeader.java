@@ -93,7 +93,7 @@ public class AvizHeader  implements Serializable, ProguardKeepMethods, ProguardK
             fieldNames.writeName(out, 142);
             // The adapter is chosen by GsonAdapters from the declared type and the value, and it
             // writes a JSON null for a null id.
-            GsonAdapters.<Long>adapter(gson, Long.class, this.id).write(out, this.id);
+            GsonAdapters.getAdapter(gson, Long.class, this.id).write(out, this.id);
         }
         if (this != (Object) this.serie) {
             // Written as a plain string value; a null serie becomes a JSON null.
@@ -102,17 +102,17 @@ public class AvizHeader  implements Serializable, ProguardKeepMethods, ProguardK
         }
         if (this != (Object) this.numar) {
             fieldNames.writeName(out, 56);
-            GsonAdapters.<Long>adapter(gson, Long.class, this.numar).write(out, this.numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.numar).write(out, this.numar);
         }
         if (this != (Object) this.dataScadenta) {
             fieldNames.writeName(out, 268);
-            GsonAdapters.<Date>adapter(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
+            GsonAdapters.getAdapter(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
         }
         if (this != (Object) this.societateaNoastra) {
             fieldNames.writeName(out, 483);
             // The whole Clients object is embedded through its adapter, not just a reference to
             // it.
-            GsonAdapters.<Clients>adapter(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
+            GsonAdapters.getAdapter(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
         }
         out.endObject();
     }

@@ -101,7 +101,7 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
         // This check is always true, so id is written even when it is null.
         if (this != (Object) this.id) {
             fieldNames.writeName(out, 142);
-            GsonAdapters.<Long>adapter(gson, Long.class, this.id).write(out, this.id);
+            GsonAdapters.getAdapter(gson, Long.class, this.id).write(out, this.id);
         }
 
         if (this != (Object) this.serie) {
@@ -111,21 +111,21 @@ public class ChitantaHeader implements Serializable, ProguardKeepMethods, Progua
         }
         if (this != (Object) this.numar) {
             fieldNames.writeName(out, 56);
-            GsonAdapters.<Long>adapter(gson, Long.class, this.numar).write(out, this.numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.numar).write(out, this.numar);
         }
         if (this != (Object) this.suma) {
             // suma is written through the Double adapter; a null suma becomes a JSON null.
             fieldNames.writeName(out, 420);
-            GsonAdapters.<Double>adapter(gson, Double.class, this.suma).write(out, this.suma);
+            GsonAdapters.getAdapter(gson, Double.class, this.suma).write(out, this.suma);
         }
         if (this != (Object) this.dataScadenta) {
             fieldNames.writeName(out, 268);
-            GsonAdapters.<Date>adapter(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
+            GsonAdapters.getAdapter(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
         }
         if (this != (Object) this.societateaNoastra) {
             fieldNames.writeName(out, 483);
             // The related Clients object is serialized inline.
-            GsonAdapters.<Clients>adapter(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
+            GsonAdapters.getAdapter(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
         }
         out.endObject();
     }

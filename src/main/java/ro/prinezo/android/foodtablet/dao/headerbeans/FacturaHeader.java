@@ -88,7 +88,7 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
         // This check never fails, so a null id still appears in the output as a JSON null.
         if (this != (Object) this.id) {
             fieldNames.writeName(out, 142);
-            GsonAdapters.<Long>adapter(gson, Long.class, this.id).write(out, this.id);
+            GsonAdapters.getAdapter(gson, Long.class, this.id).write(out, this.id);
         }
 
         if (this != (Object) this.serie) {
@@ -98,16 +98,16 @@ public class FacturaHeader implements Serializable, ProguardKeepMethods, Proguar
         }
         if (this != (Object) this.numar) {
             fieldNames.writeName(out, 56);
-            GsonAdapters.<Long>adapter(gson, Long.class, this.numar).write(out, this.numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.numar).write(out, this.numar);
         }
         if (this != (Object) this.dataScadenta) {
             fieldNames.writeName(out, 268);
-            GsonAdapters.<Date>adapter(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
+            GsonAdapters.getAdapter(gson, Date.class, this.dataScadenta).write(out, this.dataScadenta);
         }
         if (this != (Object) this.societateaNoastra) {
             fieldNames.writeName(out, 483);
             // Clients is written as a nested object through its adapter.
-            GsonAdapters.<Clients>adapter(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
+            GsonAdapters.getAdapter(gson, Clients.class, this.societateaNoastra).write(out, this.societateaNoastra);
         }
         out.endObject();
     }
