@@ -44,7 +44,7 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// - entries
 		if (value != (Object) value.entries) {fieldWriter.writeName(out, 197); GsonAdapters.getAdapter(gson, new BundleMapTypeToken(), value.entries).write(out, value.entries);}
 		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 320); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.items).write(out, value.items);}
+		if (value != (Object) value.items) {fieldWriter.writeName(out, 320); GsonAdapters.getAdapter(gson, new StringListTypeToken(), value.items).write(out, value.items);}
 
 	  	out.endObject();
     }
@@ -73,7 +73,7 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 			switch (fieldIndex) {	// face matching pe indicele de camp si apoi citeste din stream si populeaza campul din obiectul rezultat
 				// - items
 				case 320: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = (List) gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
+								else {resultValue.items = (List) gson.getAdapter(new StringListTypeToken()).read(in);} break; }
 				// - entries
 				case 197: { if (hasNull) {resultValue.entries = null; in.nextNull();}
 								else {resultValue.entries = (Map) gson.getAdapter(new BundleMapTypeToken()).read(in);} break; }

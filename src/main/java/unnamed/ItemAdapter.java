@@ -71,7 +71,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         if ((Object) data != list) {
             nameWriter.writeName(out, 204);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new ItemListToken(), list);
+                new StringListTypeToken(), list);
             adapter.write(out, list);
         }
         final String text = data.text;
@@ -179,7 +179,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     if (notNull) {
                         TypeAdapter _list;
                         List _list1;
-                        _list = gson.getAdapter(new ItemListToken());
+                        _list = gson.getAdapter(new StringListTypeToken());
                         _list1 = (List) _list.read(in);
                         value.list = _list1;
                     } else {
