@@ -46,7 +46,7 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// - name
 		if (value != (Object) value.name) {fieldWriter.writeName(out, 353); out.value(value.name);}
 		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new ListTypeToken2(), value.items).write(out, value.items);}
+		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.items).write(out, value.items);}
 		// - nested
 		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new NestedMapTypeToken(), value.nested).write(out, value.nested);}
 		// - values
@@ -87,7 +87,7 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 								else {if (in.peek() == JsonToken.BOOLEAN) {resultValue.name = Boolean.toString(in.nextBoolean());} else {resultValue.name = in.nextString();}} break; }
 				// - items
 				case 452: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = (List) gson.getAdapter(new ListTypeToken2()).read(in);} break; }
+								else {resultValue.items = (List) gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
 				// - nested
 				case 520: { if (hasNull) {resultValue.nested = null; in.nextNull();}
 								else {resultValue.nested = (Map) gson.getAdapter(new NestedMapTypeToken()).read(in);} break; }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries the generic type List<Bundle>, which erasure would otherwise hide from Gson.
  */
-public final class ListTypeToken2 extends TypeToken<List<Bundle>> {
+public final class BundleListTypeToken extends TypeToken<List<Bundle>> {
 }
