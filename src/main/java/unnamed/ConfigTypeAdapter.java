@@ -50,7 +50,7 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// - nested
 		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new NestedMapTypeToken(), value.nested).write(out, value.nested);}
 		// - values
-		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new MapTypeToken2(), value.values).write(out, value.values);}
+		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new StringMapTypeToken(), value.values).write(out, value.values);}
 		// - limit
 		fieldWriter.writeName(out, 426); out.value(Integer.valueOf(value.limit));
 		// - offset
@@ -93,7 +93,7 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 								else {resultValue.nested = (Map) gson.getAdapter(new NestedMapTypeToken()).read(in);} break; }
 				// - values
 				case 207: { if (hasNull) {resultValue.values = null; in.nextNull();}
-								else {resultValue.values = (Map) gson.getAdapter(new MapTypeToken2()).read(in);} break; }
+								else {resultValue.values = (Map) gson.getAdapter(new StringMapTypeToken()).read(in);} break; }
 				// - limit
 				case 426: { if (hasNull) {in.nextNull();} else {try {resultValue.limit = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
 				// - offset

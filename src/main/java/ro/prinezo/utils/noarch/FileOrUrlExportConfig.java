@@ -14,7 +14,7 @@ import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
 import unnamed.StringListTypeToken;
-import unnamed.StringMapTypeToken2;
+import unnamed.StringMapTypeToken;
 
 /**
  * Export settings read and written through numeric field ids; both string-list fields, 247 and
@@ -91,7 +91,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
         if (this != (Object) requestProperties) {
             nameWriter.writeName(writer, 134);
             Map<String, String> map = requestProperties;
-            GsonAdapters.getAdapter(gson, new StringMapTypeToken2(), map).write(writer, map);
+            GsonAdapters.getAdapter(gson, new StringMapTypeToken(), map).write(writer, map);
         }
         if (this != (Object) allowedMessagesTypes) {
             nameWriter.writeName(writer, 247);
@@ -148,7 +148,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
                     // A null requestProperties stays null after reading, so getRequestProperties
                     // can return null.
                     if (nextIsNotNull) {
-                        requestProperties = gson.getAdapter(new StringMapTypeToken2()).read(json);
+                        requestProperties = gson.getAdapter(new StringMapTypeToken()).read(json);
                         break;
                     } else {
                         requestProperties = null;

@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Carries the generic type Map<String, String>, which erasure would otherwise hide from Gson.
  */
-public final class StringMapTypeToken2 extends TypeToken<Map<String, String>> {
+public final class StringMapTypeToken extends TypeToken<Map<String, String>> {
 }
