@@ -42,7 +42,7 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 
 		// conditiile compara obiectul cu propriul camp, deci sunt mereu adevarate: campurile se scriu si cand sunt null
 		// - entries
-		if (value != (Object) value.entries) {fieldWriter.writeName(out, 197); GsonAdapters.getAdapter(gson, new BundleMapTypeToken(), value.entries).write(out, value.entries);}
+		if (value != (Object) value.entries) {fieldWriter.writeName(out, 197); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.entries).write(out, value.entries);}
 		// - items
 		if (value != (Object) value.items) {fieldWriter.writeName(out, 320); GsonAdapters.getAdapter(gson, new StringListTypeToken(), value.items).write(out, value.items);}
 
@@ -76,7 +76,7 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 								else {resultValue.items = (List) gson.getAdapter(new StringListTypeToken()).read(in);} break; }
 				// - entries
 				case 197: { if (hasNull) {resultValue.entries = null; in.nextNull();}
-								else {resultValue.entries = (Map) gson.getAdapter(new BundleMapTypeToken()).read(in);} break; }
+								else {resultValue.entries = (Map) gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
 				// campuri necunoscute
 				default: { in.skipValue(); }
 			}

@@ -48,7 +48,7 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// - items
 		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.items).write(out, value.items);}
 		// - nested
-		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new NestedMapTypeToken(), value.nested).write(out, value.nested);}
+		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.nested).write(out, value.nested);}
 		// - values
 		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new StringMapTypeToken(), value.values).write(out, value.values);}
 		// - limit
@@ -90,7 +90,7 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 								else {resultValue.items = (List) gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
 				// - nested
 				case 520: { if (hasNull) {resultValue.nested = null; in.nextNull();}
-								else {resultValue.nested = (Map) gson.getAdapter(new NestedMapTypeToken()).read(in);} break; }
+								else {resultValue.nested = (Map) gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
 				// - values
 				case 207: { if (hasNull) {resultValue.values = null; in.nextNull();}
 								else {resultValue.values = (Map) gson.getAdapter(new StringMapTypeToken()).read(in);} break; }

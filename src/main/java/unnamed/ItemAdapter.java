@@ -50,14 +50,14 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         if ((Object) data != nestedMap) {
             nameWriter.writeName(out, 197);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new ItemNestedMapToken(), nestedMap);
+                new LabelKeyMapTypeToken(), nestedMap);
             adapter.write(out, nestedMap);
         }
         final Map otherMap = data.otherMap;
         if ((Object) data != otherMap) {
             nameWriter.writeName(out, 520);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new ItemOtherMapToken(), otherMap);
+                new LabelKeyMapTypeToken(), otherMap);
             adapter.write(out, otherMap);
         }
         final Map map = data.map;
@@ -143,7 +143,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     if (notNull) {
                         TypeAdapter _nestedMap;
                         Map _nestedMap1;
-                        _nestedMap = gson.getAdapter(new ItemNestedMapToken());
+                        _nestedMap = gson.getAdapter(new LabelKeyMapTypeToken());
                         _nestedMap1 = (Map) _nestedMap.read(in);
                         value.nestedMap = _nestedMap1;
                     } else {
@@ -155,7 +155,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     if (notNull) {
                         TypeAdapter _otherMap;
                         Map _otherMap1;
-                        _otherMap = gson.getAdapter(new ItemOtherMapToken());
+                        _otherMap = gson.getAdapter(new LabelKeyMapTypeToken());
                         _otherMap1 = (Map) _otherMap.read(in);
                         value.otherMap = _otherMap1;
                     } else {

@@ -42,7 +42,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
         if ((Object) data != map) {
             nameWriter.writeName(out, 197);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new MapTypeToken(), map);
+                new LabelKeyMapTypeToken(), map);
             adapter.write(out, map);
         }
         final List list = data.list;
@@ -78,7 +78,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
                     if (notNull) {
                         TypeAdapter _map;
                         Map _map1;
-                        _map = gson.getAdapter(new MapTypeToken());
+                        _map = gson.getAdapter(new LabelKeyMapTypeToken());
                         _map1 = (Map) _map.read(in);
                         value.map = _map1;
                     } else {

@@ -61,14 +61,14 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
             // The adapter is picked from the token together with the runtime value, so the map's
             // actual class can shape the output.
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new RecordMapToken(), mapField);
+                new LabelKeyMapTypeToken(), mapField);
             adapter.write(out, mapField);
         }
         final Map listMap = data.listMap;
         if ((Object) data != listMap) {
             nameWriter.writeName(out, 520);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new RecordListToken(), listMap);
+                new LabelKeyMapTypeToken(), listMap);
             adapter.write(out, listMap);
         }
         final List items = data.items;
@@ -154,7 +154,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     if (notNull) {
                         TypeAdapter _mapField;
                         Map _mapField1;
-                        _mapField = gson.getAdapter(new RecordMapToken());
+                        _mapField = gson.getAdapter(new LabelKeyMapTypeToken());
                         _mapField1 = (Map) _mapField.read(in);
                         value.mapField = _mapField1;
                     } else {
@@ -166,7 +166,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     if (notNull) {
                         TypeAdapter _listMap;
                         Map _listMap1;
-                        _listMap = gson.getAdapter(new RecordListToken());
+                        _listMap = gson.getAdapter(new LabelKeyMapTypeToken());
                         _listMap1 = (Map) _listMap.read(in);
                         value.listMap = _listMap1;
                     } else {

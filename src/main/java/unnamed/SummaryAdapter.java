@@ -48,7 +48,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         if ((Object) data != map) {
             nameWriter.writeName(out, 197);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new SummaryMapToken(), map);
+                new LabelKeyMapTypeToken(), map);
             adapter.write(out, map);
         }
         final List list = data.list;
@@ -100,7 +100,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     if (notNull) {
                         TypeAdapter _map;
                         Map _map1;
-                        _map = gson.getAdapter(new SummaryMapToken());
+                        _map = gson.getAdapter(new LabelKeyMapTypeToken());
                         _map1 = (Map) _map.read(in);
                         value.map = _map1;
                     } else {

@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Carries the generic type Map<LabelKey, String>, which erasure would otherwise hide from Gson.
  */
-public final class ItemOtherMapToken extends TypeToken<Map<LabelKey, String>> {
+public final class LabelKeyMapTypeToken extends TypeToken<Map<LabelKey, String>> {
 }
