@@ -18,8 +18,8 @@ import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
 import unnamed.LicenseRequest;
-import unnamed.MapTypeToken3;
 import unnamed.ParamKey;
+import unnamed.ParamKeyMapTypeToken;
 
 /**
  * Data sent from an install to the licensing server; toJson and fromJson share one set of numeric
@@ -97,9 +97,9 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
         if (this != (Object) systemInfo) {
             nameWriter.writeName(writer, 155);
             Map<ParamKey, String> map = systemInfo;
-            // A fresh MapTypeToken3 is built on every call to pick the adapter for Map<ParamKey,
-            // String>; the read in case 155 must use the same token type.
-            GsonAdapters.getAdapter(gson, new MapTypeToken3(), map).write(writer, map);
+            // A fresh ParamKeyMapTypeToken is built on every call to pick the adapter for
+            // Map<ParamKey, String>; the read in case 155 must use the same token type.
+            GsonAdapters.getAdapter(gson, new ParamKeyMapTypeToken(), map).write(writer, map);
         }
         writer.endObject();
     }
@@ -125,7 +125,7 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
                     break;
                 case 155:
                     if (isNotNull) {
-                        systemInfo = gson.getAdapter(new MapTypeToken3()).read(reader);
+                        systemInfo = gson.getAdapter(new ParamKeyMapTypeToken()).read(reader);
                     } else {
                         systemInfo = null;
                         reader.nextNull();

@@ -7,5 +7,5 @@ import java.util.Map;
 /**
  * Carries the generic type Map<ParamKey, String>, which erasure would otherwise hide from Gson.
  */
-public final class MapTypeToken3 extends TypeToken<Map<ParamKey, String>> {
+public final class ParamKeyMapTypeToken extends TypeToken<Map<ParamKey, String>> {
 }
