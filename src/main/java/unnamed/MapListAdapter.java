@@ -49,7 +49,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
         if ((Object) data != list) {
             nameWriter.writeName(out, 289);
             TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new ListTypeToken(), list);
+                new PairDataListTypeToken(), list);
             adapter.write(out, list);
         }
         out.endObject();
@@ -90,7 +90,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
                     if (notNull) {
                         TypeAdapter _list;
                         List _list1;
-                        _list = gson.getAdapter(new ListTypeToken());
+                        _list = gson.getAdapter(new PairDataListTypeToken());
                         _list1 = (List) _list.read(in);
                         value.list = _list1;
                     } else {

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries the generic type List<PairData>, which erasure would otherwise hide from Gson.
  */
-public final class ListTypeToken extends TypeToken<List<PairData>> {
+public final class PairDataListTypeToken extends TypeToken<List<PairData>> {
 }
