@@ -14,10 +14,10 @@ import java.util.List;
 import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
-import unnamed.FacturaByOrderListAdapter;
-import unnamed.FiscalReceiptInfoListAdapter;
-import unnamed.ItemListAdapter;
-import unnamed.OrderPaymentListAdapter;
+import unnamed.FacturaByOrderListTypeToken;
+import unnamed.FiscalReceiptInfoListTypeToken;
+import unnamed.ItemListTypeToken;
+import unnamed.OrderPaymentListTypeToken;
 import unnamed.TipPlataPaymentDetails;
 import unnamed.GsonAdapters;
 import unnamed.FieldIndexReader;
@@ -403,13 +403,13 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         if((Object) order != order.items) {
             names.writeName(out, 289);
             List<Item> items = order.items;
-            GsonAdapters.getAdapter(context, new ItemListAdapter(), items).write(out, items);
+            GsonAdapters.getAdapter(context, new ItemListTypeToken(), items).write(out, items);
         }
 
         if((Object) order != order.payments) {
             names.writeName(out, 170);
             List<OrderPayment> payments = order.payments;
-            GsonAdapters.getAdapter(context, new OrderPaymentListAdapter(), payments).write(out, payments);
+            GsonAdapters.getAdapter(context, new OrderPaymentListTypeToken(), payments).write(out, payments);
         }
 
         // protocol is a primitive and is always written as true or false.
@@ -424,13 +424,13 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         if((Object) order != order.associatedInvoices) {
             names.writeName(out, 28);
             List<FacturaByOrder> associatedInvoices = order.associatedInvoices;
-            GsonAdapters.getAdapter(context, new FacturaByOrderListAdapter(), associatedInvoices).write(out, associatedInvoices);
+            GsonAdapters.getAdapter(context, new FacturaByOrderListTypeToken(), associatedInvoices).write(out, associatedInvoices);
         }
 
         if((Object) order != order.fiscalReceiptInfos) {
             names.writeName(out, 36);
             List<FiscalReceiptInfo> fiscalReceiptInfos = order.fiscalReceiptInfos;
-            GsonAdapters.getAdapter(context, new FiscalReceiptInfoListAdapter(), fiscalReceiptInfos).write(out, fiscalReceiptInfos);
+            GsonAdapters.getAdapter(context, new FiscalReceiptInfoListTypeToken(), fiscalReceiptInfos).write(out, fiscalReceiptInfos);
         }
 
         writer.endObject();
@@ -454,7 +454,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
             switch(fieldIndex) {
                 case 28: {
                     if(present) {
-                        order.associatedInvoices = context.getAdapter(new FacturaByOrderListAdapter()).read(in);
+                        order.associatedInvoices = context.getAdapter(new FacturaByOrderListTypeToken()).read(in);
                     }
                     else {
                         order.associatedInvoices = null;
@@ -483,7 +483,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 }
                 case 36: {
                     if(present) {
-                        order.fiscalReceiptInfos = context.getAdapter(new FiscalReceiptInfoListAdapter()).read(in);
+                        order.fiscalReceiptInfos = context.getAdapter(new FiscalReceiptInfoListTypeToken()).read(in);
                     }
                     else {
                         order.fiscalReceiptInfos = null;
@@ -602,7 +602,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 }
                 case 170: {
                     if(present) {
-                        order.payments = context.getAdapter(new OrderPaymentListAdapter()).read(in);
+                        order.payments = context.getAdapter(new OrderPaymentListTypeToken()).read(in);
                     }
                     else {
                         order.payments = null;
@@ -693,7 +693,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 }
                 case 289: {
                     if(present) {
-                        order.items = context.getAdapter(new ItemListAdapter()).read(in);
+                        order.items = context.getAdapter(new ItemListTypeToken()).read(in);
                     }
                     else {
                         order.items = null;

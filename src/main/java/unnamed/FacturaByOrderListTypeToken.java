@@ -6,6 +6,6 @@ import java.util.List;
 
 import ro.ixsanix.restaurant.modules.livrariordersimport.FacturaByOrder;
 
-public final class FacturaByOrderListAdapter extends TypeToken<List<FacturaByOrder>>
+public final class FacturaByOrderListTypeToken extends TypeToken<List<FacturaByOrder>>
 {
 }

@@ -6,6 +6,6 @@ import java.util.List;
 
 import ro.ixsanix.restaurant.modules.livrariordersimport.OrderPayment;
 
-public final class OrderPaymentListAdapter extends TypeToken<List<OrderPayment>>
+public final class OrderPaymentListTypeToken extends TypeToken<List<OrderPayment>>
 {
 }

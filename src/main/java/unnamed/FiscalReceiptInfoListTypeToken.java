@@ -6,6 +6,6 @@ import java.util.List;
 
 import ro.ixsanix.restaurant.modules.livrariordersimport.FiscalReceiptInfo;
 
-public final class FiscalReceiptInfoListAdapter extends TypeToken<List<FiscalReceiptInfo>>
+public final class FiscalReceiptInfoListTypeToken extends TypeToken<List<FiscalReceiptInfo>>
 {
 }

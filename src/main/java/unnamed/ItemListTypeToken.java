@@ -6,6 +6,6 @@ import java.util.List;
 
 import ro.ixsanix.restaurant.modules.livrariordersimport.Item;
 
-public final class ItemListAdapter extends TypeToken<List<Item>>
+public final class ItemListTypeToken extends TypeToken<List<Item>>
 {
 }
