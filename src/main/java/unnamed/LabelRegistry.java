@@ -13,11 +13,6 @@ public final class LabelRegistry {
 	public String defaultLabel;
 	private Map<String, VersionedLabel> versionsByLabel = Collections.synchronizedMap(new LinkedHashMap<>());	// map instantiated to linked-hashmap
 
-	public LabelRegistry() {
-		// This creates a map and discards it; the fields are already set by their initializers.
-		Collections.synchronizedMap(new LinkedHashMap<>());
-	}
-
 	public final void putLabel(LabelKey labelKey, String label) {
         labelsByKey.put(labelKey, label);
 	}

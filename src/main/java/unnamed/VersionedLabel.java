@@ -12,11 +12,6 @@ public final class VersionedLabel {
     public int version;
     private Map<LabelKey, String> labelsByKey = Collections.synchronizedMap(new LinkedHashMap<>());	// map instantiated to linked-hashmap
 
-	public VersionedLabel() {
-		// The created map is discarded; labelsByKey is already initialized.
-		Collections.synchronizedMap(new LinkedHashMap<>());
-	}
-
     public final void putLabel(LabelKey labelKey, String label) {
         labelsByKey.put(labelKey, label);
     }
