@@ -7,8 +7,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Maps Bundle to a JSON object with entries and items, using numeric property ids 197 and 320 that
@@ -73,10 +71,10 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 			switch (fieldIndex) {	// face matching pe indicele de camp si apoi citeste din stream si populeaza campul din obiectul rezultat
 				// - items
 				case 320: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = (List) gson.getAdapter(new StringListTypeToken()).read(in);} break; }
+								else {resultValue.items = gson.getAdapter(new StringListTypeToken()).read(in);} break; }
 				// - entries
 				case 197: { if (hasNull) {resultValue.entries = null; in.nextNull();}
-								else {resultValue.entries = (Map) gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
+								else {resultValue.entries = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
 				// campuri necunoscute
 				default: { in.skipValue(); }
 			}

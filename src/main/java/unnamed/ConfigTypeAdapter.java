@@ -8,8 +8,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Maps Config to a JSON object whose property names are chosen by number through FieldNameWriter
@@ -87,13 +85,13 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 								else {if (in.peek() == JsonToken.BOOLEAN) {resultValue.name = Boolean.toString(in.nextBoolean());} else {resultValue.name = in.nextString();}} break; }
 				// - items
 				case 452: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = (List) gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
+								else {resultValue.items = gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
 				// - nested
 				case 520: { if (hasNull) {resultValue.nested = null; in.nextNull();}
-								else {resultValue.nested = (Map) gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
+								else {resultValue.nested = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
 				// - values
 				case 207: { if (hasNull) {resultValue.values = null; in.nextNull();}
-								else {resultValue.values = (Map) gson.getAdapter(new StringMapTypeToken()).read(in);} break; }
+								else {resultValue.values = gson.getAdapter(new StringMapTypeToken()).read(in);} break; }
 				// - limit
 				case 426: { if (hasNull) {in.nextNull();} else {try {resultValue.limit = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
 				// - offset
