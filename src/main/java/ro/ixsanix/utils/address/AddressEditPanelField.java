@@ -171,7 +171,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 			switch ($hasher.nextNameIndex($reader)) {
 				case 138: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.enumeratedValues = (java.util.List<java.lang.String>) gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>(){}).read($reader);
+						this.enumeratedValues = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>(){}).read($reader);
 					} else {
 						this.enumeratedValues = null;
 						$reader.nextNull();
@@ -212,7 +212,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						// A null here keeps the initializer value, so mandatory stays false and
 						// visible stays true.
-						this.mandatory = (boolean) gson.getAdapter(java.lang.Boolean.class).read($reader);
+						this.mandatory = gson.getAdapter(java.lang.Boolean.class).read($reader);
 					} else {
 						$reader.nextNull();
 					}
@@ -220,7 +220,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 490: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.visible = (boolean) gson.getAdapter(java.lang.Boolean.class).read($reader);
+						this.visible = gson.getAdapter(java.lang.Boolean.class).read($reader);
 					} else {
 						$reader.nextNull();
 					}
@@ -228,7 +228,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 404: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.focusable = (boolean) gson.getAdapter(java.lang.Boolean.class).read($reader);
+						this.focusable = gson.getAdapter(java.lang.Boolean.class).read($reader);
 					} else {
 						$reader.nextNull();
 					}
@@ -236,7 +236,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 284: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.focusCycleRoot = (boolean) gson.getAdapter(java.lang.Boolean.class).read($reader);
+						this.focusCycleRoot = gson.getAdapter(java.lang.Boolean.class).read($reader);
 					} else {
 						$reader.nextNull();
 					}
@@ -244,7 +244,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 226: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.separator = (boolean) gson.getAdapter(java.lang.Boolean.class).read($reader);
+						this.separator = gson.getAdapter(java.lang.Boolean.class).read($reader);
 					} else {
 						$reader.nextNull();
 					}
@@ -252,7 +252,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 148: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.visibleIfNoInitialValue = (boolean) gson.getAdapter(java.lang.Boolean.class).read($reader);
+						this.visibleIfNoInitialValue = gson.getAdapter(java.lang.Boolean.class).read($reader);
 					} else {
 						$reader.nextNull();
 					}
@@ -260,7 +260,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 157: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.field = (ro.ixsanix.utils.address.AddressFieldType) gson.getAdapter(ro.ixsanix.utils.address.AddressFieldType.class).read($reader);
+						this.field = gson.getAdapter(ro.ixsanix.utils.address.AddressFieldType.class).read($reader);
 					} else {
 						this.field = null;
 						$reader.nextNull();
@@ -282,7 +282,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				}
 				case 199: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.updateOtherFields = (java.util.List<ro.ixsanix.utils.address.AddressFieldType>) gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressFieldType>>(){}).read($reader);
+						this.updateOtherFields = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressFieldType>>(){}).read($reader);
 					} else {
 						this.updateOtherFields = null;
 						$reader.nextNull();

@@ -109,7 +109,7 @@ public class AddressEditPanelHeader implements Serializable, ProguardKeepMethods
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						// Each element is built through the Gson adapter for
 						// AddressEditPanelField.
-						this.fields = (java.util.List<ro.ixsanix.utils.address.AddressEditPanelField>) gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressEditPanelField>>(){}).read($reader);
+						this.fields = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<ro.ixsanix.utils.address.AddressEditPanelField>>(){}).read($reader);
 					} else {
 						this.fields = null;
 						$reader.nextNull();

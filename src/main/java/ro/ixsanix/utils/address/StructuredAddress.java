@@ -115,7 +115,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 			switch (fieldIndex) {
 				case 355: {
 					if (hasValue) {
-						this.fields = (java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>) gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>(){}).read($reader);
+						this.fields = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>(){}).read($reader);
 					} else {
 						// An explicit null replaces the map, so setField and getField would then
 						// fail on a null map.

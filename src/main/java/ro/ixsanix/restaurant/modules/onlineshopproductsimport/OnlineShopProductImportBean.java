@@ -184,7 +184,7 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
                 case 206: 
                     if (isNotNull) 
                     {
-                        this.codes = (List<String>) gson.getAdapter(new StringListTypeToken()).read(in);
+                        this.codes = gson.getAdapter(new StringListTypeToken()).read(in);
                     } 
                     else 
                     {

@@ -146,7 +146,7 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
                     {
                         // The list is built by Gson's adapter for OnlineShopProductListTypeToken, so
                         // the type that token names decides how each element is read.
-                        this.products = (List<OnlineShopProductImportBean>) gson.getAdapter(new OnlineShopProductListTypeToken()).read(in);
+                        this.products = gson.getAdapter(new OnlineShopProductListTypeToken()).read(in);
                     } 
                     else 
                     {

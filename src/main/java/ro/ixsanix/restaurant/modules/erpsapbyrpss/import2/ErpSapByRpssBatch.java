@@ -139,7 +139,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 85:
                     if (notNull) {
-                        PRODUCT_CATS = (List<ErpSapByRpssCategory>) gson.getAdapter(new CategoryListTypeToken()).read(in);
+                        PRODUCT_CATS = gson.getAdapter(new CategoryListTypeToken()).read(in);
                     } else {
                         PRODUCT_CATS = null;
                         in.nextNull();
@@ -147,7 +147,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 107:
                     if (notNull) {
-                        PRODUCT_UNITS = (List<ErpSapByRpssUnit>) gson.getAdapter(new UnitListTypeToken()).read(in);
+                        PRODUCT_UNITS = gson.getAdapter(new UnitListTypeToken()).read(in);
                     } else {
                         PRODUCT_UNITS = null;
                         in.nextNull();
@@ -155,7 +155,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 492:
                     if (notNull) {
-                        PROUDUCT_TYPES = (List<ErpSapByRpssProductType>) gson.getAdapter(new ProductTypeListTypeToken()).read(in);
+                        PROUDUCT_TYPES = gson.getAdapter(new ProductTypeListTypeToken()).read(in);
                     } else {
                         PROUDUCT_TYPES = null;
                         in.nextNull();
@@ -163,7 +163,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 501:
                     if (notNull) {
-                        PRODUCTS = (List<ErpSapByRpssProduct>) gson.getAdapter(new ProductListTypeToken()).read(in);
+                        PRODUCTS = gson.getAdapter(new ProductListTypeToken()).read(in);
                     } else {
                         PRODUCTS = null;
                         in.nextNull();

@@ -194,7 +194,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
                     if (notNull) {
                         // The adapter is looked up through the same list type token used in
                         // toJson, so read and write agree on the element type.
-                        PRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListTypeToken()).read(in);
+                        PRICES = gson.getAdapter(new PriceListTypeToken()).read(in);
                     } else {
                         PRICES = null;
                         in.nextNull();
@@ -235,7 +235,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
                     break;
                 case 418:
                     if (notNull) {
-                        EAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListTypeToken()).read(in);
+                        EAN13 = gson.getAdapter(new EanCodeListTypeToken()).read(in);
                     } else {
                         EAN13 = null;
                         in.nextNull();
