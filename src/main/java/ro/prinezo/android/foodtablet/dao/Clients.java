@@ -316,7 +316,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                 case 41 /* id_file */:
                     if (reader.peek() != JsonToken.NULL) {
                         // A nested object is read through Gson's adapter for Files.
-                        this.id_file = (Files) gson.getAdapter(Files.class).read(reader);
+                        this.id_file = gson.getAdapter(Files.class).read(reader);
                         break;
                     } else {
                         this.id_file = null;
@@ -338,7 +338,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 78 /* nrZileScadenta */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.nrZileScadenta = (Integer) gson.getAdapter(Integer.class).read(reader);
+                        this.nrZileScadenta = gson.getAdapter(Integer.class).read(reader);
                         break;
                     } else {
                         this.nrZileScadenta = null;
@@ -355,7 +355,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 142 /* id */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                        this.id = gson.getAdapter(Integer.class).read(reader);
                         break;
                     } else {
                         this.id = null;
@@ -364,7 +364,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 163 /* status */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.status = ((Boolean) gson.getAdapter(Boolean.class).read(reader)).booleanValue();
+                        this.status = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                         break;
                     } else {
                         // A boolean field cannot hold null, so the null token is only consumed and
@@ -387,7 +387,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 176 /* platitorTVA */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.platitorTVA = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.platitorTVA = gson.getAdapter(Boolean.class).read(reader);
                         break;
                     } else {
                         this.platitorTVA = null;
@@ -448,7 +448,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 304 /* societate */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.societate = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.societate = gson.getAdapter(Boolean.class).read(reader);
                         break;
                     } else {
                         this.societate = null;
@@ -486,7 +486,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     if (reader.peek() != JsonToken.NULL) {
                         // The parent is read through Gson's adapter for Clients, one nesting level
                         // per ancestor.
-                        this.parent_client = (Clients) gson.getAdapter(Clients.class).read(reader);
+                        this.parent_client = gson.getAdapter(Clients.class).read(reader);
                         break;
                     } else {
                         this.parent_client = null;
@@ -495,7 +495,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 483 /* societateaNoastra */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.societateaNoastra = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.societateaNoastra = gson.getAdapter(Boolean.class).read(reader);
                         break;
                     } else {
                         this.societateaNoastra = null;
@@ -504,7 +504,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 503 /* lastModified */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.lastModified = (Date) gson.getAdapter(Date.class).read(reader);
+                        this.lastModified = gson.getAdapter(Date.class).read(reader);
                         break;
                     } else {
                         this.lastModified = null;

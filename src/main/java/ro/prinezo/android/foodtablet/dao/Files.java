@@ -102,7 +102,7 @@ public class Files implements Serializable,
             switch (fieldIndexReader.nextNameIndex(jsonReader)) {
                 case 142 /* id */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.id = gson.getAdapter(Integer.class).read(jsonReader);
                         break;
                     } else {
                         this.id = null;
@@ -116,7 +116,7 @@ public class Files implements Serializable,
                     break;
                 case 163 /* status */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.status = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                        this.status = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         break;
                     } else {
                         // The null token is only consumed, and status keeps its current value.

@@ -168,7 +168,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
             switch (fieldIndexReader.nextNameIndex(jsonReader)) {
                 case 41 /* id_file */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.id_file =  (Files) gson.getAdapter(Files.class).read(jsonReader);
+                        this.id_file = gson.getAdapter(Files.class).read(jsonReader);
                         break;
                     } else {
                         this.id_file = null;
@@ -177,7 +177,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
                     }
                 case 142 /* id */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.id = gson.getAdapter(Integer.class).read(jsonReader);
                         break;
                     } else {
                         this.id = null;
@@ -186,7 +186,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
                     break;
                 case 163 /* status */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.status = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                        this.status = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         break;
                     } else {
                         // The null token is only consumed, and status keeps its current value.
@@ -212,7 +212,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
                     break;
                 case 486 /* data_creare */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.data_creare = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                        this.data_creare = gson.getAdapter(Date.class).read(jsonReader);
                         break;
                     } else {
                         this.data_creare = null;

@@ -567,7 +567,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 63:
                         if (notNull) {
-                            this.close_date = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.close_date = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.close_date = null;
                             jsonReader.nextNull();
@@ -575,7 +575,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 142:
                         if (notNull) {
-                            this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                            this.id = gson.getAdapter(Integer.class).read(jsonReader);
                         } else {
                             this.id = null;
                             jsonReader.nextNull();
@@ -583,7 +583,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 525:
                         if (notNull) {
-                            this.id_client = (Clients) gson.getAdapter(Clients.class).read(jsonReader);
+                            this.id_client = gson.getAdapter(Clients.class).read(jsonReader);
                         } else {
                             this.id_client = null;
                             jsonReader.nextNull();
@@ -601,7 +601,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 112:
                         if (notNull) {
-                            this.factura_furnizor = (Clients) gson.getAdapter(Clients.class).read(jsonReader);
+                            this.factura_furnizor = gson.getAdapter(Clients.class).read(jsonReader);
                         } else {
                             this.factura_furnizor = null;
                             jsonReader.nextNull();
@@ -611,14 +611,14 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // value is kept, so here null means "unchanged", not "false".
                     case 479:
                         if (notNull) {
-                            this.protocol = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.protocol = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
                         continue fields;
                     case 234:
                         if (notNull) {
-                            this.facturaHeader = (FacturaHeader) gson.getAdapter(FacturaHeader.class).read(jsonReader);
+                            this.facturaHeader = gson.getAdapter(FacturaHeader.class).read(jsonReader);
                         } else {
                             this.facturaHeader = null;
                             jsonReader.nextNull();
@@ -626,7 +626,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 322:
                         if (notNull) {
-                            this.status_comanda = (Enums.status_comanda) gson.getAdapter(Enums.status_comanda.class).read(jsonReader);
+                            this.status_comanda = gson.getAdapter(Enums.status_comanda.class).read(jsonReader);
                         } else {
                             this.status_comanda = null;
                             jsonReader.nextNull();
@@ -634,7 +634,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 293:
                         if (notNull) {
-                            this.chitantaHeader = (ChitantaHeader) gson.getAdapter(ChitantaHeader.class).read(jsonReader);
+                            this.chitantaHeader = gson.getAdapter(ChitantaHeader.class).read(jsonReader);
                         } else {
                             this.chitantaHeader = null;
                             jsonReader.nextNull();
@@ -642,7 +642,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 7:
                         if (notNull) {
-                            this.aviz_numar = (Long) gson.getAdapter(Long.class).read(jsonReader);
+                            this.aviz_numar = gson.getAdapter(Long.class).read(jsonReader);
                         } else {
                             this.aviz_numar = null;
                             jsonReader.nextNull();
@@ -650,7 +650,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 444:
                         if (notNull) {
-                            this.avizHeader = (AvizHeader) gson.getAdapter(AvizHeader.class).read(jsonReader);
+                            this.avizHeader = gson.getAdapter(AvizHeader.class).read(jsonReader);
                         } else {
                             this.avizHeader = null;
                             jsonReader.nextNull();
@@ -674,7 +674,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 161:
                         if (notNull) {
-                            this.chitanta_numar = (Long) gson.getAdapter(Long.class).read(jsonReader);
+                            this.chitanta_numar = gson.getAdapter(Long.class).read(jsonReader);
                         } else {
                             this.chitanta_numar = null;
                             jsonReader.nextNull();
@@ -682,7 +682,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 195:
                         if (notNull) {
-                            this.to_push = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.to_push = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
@@ -691,7 +691,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // null.
                     case 229:
                         if (notNull) {
-                            this.to_print = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+                            this.to_print = gson.getAdapter(Boolean.class).read(jsonReader);
                         } else {
                             this.to_print = null;
                             jsonReader.nextNull();
@@ -699,7 +699,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 230:
                         if (notNull) {
-                            this.fiscal = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.fiscal = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
@@ -722,7 +722,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 97:
                         if (notNull) {
-                            this.factura_scadenta = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.factura_scadenta = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.factura_scadenta = null;
                             jsonReader.nextNull();
@@ -730,7 +730,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 307:
                         if (notNull) {
-                            this.id_table = (Table) gson.getAdapter(Table.class).read(jsonReader);
+                            this.id_table = gson.getAdapter(Table.class).read(jsonReader);
                         } else {
                             this.id_table = null;
                             jsonReader.nextNull();
@@ -738,7 +738,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 511:
                         if (notNull) {
-                            this.id_promoO = (Promotions) gson.getAdapter(Promotions.class).read(jsonReader);
+                            this.id_promoO = gson.getAdapter(Promotions.class).read(jsonReader);
                         } else {
                             this.id_promoO = null;
                             jsonReader.nextNull();
@@ -748,14 +748,14 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // the primitive flags.
                     case 90:
                         if (notNull) {
-                            this.chitanta_platit = ((Double) gson.getAdapter(Double.class).read(jsonReader)).doubleValue();
+                            this.chitanta_platit = gson.getAdapter(Double.class).read(jsonReader).doubleValue();
                         } else {
                             jsonReader.nextNull();
                         }
                         continue fields;
                     case 535:
                         if (notNull) {
-                            this.aprovizionareZiua = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.aprovizionareZiua = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.aprovizionareZiua = null;
                             jsonReader.nextNull();
@@ -763,7 +763,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 513:
                         if (notNull) {
-                            this.factura_numar = (Long) gson.getAdapter(Long.class).read(jsonReader);
+                            this.factura_numar = gson.getAdapter(Long.class).read(jsonReader);
                         } else {
                             this.factura_numar = null;
                             jsonReader.nextNull();
@@ -771,7 +771,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 377:
                         if (notNull) {
-                            this.id_user = (User) gson.getAdapter(User.class).read(jsonReader);
+                            this.id_user = gson.getAdapter(User.class).read(jsonReader);
                         } else {
                             this.id_user = null;
                             jsonReader.nextNull();
@@ -779,7 +779,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 401:
                         if (notNull) {
-                            this.TIPORDER = (Enums.TIP_ORDER) gson.getAdapter(Enums.TIP_ORDER.class).read(jsonReader);
+                            this.TIPORDER = gson.getAdapter(Enums.TIP_ORDER.class).read(jsonReader);
                         } else {
                             this.TIPORDER = null;
                             jsonReader.nextNull();
@@ -787,14 +787,14 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 288:
                         if (notNull) {
-                            this.nota_printed = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.nota_printed = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
                         continue fields;
                     case 443:
                         if (notNull) {
-                            this.start_date = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.start_date = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.start_date = null;
                             jsonReader.nextNull();
