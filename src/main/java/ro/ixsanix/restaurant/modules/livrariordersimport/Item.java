@@ -114,8 +114,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
         // a null id is still written rather than left out.
         if((Object) item != item.id) {
             names.writeName(out, 142);
-            Integer id = item.id;
-            GsonAdapters.getAdapter(context, Integer.class, id).write(out, id);
+            GsonAdapters.getAdapter(context, Integer.class, item.id).write(out, item.id);
         }
 
         // order_id is a primitive, so it is written unconditionally and reads back as 0 when never
@@ -124,8 +123,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
         out.value(Integer.valueOf(item.order_id));
         if((Object) item != item.idPlatou) {
             names.writeName(out, 237);
-            Integer idPlatou = item.idPlatou;
-            GsonAdapters.getAdapter(context, Integer.class, idPlatou).write(out, idPlatou);
+            GsonAdapters.getAdapter(context, Integer.class, item.idPlatou).write(out, item.idPlatou);
         }
 
         if((Object) item != item.name) {

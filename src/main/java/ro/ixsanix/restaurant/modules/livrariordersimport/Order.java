@@ -309,8 +309,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         // id is a primitive long and is always written; an order whose id was never set is written
         // with id 0.
         names.writeName(out, 142);
-        Long id = order.id;
-        GsonAdapters.getAdapter(context, Long.TYPE, id).write(out, id);
+        GsonAdapters.getAdapter(context, Long.TYPE, order.id).write(out, order.id);
         // The identity test compares the order with one of its own fields, so it is always true
         // and every nullable field is written, nulls included.
         if((Object) order != order.type) {
@@ -402,14 +401,12 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         // written out.
         if((Object) order != order.items) {
             names.writeName(out, 289);
-            List<Item> items = order.items;
-            GsonAdapters.getAdapter(context, new ItemListTypeToken(), items).write(out, items);
+            GsonAdapters.getAdapter(context, new ItemListTypeToken(), order.items).write(out, order.items);
         }
 
         if((Object) order != order.payments) {
             names.writeName(out, 170);
-            List<OrderPayment> payments = order.payments;
-            GsonAdapters.getAdapter(context, new OrderPaymentListTypeToken(), payments).write(out, payments);
+            GsonAdapters.getAdapter(context, new OrderPaymentListTypeToken(), order.payments).write(out, order.payments);
         }
 
         // protocol is a primitive and is always written as true or false.
@@ -417,20 +414,17 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         out.value(order.protocol);
         if((Object) order != order.global_discount) {
             names.writeName(out, 349);
-            Double globalDiscount = order.global_discount;
-            GsonAdapters.getAdapter(context, Double.class, globalDiscount).write(out, globalDiscount);
+            GsonAdapters.getAdapter(context, Double.class, order.global_discount).write(out, order.global_discount);
         }
 
         if((Object) order != order.associatedInvoices) {
             names.writeName(out, 28);
-            List<FacturaByOrder> associatedInvoices = order.associatedInvoices;
-            GsonAdapters.getAdapter(context, new FacturaByOrderListTypeToken(), associatedInvoices).write(out, associatedInvoices);
+            GsonAdapters.getAdapter(context, new FacturaByOrderListTypeToken(), order.associatedInvoices).write(out, order.associatedInvoices);
         }
 
         if((Object) order != order.fiscalReceiptInfos) {
             names.writeName(out, 36);
-            List<FiscalReceiptInfo> fiscalReceiptInfos = order.fiscalReceiptInfos;
-            GsonAdapters.getAdapter(context, new FiscalReceiptInfoListTypeToken(), fiscalReceiptInfos).write(out, fiscalReceiptInfos);
+            GsonAdapters.getAdapter(context, new FiscalReceiptInfoListTypeToken(), order.fiscalReceiptInfos).write(out, order.fiscalReceiptInfos);
         }
 
         writer.endObject();

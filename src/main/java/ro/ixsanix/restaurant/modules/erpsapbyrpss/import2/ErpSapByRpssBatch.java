@@ -94,23 +94,19 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
         }
         if ((Object) this != PRODUCTS) {
             fieldNameWriter.writeName(out, 501);
-            List list = PRODUCTS;
-            GsonAdapters.getAdapter(gson, new ProductListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new ProductListTypeToken(), PRODUCTS).write(out, PRODUCTS);
         }
         if ((Object) this != PRODUCT_UNITS) {
             fieldNameWriter.writeName(out, 107);
-            List list = PRODUCT_UNITS;
-            GsonAdapters.getAdapter(gson, new UnitListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new UnitListTypeToken(), PRODUCT_UNITS).write(out, PRODUCT_UNITS);
         }
         if ((Object) this != PRODUCT_CATS) {
             fieldNameWriter.writeName(out, 85);
-            List list = PRODUCT_CATS;
-            GsonAdapters.getAdapter(gson, new CategoryListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new CategoryListTypeToken(), PRODUCT_CATS).write(out, PRODUCT_CATS);
         }
         if ((Object) this != PROUDUCT_TYPES) {
             fieldNameWriter.writeName(out, 492);
-            List list = PROUDUCT_TYPES;
-            GsonAdapters.getAdapter(gson, new ProductTypeListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new ProductTypeListTypeToken(), PROUDUCT_TYPES).write(out, PROUDUCT_TYPES);
         }
         out.endObject();
     }

@@ -116,20 +116,15 @@ public class ErpSapByRpssPrice implements Serializable, ProguardKeepNames, Progu
         fieldNameWriter.writeName(out, 465);
         // The primitive is boxed so it can be handed to the Gson adapter; a double field can never
         // be null, so it is always written.
-        Double valoarePret = VALOARE_PRET;
-        GsonAdapters.getAdapter(gson, double.class, valoarePret).write(out, valoarePret);
+        GsonAdapters.getAdapter(gson, double.class, VALOARE_PRET).write(out, VALOARE_PRET);
         fieldNameWriter.writeName(out, 403);
-        Double numitor = NUMITOR;
-        GsonAdapters.getAdapter(gson, double.class, numitor).write(out, numitor);
+        GsonAdapters.getAdapter(gson, double.class, NUMITOR).write(out, NUMITOR);
         fieldNameWriter.writeName(out, 67);
-        Double numarator = NUMARATOR;
-        GsonAdapters.getAdapter(gson, double.class, numarator).write(out, numarator);
+        GsonAdapters.getAdapter(gson, double.class, NUMARATOR).write(out, NUMARATOR);
         fieldNameWriter.writeName(out, 280);
-        Double curs = CURS;
-        GsonAdapters.getAdapter(gson, double.class, curs).write(out, curs);
+        GsonAdapters.getAdapter(gson, double.class, CURS).write(out, CURS);
         fieldNameWriter.writeName(out, 129);
-        Double rata = RATA;
-        GsonAdapters.getAdapter(gson, double.class, rata).write(out, rata);
+        GsonAdapters.getAdapter(gson, double.class, RATA).write(out, RATA);
         // Reference comparison with this is always true: null strings are passed on to the writer too
         if ((Object) this != MONEDA_PRET) {
             fieldNameWriter.writeName(out, 362);

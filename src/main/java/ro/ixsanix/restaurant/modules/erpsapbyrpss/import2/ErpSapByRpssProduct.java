@@ -135,20 +135,17 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
         // COTA_TVA is a boxed Double, so a null value is written as a JSON null.
         if ((Object) this != COTA_TVA) {
             fieldNameWriter.writeName(out, 334);
-            Double cotaTva = COTA_TVA;
-            GsonAdapters.getAdapter(gson, Double.class, cotaTva).write(out, cotaTva);
+            GsonAdapters.getAdapter(gson, Double.class, COTA_TVA).write(out, COTA_TVA);
         }
         // The lists are written through type tokens so each element is serialized with the adapter
         // for its element type; a null list is written as a JSON null.
         if ((Object) this != EAN13) {
             fieldNameWriter.writeName(out, 418);
-            List eanCodes = EAN13;
-            GsonAdapters.getAdapter(gson, new EanCodeListTypeToken(), eanCodes).write(out, eanCodes);
+            GsonAdapters.getAdapter(gson, new EanCodeListTypeToken(), EAN13).write(out, EAN13);
         }
         if ((Object) this != PRICES) {
             fieldNameWriter.writeName(out, 184);
-            List prices = PRICES;
-            GsonAdapters.getAdapter(gson, new PriceListTypeToken(), prices).write(out, prices);
+            GsonAdapters.getAdapter(gson, new PriceListTypeToken(), PRICES).write(out, PRICES);
         }
         out.endObject();
     }
