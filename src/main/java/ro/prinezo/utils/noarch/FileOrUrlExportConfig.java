@@ -90,18 +90,15 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
         }
         if (this != (Object) requestProperties) {
             nameWriter.writeName(writer, 134);
-            Map<String, String> map = requestProperties;
-            GsonAdapters.getAdapter(gson, new StringMapTypeToken(), map).write(writer, map);
+            GsonAdapters.getAdapter(gson, new StringMapTypeToken(), requestProperties).write(writer, requestProperties);
         }
         if (this != (Object) allowedMessagesTypes) {
             nameWriter.writeName(writer, 247);
-            List<String> list = allowedMessagesTypes;
-            GsonAdapters.getAdapter(gson, new StringListTypeToken(), list).write(writer, list);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), allowedMessagesTypes).write(writer, allowedMessagesTypes);
         }
         if (this != (Object) allowedRecommendedActionTypes) {
             nameWriter.writeName(writer, 464);
-            List<String> list2 = allowedRecommendedActionTypes;
-            GsonAdapters.getAdapter(gson, new StringListTypeToken(), list2).write(writer, list2);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), allowedRecommendedActionTypes).write(writer, allowedRecommendedActionTypes);
         }
         writer.endObject();
     }

@@ -233,11 +233,9 @@ public class Promotions implements Serializable, ProguardKeepMethods, ProguardKe
         names.writeName(writer, 323);
         // Boxed because the adapter writes an object. For example, 12.5 is written as the number
         // 12.5.
-        Double minNota = Double.valueOf(suma_min_nota);
-        GsonAdapters.getAdapter(gson, double.class, minNota).write(writer, minNota);
+        GsonAdapters.getAdapter(gson, double.class, suma_min_nota).write(writer, suma_min_nota);
         names.writeName(writer, 196);
-        Double maxNotaZi = Double.valueOf(suma_max_nota_zi);
-        GsonAdapters.getAdapter(gson, double.class, maxNotaZi).write(writer, maxNotaZi);
+        GsonAdapters.getAdapter(gson, double.class, suma_max_nota_zi).write(writer, suma_max_nota_zi);
         if ((Object) this != lastModified) {
             names.writeName(writer, 503);
             GsonAdapters.getAdapter(gson, Date.class, lastModified).write(writer, lastModified);
