@@ -366,8 +366,7 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                 continue;
                 case 275: {
                     if (nonNull) {
-                        com.google.gson.TypeAdapter<ProductTypeIndication> typeAdapter = _gson.getAdapter(ProductTypeIndication.class);
-                        obj.fallbackTypeIndication = typeAdapter.read(_reader);
+                        obj.fallbackTypeIndication = _gson.getAdapter(ProductTypeIndication.class).read(_reader);
                     } else {
                         obj.fallbackTypeIndication = null;
                         _reader.nextNull();
@@ -389,10 +388,9 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                 continue;
                 case 190: {
                     if (nonNull) {
-                        com.google.gson.TypeAdapter<Boolean> typeAdapter = _gson.getAdapter(Boolean.class);
                         // Unboxing the adapter result; a null returned by a custom Boolean adapter
                         // would throw here.
-                        obj.addProductAutomatically = typeAdapter.read(_reader);
+                        obj.addProductAutomatically = _gson.getAdapter(Boolean.class).read(_reader);
                     } else {
                         _reader.nextNull();
                     }
@@ -415,8 +413,7 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                     if (nonNull) {
                         // Read through Gson's Long adapter, mirroring the adapter-based write of
                         // this field.
-                        com.google.gson.TypeAdapter<Long> typeAdapter = _gson.getAdapter(Long.class);
-                        obj.millisBetweenRequests = typeAdapter.read(_reader);
+                        obj.millisBetweenRequests = _gson.getAdapter(Long.class).read(_reader);
                     } else {
                         _reader.nextNull();
                     }
@@ -424,8 +421,7 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                 continue;
                 case 111: {
                     if (nonNull) {
-                        com.google.gson.TypeAdapter<Boolean> typeAdapter = _gson.getAdapter(Boolean.class);
-                        obj.addSectieAutomatically = typeAdapter.read(_reader);
+                        obj.addSectieAutomatically = _gson.getAdapter(Boolean.class).read(_reader);
                     } else {
                         _reader.nextNull();
                     }
@@ -433,8 +429,7 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                 continue;
                 case 243: {
                     if (nonNull) {
-                        com.google.gson.TypeAdapter<Boolean> typeAdapter = _gson.getAdapter(Boolean.class);
-                        obj.addCategoryAutomatically = typeAdapter.read(_reader);
+                        obj.addCategoryAutomatically = _gson.getAdapter(Boolean.class).read(_reader);
                     } else {
                         _reader.nextNull();
                     }
