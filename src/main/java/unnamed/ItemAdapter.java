@@ -49,30 +49,22 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         // out as JSON null.
         if ((Object) data != nestedMap) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new LabelKeyMapTypeToken(), nestedMap);
-            adapter.write(out, nestedMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), nestedMap).write(out, nestedMap);
         }
         final Map otherMap = data.otherMap;
         if ((Object) data != otherMap) {
             nameWriter.writeName(out, 520);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new LabelKeyMapTypeToken(), otherMap);
-            adapter.write(out, otherMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), otherMap).write(out, otherMap);
         }
         final Map map = data.map;
         if ((Object) data != map) {
             nameWriter.writeName(out, 445);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new ItemMapToken(), map);
-            adapter.write(out, map);
+            GsonAdapters.getAdapter(gson, new ItemMapToken(), map).write(out, map);
         }
         final List list = data.list;
         if ((Object) data != list) {
             nameWriter.writeName(out, 204);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new StringListTypeToken(), list);
-            adapter.write(out, list);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), list).write(out, list);
         }
         final String text = data.text;
         if ((Object) data != text) {
@@ -83,8 +75,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         // from the double type and the boxed value.
         final Double ratio = Double.valueOf(data.ratio);
         nameWriter.writeName(out, 376);
-        TypeAdapter ratioAdapter = GsonAdapters.getAdapter(gson, double.class, ratio);
-        ratioAdapter.write(out, ratio);
+        GsonAdapters.getAdapter(gson, double.class, ratio).write(out, ratio);
         final String note = data.note;
         if ((Object) data != note) {
             nameWriter.writeName(out, 367);
@@ -115,8 +106,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                 case 480:
                     if (notNull) {
                         try {
-                            int _id = in.nextInt();
-                            value.id = _id;
+                            value.id = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -129,8 +119,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                 case 72:
                     if (notNull) {
                         try {
-                            int _rank = in.nextInt();
-                            value.rank = _rank;
+                            value.rank = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -141,11 +130,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 197:
                     if (notNull) {
-                        TypeAdapter _nestedMap;
-                        Map _nestedMap1;
-                        _nestedMap = gson.getAdapter(new LabelKeyMapTypeToken());
-                        _nestedMap1 = (Map) _nestedMap.read(in);
-                        value.nestedMap = _nestedMap1;
+                        value.nestedMap = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
                         value.nestedMap = null;
                         in.nextNull();
@@ -153,11 +138,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 520:
                     if (notNull) {
-                        TypeAdapter _otherMap;
-                        Map _otherMap1;
-                        _otherMap = gson.getAdapter(new LabelKeyMapTypeToken());
-                        _otherMap1 = (Map) _otherMap.read(in);
-                        value.otherMap = _otherMap1;
+                        value.otherMap = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
                         value.otherMap = null;
                         in.nextNull();
@@ -165,11 +146,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 445:
                     if (notNull) {
-                        TypeAdapter _map;
-                        Map _map1;
-                        _map = gson.getAdapter(new ItemMapToken());
-                        _map1 = (Map) _map.read(in);
-                        value.map = _map1;
+                        value.map = gson.getAdapter(new ItemMapToken()).read(in);
                     } else {
                         value.map = null;
                         in.nextNull();
@@ -177,11 +154,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 204:
                     if (notNull) {
-                        TypeAdapter _list;
-                        List _list1;
-                        _list = gson.getAdapter(new StringListTypeToken());
-                        _list1 = (List) _list.read(in);
-                        value.list = _list1;
+                        value.list = gson.getAdapter(new StringListTypeToken()).read(in);
                     } else {
                         value.list = null;
                         in.nextNull();
@@ -205,13 +178,9 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 376:
                     if (notNull) {
-                        TypeAdapter<Double> _ratio;
-                        Double _ratio1;
                         // Read through the Double adapter and unboxed; a JSON null goes to the
                         // else branch first, so the unboxing never sees null from that path.
-                        _ratio = gson.getAdapter(Double.class);
-                        _ratio1 = _ratio.read(in);
-                        value.ratio = _ratio1.doubleValue();
+                        value.ratio = gson.getAdapter(Double.class).read(in).doubleValue();
                     } else {
                         // A null ratio leaves the field at its construction default instead of
                         // setting it.

@@ -41,16 +41,12 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
         // as JSON null.
         if ((Object) data != map) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new LabelKeyMapTypeToken(), map);
-            adapter.write(out, map);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), map).write(out, map);
         }
         final List list = data.list;
         if ((Object) data != list) {
             nameWriter.writeName(out, 289);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new PairDataListTypeToken(), list);
-            adapter.write(out, list);
+            GsonAdapters.getAdapter(gson, new PairDataListTypeToken(), list).write(out, list);
         }
         out.endObject();
     }
@@ -76,11 +72,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
             {
                 case 197:
                     if (notNull) {
-                        TypeAdapter _map;
-                        Map _map1;
-                        _map = gson.getAdapter(new LabelKeyMapTypeToken());
-                        _map1 = (Map) _map.read(in);
-                        value.map = _map1;
+                        value.map = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
                         value.map = null;
                         in.nextNull();
@@ -88,11 +80,7 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
                     break;
                 case 289:
                     if (notNull) {
-                        TypeAdapter _list;
-                        List _list1;
-                        _list = gson.getAdapter(new PairDataListTypeToken());
-                        _list1 = (List) _list.read(in);
-                        value.list = _list1;
+                        value.list = gson.getAdapter(new PairDataListTypeToken()).read(in);
                     } else {
                         value.list = null;
                         in.nextNull();

@@ -39,16 +39,12 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
         // Integer adapter as JSON null.
         if ((Object) data != first) {
             nameWriter.writeName(out, 286);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                Integer.class, first);
-            adapter.write(out, first);
+            GsonAdapters.getAdapter(gson, Integer.class, first).write(out, first);
         }
         final Integer second = data.second;
         if ((Object) data != second) {
             nameWriter.writeName(out, 480);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                Integer.class, second);
-            adapter.write(out, second);
+            GsonAdapters.getAdapter(gson, Integer.class, second).write(out, second);
         }
         out.endObject();
     }
@@ -75,13 +71,9 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
             {
                 case 286:
                     if (notNull) {
-                        TypeAdapter<Integer> _first;
-                        Integer _first1;
                         // The Integer adapter is looked up on each read, so a different registered
                         // Integer adapter changes how this field parses.
-                        _first = gson.getAdapter(Integer.class);
-                        _first1 = _first.read(in);
-                        value.first = _first1;
+                        value.first = gson.getAdapter(Integer.class).read(in);
                     } else {
                         // JSON null is stored as null here, unlike the int fields in the other
                         // adapters, which keep their default.
@@ -91,11 +83,7 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 480:
                     if (notNull) {
-                        TypeAdapter<Integer> _second;
-                        Integer _second1;
-                        _second = gson.getAdapter(Integer.class);
-                        _second1 = _second.read(in);
-                        value.second = _second1;
+                        value.second = gson.getAdapter(Integer.class).read(in);
                     } else {
                         value.second = null;
                         in.nextNull();

@@ -60,23 +60,17 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
             nameWriter.writeName(out, 197);
             // The adapter is picked from the token together with the runtime value, so the map's
             // actual class can shape the output.
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new LabelKeyMapTypeToken(), mapField);
-            adapter.write(out, mapField);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), mapField).write(out, mapField);
         }
         final Map listMap = data.listMap;
         if ((Object) data != listMap) {
             nameWriter.writeName(out, 520);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new LabelKeyMapTypeToken(), listMap);
-            adapter.write(out, listMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), listMap).write(out, listMap);
         }
         final List items = data.items;
         if ((Object) data != items) {
             nameWriter.writeName(out, 68);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new RecordItemsToken(), items);
-            adapter.write(out, items);
+            GsonAdapters.getAdapter(gson, new RecordItemsToken(), items).write(out, items);
         }
         out.endObject();
     }
@@ -111,8 +105,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                             // An int field that is JSON null keeps its default from construction
                             // rather than being set; a non-integer number is rethrown as a syntax
                             // error.
-                            int _code = in.nextInt();
-                            value.code = _code;
+                            value.code = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -124,8 +117,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                 case 43:
                     if (notNull) {
                         try {
-                            int _count = in.nextInt();
-                            value.count = _count;
+                            value.count = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -152,11 +144,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     break;
                 case 197:
                     if (notNull) {
-                        TypeAdapter _mapField;
-                        Map _mapField1;
-                        _mapField = gson.getAdapter(new LabelKeyMapTypeToken());
-                        _mapField1 = (Map) _mapField.read(in);
-                        value.mapField = _mapField1;
+                        value.mapField = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
                         value.mapField = null;
                         in.nextNull();
@@ -164,11 +152,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     break;
                 case 520:
                     if (notNull) {
-                        TypeAdapter _listMap;
-                        Map _listMap1;
-                        _listMap = gson.getAdapter(new LabelKeyMapTypeToken());
-                        _listMap1 = (Map) _listMap.read(in);
-                        value.listMap = _listMap1;
+                        value.listMap = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
                         value.listMap = null;
                         in.nextNull();
@@ -176,11 +160,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     break;
                 case 68:
                     if (notNull) {
-                        TypeAdapter _items;
-                        List _items1;
-                        _items = gson.getAdapter(new RecordItemsToken());
-                        _items1 = (List) _items.read(in);
-                        value.items = _items1;
+                        value.items = gson.getAdapter(new RecordItemsToken()).read(in);
                     } else {
                         value.items = null;
                         in.nextNull();

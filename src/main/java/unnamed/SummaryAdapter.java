@@ -47,16 +47,12 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         // JSON null.
         if ((Object) data != map) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new LabelKeyMapTypeToken(), map);
-            adapter.write(out, map);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), map).write(out, map);
         }
         final List list = data.list;
         if ((Object) data != list) {
             nameWriter.writeName(out, 294);
-            TypeAdapter adapter = GsonAdapters.getAdapter(gson,
-                new SummaryListToken(), list);
-            adapter.write(out, list);
+            GsonAdapters.getAdapter(gson, new SummaryListToken(), list).write(out, list);
         }
         out.endObject();
     }
@@ -86,8 +82,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     // non-integer value is rethrown as JsonSyntaxException.
                     if (notNull) {
                         try {
-                            int _total = in.nextInt();
-                            value.total = _total;
+                            value.total = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -98,11 +93,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     break;
                 case 197:
                     if (notNull) {
-                        TypeAdapter _map;
-                        Map _map1;
-                        _map = gson.getAdapter(new LabelKeyMapTypeToken());
-                        _map1 = (Map) _map.read(in);
-                        value.map = _map1;
+                        value.map = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
                         value.map = null;
                         in.nextNull();
@@ -110,11 +101,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     break;
                 case 294:
                     if (notNull) {
-                        TypeAdapter _list;
-                        List _list1;
-                        _list = gson.getAdapter(new SummaryListToken());
-                        _list1 = (List) _list.read(in);
-                        value.list = _list1;
+                        value.list = gson.getAdapter(new SummaryListToken()).read(in);
                     } else {
                         value.list = null;
                         in.nextNull();
