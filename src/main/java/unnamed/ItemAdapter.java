@@ -72,7 +72,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
             out.value(text);
         }
         // ratio is a primitive double, so it is boxed and always written; the adapter is picked
-        // from the double type and the boxed value.
+        // from the double type.
         final Double ratio = Double.valueOf(data.ratio);
         nameWriter.writeName(out, 376);
         GsonAdapters.getAdapter(gson, double.class, ratio).write(out, ratio);

@@ -58,8 +58,8 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
         final Map mapField = data.mapField;
         if ((Object) data != mapField) {
             nameWriter.writeName(out, 197);
-            // The adapter is picked from the token together with the runtime value, so the map's
-            // actual class can shape the output.
+            // The adapter is picked from the token alone; the value passed along plays no part in
+            // the lookup.
             GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), mapField).write(out, mapField);
         }
         final Map listMap = data.listMap;
