@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Adapter for ItemData; indexes 72, 197, 520 and 367 match other adapters, but 480 here is the int
- * id, not PairData's boxed second.
+ * idProduct, where PairData's is boxed.
  */
 public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
 {
@@ -36,50 +36,50 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         FieldNameWriter nameWriter = this.nameWriter;
 
         out.beginObject();
-        // id and rank are always written, even when zero.
-        final int id = data.id;
+        // idProduct and idCategory are always written, even when zero.
+        final int idProduct = data.idProduct;
         nameWriter.writeName(out, 480);
-        out.value(Integer.valueOf(id));
-        final int rank = data.rank;
+        out.value(Integer.valueOf(idProduct));
+        final int idCategory = data.idCategory;
         nameWriter.writeName(out, 72);
-        out.value(Integer.valueOf(rank));
+        out.value(Integer.valueOf(idCategory));
         // reference fields are compared by identity with the item itself
-        final Map nestedMap = data.nestedMap;
+        final Map names = data.names;
         // Reference fields are written unless they point at the item itself, so a null still comes
         // out as JSON null.
-        if ((Object) data != nestedMap) {
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), nestedMap).write(out, nestedMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final Map otherMap = data.otherMap;
-        if ((Object) data != otherMap) {
+        final Map stories = data.stories;
+        if ((Object) data != stories) {
             nameWriter.writeName(out, 520);
-            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), otherMap).write(out, otherMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), stories).write(out, stories);
         }
-        final Map map = data.map;
-        if ((Object) data != map) {
+        final Map attributesPerProductRole = data.attributesPerProductRole;
+        if ((Object) data != attributesPerProductRole) {
             nameWriter.writeName(out, 445);
-            GsonAdapters.getAdapter(gson, new ItemMapToken(), map).write(out, map);
+            GsonAdapters.getAdapter(gson, new ItemMapToken(), attributesPerProductRole).write(out, attributesPerProductRole);
         }
-        final List list = data.list;
-        if ((Object) data != list) {
+        final List filterValues = data.filterValues;
+        if ((Object) data != filterValues) {
             nameWriter.writeName(out, 204);
-            GsonAdapters.getAdapter(gson, new StringListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), filterValues).write(out, filterValues);
         }
-        final String text = data.text;
-        if ((Object) data != text) {
+        final String weight = data.weight;
+        if ((Object) data != weight) {
             nameWriter.writeName(out, 351);
-            out.value(text);
+            out.value(weight);
         }
-        // ratio is a primitive double, so it is boxed and always written; the adapter is picked
+        // calories is a primitive double, so it is boxed and always written; the adapter is picked
         // from the double type.
-        final Double ratio = Double.valueOf(data.ratio);
+        final Double calories = Double.valueOf(data.calories);
         nameWriter.writeName(out, 376);
-        GsonAdapters.getAdapter(gson, double.class, ratio).write(out, ratio);
-        final String note = data.note;
-        if ((Object) data != note) {
+        GsonAdapters.getAdapter(gson, double.class, calories).write(out, calories);
+        final String imageUrl = data.imageUrl;
+        if ((Object) data != imageUrl) {
             nameWriter.writeName(out, 367);
-            out.value(note);
+            out.value(imageUrl);
         }
         out.endObject();
     }
@@ -106,7 +106,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                 case 480:
                     if (notNull) {
                         try {
-                            value.id = in.nextInt();
+                            value.idProduct = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -115,11 +115,11 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                         in.nextNull();
                     }
                     break;
-                // Index 72 fills rank here, but the same number fills code in RecordData.
+                // Index 72 fills idCategory here, as it does in RecordData.
                 case 72:
                     if (notNull) {
                         try {
-                            value.rank = in.nextInt();
+                            value.idCategory = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -130,49 +130,49 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 197:
                     if (notNull) {
-                        value.nestedMap = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.nestedMap = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 520:
                     if (notNull) {
-                        value.otherMap = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
+                        value.stories = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.otherMap = null;
+                        value.stories = null;
                         in.nextNull();
                     }
                     break;
                 case 445:
                     if (notNull) {
-                        value.map = gson.getAdapter(new ItemMapToken()).read(in);
+                        value.attributesPerProductRole = gson.getAdapter(new ItemMapToken()).read(in);
                     } else {
-                        value.map = null;
+                        value.attributesPerProductRole = null;
                         in.nextNull();
                     }
                     break;
                 case 204:
                     if (notNull) {
-                        value.list = gson.getAdapter(new StringListTypeToken()).read(in);
+                        value.filterValues = gson.getAdapter(new StringListTypeToken()).read(in);
                     } else {
-                        value.list = null;
+                        value.filterValues = null;
                         in.nextNull();
                     }
                     break;
                 case 351:
                     if (notNull) {
-                        String _text;
+                        String _weight;
                         // A boolean becomes "true" or "false"; nextString also reads numbers as
                         // text.
                         if (in.peek() != JsonToken.BOOLEAN) {
-                            _text = in.nextString();
+                            _weight = in.nextString();
                         } else {
-                            _text = Boolean.toString(in.nextBoolean());
+                            _weight = Boolean.toString(in.nextBoolean());
                         }
-                        value.text = _text;
+                        value.weight = _weight;
                     } else {
-                        value.text = null;
+                        value.weight = null;
                         in.nextNull();
                     }
                     break;
@@ -180,24 +180,24 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     if (notNull) {
                         // Read through the Double adapter and unboxed; a JSON null goes to the
                         // else branch first, so the unboxing never sees null from that path.
-                        value.ratio = gson.getAdapter(Double.class).read(in).doubleValue();
+                        value.calories = gson.getAdapter(Double.class).read(in).doubleValue();
                     } else {
-                        // A null ratio leaves the field at its construction default instead of
-                        // setting it.
+                        // A null calories value leaves the field at its construction default
+                        // instead of setting it.
                         in.nextNull();
                     }
                     break;
                 case 367:
                     if (notNull) {
-                        String _note;
+                        String _imageUrl;
                         if (in.peek() != JsonToken.BOOLEAN) {
-                            _note = in.nextString();
+                            _imageUrl = in.nextString();
                         } else {
-                            _note = Boolean.toString(in.nextBoolean());
+                            _imageUrl = Boolean.toString(in.nextBoolean());
                         }
-                        value.note = _note;
+                        value.imageUrl = _imageUrl;
                     } else {
-                        value.note = null;
+                        value.imageUrl = null;
                         in.nextNull();
                     }
                     break;

@@ -11,13 +11,13 @@ import ro.prinezo.utils.noarch.ProductRole;
  * attributesPerProductRole, filterValues, weight, calories and imageUrl.
  */
 public final class ItemData {
-    public int id;
-    public int rank;
-    public Map<LabelKey, String> nestedMap;
-    public Map<LabelKey, String> otherMap;
-    public Map<ProductRole, Map<ColumnKind, String>> map;
-    public List<String> list;
-    public String text;
-    public double ratio;
-    public String note;
+    public int idProduct;
+    public int idCategory;
+    public Map<LabelKey, String> names;
+    public Map<LabelKey, String> stories;
+    public Map<ProductRole, Map<ColumnKind, String>> attributesPerProductRole;
+    public List<String> filterValues;
+    public String weight;
+    public double calories;
+    public String imageUrl;
 }

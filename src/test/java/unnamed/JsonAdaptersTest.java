@@ -19,9 +19,9 @@ class JsonAdaptersTest {
     @Test
     void enumKeyedMapsGoThroughTheNameTableAdapters() {
         ItemData item = new ItemData();
-        item.id = 3;
-        item.nestedMap = Map.of(LabelKey.RO, "Ciorba");
-        item.map = Map.of(ProductRole.DeverTopMenu, Map.of(ColumnKind.WEIGHT_MODIFIER, "0.5"));
+        item.idProduct = 3;
+        item.names = Map.of(LabelKey.RO, "Ciorba");
+        item.attributesPerProductRole = Map.of(ProductRole.DeverTopMenu, Map.of(ColumnKind.WEIGHT_MODIFIER, "0.5"));
         RecordData category = new RecordData();
         category.code = 2;
         category.items = List.of(item);
@@ -34,8 +34,8 @@ class JsonAdaptersTest {
                 + "\"enclosedProducts\":[{\"idProduct\":3,\"idCategory\":0,\"names\":{\"RO\":\"Ciorba\"},"
                 + "\"attributesPerProductRole\":{\"DeverTopMenu\":{\"WEIGHT_MODIFIER\":\"0.5\"}},\"calories\":0.0}]}]}", json);
         ItemData back = gson.fromJson(json, SummaryData.class).list.get(0).items.get(0);
-        assertEquals("0.5", back.map.get(ProductRole.DeverTopMenu).get(ColumnKind.WEIGHT_MODIFIER));
-        assertEquals("Ciorba", back.nestedMap.get(LabelKey.RO));
+        assertEquals("0.5", back.attributesPerProductRole.get(ProductRole.DeverTopMenu).get(ColumnKind.WEIGHT_MODIFIER));
+        assertEquals("Ciorba", back.names.get(LabelKey.RO));
     }
 
     @Test
