@@ -41,36 +41,36 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
         // Both int fields are always written, even when zero; only the reference fields below go
         // through the identity check.
         out.beginObject();
-        final int code = data.code;
+        final int idCategory = data.idCategory;
         nameWriter.writeName(out, 72);
-        out.value(Integer.valueOf(code));
-        final int count = data.count;
+        out.value(Integer.valueOf(idCategory));
+        final int idDepartment = data.idDepartment;
         nameWriter.writeName(out, 43);
-        out.value(Integer.valueOf(count));
+        out.value(Integer.valueOf(idDepartment));
         // reference fields are compared by identity with the record itself
-        final String label = data.label;
-        // The check skips a field only when it refers to the record itself, so a null label still
-        // passes and is written as JSON null.
-        if ((Object) data != label) {
+        final String imageUrl = data.imageUrl;
+        // The check skips a field only when it refers to the record itself, so a null imageUrl
+        // still passes and is written as JSON null.
+        if ((Object) data != imageUrl) {
             nameWriter.writeName(out, 367);
-            out.value(label);
+            out.value(imageUrl);
         }
-        final Map mapField = data.mapField;
-        if ((Object) data != mapField) {
+        final Map names = data.names;
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
             // The adapter is picked from the token alone; the value passed along plays no part in
             // the lookup.
-            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), mapField).write(out, mapField);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final Map listMap = data.listMap;
-        if ((Object) data != listMap) {
+        final Map stories = data.stories;
+        if ((Object) data != stories) {
             nameWriter.writeName(out, 520);
-            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), listMap).write(out, listMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), stories).write(out, stories);
         }
-        final List items = data.items;
-        if ((Object) data != items) {
+        final List enclosedProducts = data.enclosedProducts;
+        if ((Object) data != enclosedProducts) {
             nameWriter.writeName(out, 68);
-            GsonAdapters.getAdapter(gson, new RecordItemsToken(), items).write(out, items);
+            GsonAdapters.getAdapter(gson, new RecordItemsToken(), enclosedProducts).write(out, enclosedProducts);
         }
         out.endObject();
     }
@@ -105,7 +105,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                             // An int field that is JSON null keeps its default from construction
                             // rather than being set; a non-integer number is rethrown as a syntax
                             // error.
-                            value.code = in.nextInt();
+                            value.idCategory = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -117,7 +117,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                 case 43:
                     if (notNull) {
                         try {
-                            value.count = in.nextInt();
+                            value.idDepartment = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -128,41 +128,41 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     break;
                 case 367:
                     if (notNull) {
-                        String _label;
+                        String _imageUrl;
                         // A boolean is accepted as text and stored as "true" or "false";
                         // nextString also accepts numbers as text.
                         if (in.peek() != JsonToken.BOOLEAN) {
-                            _label = in.nextString();
+                            _imageUrl = in.nextString();
                         } else {
-                            _label = Boolean.toString(in.nextBoolean());
+                            _imageUrl = Boolean.toString(in.nextBoolean());
                         }
-                        value.label = _label;
+                        value.imageUrl = _imageUrl;
                     } else {
-                        value.label = null;
+                        value.imageUrl = null;
                         in.nextNull();
                     }
                     break;
                 case 197:
                     if (notNull) {
-                        value.mapField = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.mapField = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 520:
                     if (notNull) {
-                        value.listMap = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
+                        value.stories = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.listMap = null;
+                        value.stories = null;
                         in.nextNull();
                     }
                     break;
                 case 68:
                     if (notNull) {
-                        value.items = gson.getAdapter(new RecordItemsToken()).read(in);
+                        value.enclosedProducts = gson.getAdapter(new RecordItemsToken()).read(in);
                     } else {
-                        value.items = null;
+                        value.enclosedProducts = null;
                         in.nextNull();
                     }
                     break;

@@ -8,10 +8,10 @@ import java.util.Map;
  * idCategory, idDepartment, imageUrl, names, stories and enclosedProducts.
  */
 public final class RecordData {
-    public int code;
-    public int count;
-    public String label;
-    public Map<LabelKey, String> mapField;
-    public Map<LabelKey, String> listMap;
-    public List<ItemData> items;
+    public int idCategory;
+    public int idDepartment;
+    public String imageUrl;
+    public Map<LabelKey, String> names;
+    public Map<LabelKey, String> stories;
+    public List<ItemData> enclosedProducts;
 }

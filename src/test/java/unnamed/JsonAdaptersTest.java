@@ -23,8 +23,8 @@ class JsonAdaptersTest {
         item.names = Map.of(LabelKey.RO, "Ciorba");
         item.attributesPerProductRole = Map.of(ProductRole.DeverTopMenu, Map.of(ColumnKind.WEIGHT_MODIFIER, "0.5"));
         RecordData category = new RecordData();
-        category.code = 2;
-        category.items = List.of(item);
+        category.idCategory = 2;
+        category.enclosedProducts = List.of(item);
         SummaryData department = new SummaryData();
         department.total = 1;
         department.list = List.of(category);
@@ -33,7 +33,7 @@ class JsonAdaptersTest {
         assertEquals("{\"idDepartment\":1,\"enclosedCategories\":[{\"idCategory\":2,\"idDepartment\":0,"
                 + "\"enclosedProducts\":[{\"idProduct\":3,\"idCategory\":0,\"names\":{\"RO\":\"Ciorba\"},"
                 + "\"attributesPerProductRole\":{\"DeverTopMenu\":{\"WEIGHT_MODIFIER\":\"0.5\"}},\"calories\":0.0}]}]}", json);
-        ItemData back = gson.fromJson(json, SummaryData.class).list.get(0).items.get(0);
+        ItemData back = gson.fromJson(json, SummaryData.class).list.get(0).enclosedProducts.get(0);
         assertEquals("0.5", back.attributesPerProductRole.get(ProductRole.DeverTopMenu).get(ColumnKind.WEIGHT_MODIFIER));
         assertEquals("Ciorba", back.names.get(LabelKey.RO));
     }
