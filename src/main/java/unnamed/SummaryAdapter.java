@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Adapter for SummaryData that uses the same index scheme as the other adapters; index 43 and 197
- * share their numbers with RecordData's count and map fields.
+ * share their numbers with RecordData's idDepartment and names fields.
  */
 public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapter
 {
@@ -36,23 +36,23 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         FieldNameWriter nameWriter = this.nameWriter;
 
         out.beginObject();
-        final int total = data.total;
-        // total is always written, so a zero total appears in the output rather than being left
-        // out.
+        final int idDepartment = data.idDepartment;
+        // idDepartment is always written, so a zero idDepartment appears in the output rather than
+        // being left out.
         nameWriter.writeName(out, 43);
-        out.value(Integer.valueOf(total));
+        out.value(Integer.valueOf(idDepartment));
         // reference fields are compared by identity with the summary itself
-        final Map map = data.map;
+        final Map names = data.names;
         // Skipped only when the field refers to the summary itself; a null map is still written as
         // JSON null.
-        if ((Object) data != map) {
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), map).write(out, map);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final List list = data.list;
-        if ((Object) data != list) {
+        final List enclosedCategories = data.enclosedCategories;
+        if ((Object) data != enclosedCategories) {
             nameWriter.writeName(out, 294);
-            GsonAdapters.getAdapter(gson, new SummaryListToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new SummaryListToken(), enclosedCategories).write(out, enclosedCategories);
         }
         out.endObject();
     }
@@ -78,11 +78,11 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
             switch (ord)
             {
                 case 43:
-                    // A JSON null for total leaves the field at its construction default; a
-                    // non-integer value is rethrown as JsonSyntaxException.
+                    // A JSON null for idDepartment leaves the field at its construction default;
+                    // a non-integer value is rethrown as JsonSyntaxException.
                     if (notNull) {
                         try {
-                            value.total = in.nextInt();
+                            value.idDepartment = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -93,17 +93,17 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     break;
                 case 197:
                     if (notNull) {
-                        value.map = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.map = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 294:
                     if (notNull) {
-                        value.list = gson.getAdapter(new SummaryListToken()).read(in);
+                        value.enclosedCategories = gson.getAdapter(new SummaryListToken()).read(in);
                     } else {
-                        value.list = null;
+                        value.enclosedCategories = null;
                         in.nextNull();
                     }
                     break;

@@ -8,7 +8,7 @@ import java.util.Map;
  * enclosedCategories.
  */
 public final class SummaryData {
-    public int total;
-    public Map<LabelKey, String> map;
-    public List<RecordData> list;
+    public int idDepartment;
+    public Map<LabelKey, String> names;
+    public List<RecordData> enclosedCategories;
 }

@@ -26,14 +26,14 @@ class JsonAdaptersTest {
         category.idCategory = 2;
         category.enclosedProducts = List.of(item);
         SummaryData department = new SummaryData();
-        department.total = 1;
-        department.list = List.of(category);
+        department.idDepartment = 1;
+        department.enclosedCategories = List.of(category);
 
         String json = gson.toJson(department);
         assertEquals("{\"idDepartment\":1,\"enclosedCategories\":[{\"idCategory\":2,\"idDepartment\":0,"
                 + "\"enclosedProducts\":[{\"idProduct\":3,\"idCategory\":0,\"names\":{\"RO\":\"Ciorba\"},"
                 + "\"attributesPerProductRole\":{\"DeverTopMenu\":{\"WEIGHT_MODIFIER\":\"0.5\"}},\"calories\":0.0}]}]}", json);
-        ItemData back = gson.fromJson(json, SummaryData.class).list.get(0).enclosedProducts.get(0);
+        ItemData back = gson.fromJson(json, SummaryData.class).enclosedCategories.get(0).enclosedProducts.get(0);
         assertEquals("0.5", back.attributesPerProductRole.get(ProductRole.DeverTopMenu).get(ColumnKind.WEIGHT_MODIFIER));
         assertEquals("Ciorba", back.names.get(LabelKey.RO));
     }
