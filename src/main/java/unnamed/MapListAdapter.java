@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter for MapListData; index 197 means map here as in the other adapters, so a given index is
+ * Adapter for MapListData; index 197 means names here as in the other adapters, so a given index is
  * read the same way across these types.
  */
 public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapter
@@ -36,17 +36,17 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
 
         out.beginObject();
         // reference fields are compared by identity with the object itself
-        final Map map = data.map;
+        final Map names = data.names;
         // Skipped only on identity with the object itself, so null collections are still written
         // as JSON null.
-        if ((Object) data != map) {
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), map).write(out, map);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final List list = data.list;
-        if ((Object) data != list) {
+        final List items = data.items;
+        if ((Object) data != items) {
             nameWriter.writeName(out, 289);
-            GsonAdapters.getAdapter(gson, new PairDataListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new PairDataListTypeToken(), items).write(out, items);
         }
         out.endObject();
     }
@@ -72,17 +72,17 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
             {
                 case 197:
                     if (notNull) {
-                        value.map = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.map = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 289:
                     if (notNull) {
-                        value.list = gson.getAdapter(new PairDataListTypeToken()).read(in);
+                        value.items = gson.getAdapter(new PairDataListTypeToken()).read(in);
                     } else {
-                        value.list = null;
+                        value.items = null;
                         in.nextNull();
                     }
                     break;

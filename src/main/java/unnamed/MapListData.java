@@ -7,6 +7,6 @@ import java.util.Map;
  * Labels per language and a list of department and product pairs; written as names and items.
  */
 public final class MapListData {
-    public Map<LabelKey, String> map;
-    public List<PairData> list;
+    public Map<LabelKey, String> names;
+    public List<PairData> items;
 }
