@@ -34,17 +34,17 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
 
         out.beginObject();
         // reference fields are compared by identity with the pair itself
-        final Integer first = data.first;
-        // Skipped only on identity with the pair itself; a null first is still written through the
-        // Integer adapter as JSON null.
-        if ((Object) data != first) {
+        final Integer idDepartment = data.idDepartment;
+        // Skipped only on identity with the pair itself; a null idDepartment is still written
+        // through the Integer adapter as JSON null.
+        if ((Object) data != idDepartment) {
             nameWriter.writeName(out, 286);
-            GsonAdapters.getAdapter(gson, Integer.class, first).write(out, first);
+            GsonAdapters.getAdapter(gson, Integer.class, idDepartment).write(out, idDepartment);
         }
-        final Integer second = data.second;
-        if ((Object) data != second) {
+        final Integer idProduct = data.idProduct;
+        if ((Object) data != idProduct) {
             nameWriter.writeName(out, 480);
-            GsonAdapters.getAdapter(gson, Integer.class, second).write(out, second);
+            GsonAdapters.getAdapter(gson, Integer.class, idProduct).write(out, idProduct);
         }
         out.endObject();
     }
@@ -73,19 +73,19 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
                     if (notNull) {
                         // The Integer adapter is looked up on each read, so a different registered
                         // Integer adapter changes how this field parses.
-                        value.first = gson.getAdapter(Integer.class).read(in);
+                        value.idDepartment = gson.getAdapter(Integer.class).read(in);
                     } else {
                         // JSON null is stored as null here, unlike the int fields in the other
                         // adapters, which keep their default.
-                        value.first = null;
+                        value.idDepartment = null;
                         in.nextNull();
                     }
                     break;
                 case 480:
                     if (notNull) {
-                        value.second = gson.getAdapter(Integer.class).read(in);
+                        value.idProduct = gson.getAdapter(Integer.class).read(in);
                     } else {
-                        value.second = null;
+                        value.idProduct = null;
                         in.nextNull();
                     }
                     break;

@@ -119,12 +119,12 @@ class JsonExportTest {
     @Test
     void pairDataWritesItsWireNames() {
         PairData p = new PairData();
-        p.first = 4;
-        p.second = 9;
+        p.idDepartment = 4;
+        p.idProduct = 9;
         String json = gson.toJson(p);
         assertEquals("{\"idDeparment\":4,\"idProduct\":9}", json);
         PairData back = gson.fromJson(json, PairData.class);
-        assertEquals(Arrays.asList(4, 9), Arrays.asList(back.first, back.second));
+        assertEquals(Arrays.asList(4, 9), Arrays.asList(back.idDepartment, back.idProduct));
     }
 
     @Test
