@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Maps Bundle to a JSON object with entries and items, using numeric property ids 197 and 320 that
- * must stay the same in write and read.
+ * Maps Bundle to a JSON object with names and dishSteps, using numeric property ids 197 and 320
+ * that must stay the same in write and read.
  */
 public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAdapter
 {
@@ -39,10 +39,10 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 	  	out.beginObject();
 
 		// conditiile compara obiectul cu propriul camp, deci sunt mereu adevarate: campurile se scriu si cand sunt null
-		// - entries
-		if (value != (Object) value.entries) {fieldWriter.writeName(out, 197); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.entries).write(out, value.entries);}
-		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 320); GsonAdapters.getAdapter(gson, new StringListTypeToken(), value.items).write(out, value.items);}
+		// - names
+		if (value != (Object) value.names) {fieldWriter.writeName(out, 197); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.names).write(out, value.names);}
+		// - dishSteps
+		if (value != (Object) value.dishSteps) {fieldWriter.writeName(out, 320); GsonAdapters.getAdapter(gson, new StringListTypeToken(), value.dishSteps).write(out, value.dishSteps);}
 
 	  	out.endObject();
     }
@@ -69,12 +69,12 @@ public final class BundleTypeAdapter extends TypeAdapter implements CustomTypeAd
 			// determinam daca inputstream-ul contine o valoare NULL sau nu
 			final boolean hasNull = in.peek() == JsonToken.NULL;
 			switch (fieldIndex) {	// face matching pe indicele de camp si apoi citeste din stream si populeaza campul din obiectul rezultat
-				// - items
-				case 320: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = gson.getAdapter(new StringListTypeToken()).read(in);} break; }
-				// - entries
-				case 197: { if (hasNull) {resultValue.entries = null; in.nextNull();}
-								else {resultValue.entries = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
+				// - dishSteps
+				case 320: { if (hasNull) {resultValue.dishSteps = null; in.nextNull();}
+								else {resultValue.dishSteps = gson.getAdapter(new StringListTypeToken()).read(in);} break; }
+				// - names
+				case 197: { if (hasNull) {resultValue.names = null; in.nextNull();}
+								else {resultValue.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
 				// campuri necunoscute
 				default: { in.skipValue(); }
 			}
