@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public final class Config {
     public String name;
-    public List<Bundle> items;
-    public Map<LabelKey, String> nested;
-    public Map<String, String> values;
-    public int limit;
-    public int offset;
-    public double ratio;
+    public List<Bundle> dishes;
+    public Map<LabelKey, String> stories;
+    public Map<String, String> contactData;
+    public int established;
+    public int employeeAvgCountPreviousYear;
+    public double lastYearTurnover;
 }

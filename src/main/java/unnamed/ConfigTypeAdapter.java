@@ -43,18 +43,18 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// conditiile compara obiectul cu propriul camp, deci sunt mereu adevarate: campurile se scriu si cand sunt null
 		// - name
 		if (value != (Object) value.name) {fieldWriter.writeName(out, 353); out.value(value.name);}
-		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.items).write(out, value.items);}
-		// - nested
-		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.nested).write(out, value.nested);}
-		// - values
-		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new StringMapTypeToken(), value.values).write(out, value.values);}
-		// - limit
-		fieldWriter.writeName(out, 426); out.value(Integer.valueOf(value.limit));
-		// - offset
-		fieldWriter.writeName(out, 33); out.value(Integer.valueOf(value.offset));
-		// - ratio
-		fieldWriter.writeName(out, 414); GsonAdapters.getAdapter(gson, double.class, value.ratio).write(out, value.ratio);
+		// - dishes
+		if (value != (Object) value.dishes) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.dishes).write(out, value.dishes);}
+		// - stories
+		if (value != (Object) value.stories) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.stories).write(out, value.stories);}
+		// - contactData
+		if (value != (Object) value.contactData) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new StringMapTypeToken(), value.contactData).write(out, value.contactData);}
+		// - established
+		fieldWriter.writeName(out, 426); out.value(Integer.valueOf(value.established));
+		// - employeeAvgCountPreviousYear
+		fieldWriter.writeName(out, 33); out.value(Integer.valueOf(value.employeeAvgCountPreviousYear));
+		// - lastYearTurnover
+		fieldWriter.writeName(out, 414); GsonAdapters.getAdapter(gson, double.class, value.lastYearTurnover).write(out, value.lastYearTurnover);
 
 	  	out.endObject();
     }
@@ -83,22 +83,22 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 				// - name
 				case 353: { if (hasNull) {resultValue.name = null; in.nextNull();}
 								else {if (in.peek() == JsonToken.BOOLEAN) {resultValue.name = Boolean.toString(in.nextBoolean());} else {resultValue.name = in.nextString();}} break; }
-				// - items
-				case 452: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
-				// - nested
-				case 520: { if (hasNull) {resultValue.nested = null; in.nextNull();}
-								else {resultValue.nested = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
-				// - values
-				case 207: { if (hasNull) {resultValue.values = null; in.nextNull();}
-								else {resultValue.values = gson.getAdapter(new StringMapTypeToken()).read(in);} break; }
-				// - limit
-				case 426: { if (hasNull) {in.nextNull();} else {try {resultValue.limit = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
-				// - offset
-				case 33: { if (hasNull) {in.nextNull();} else {try {resultValue.offset = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
-				// - ratio
+				// - dishes
+				case 452: { if (hasNull) {resultValue.dishes = null; in.nextNull();}
+								else {resultValue.dishes = gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
+				// - stories
+				case 520: { if (hasNull) {resultValue.stories = null; in.nextNull();}
+								else {resultValue.stories = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
+				// - contactData
+				case 207: { if (hasNull) {resultValue.contactData = null; in.nextNull();}
+								else {resultValue.contactData = gson.getAdapter(new StringMapTypeToken()).read(in);} break; }
+				// - established
+				case 426: { if (hasNull) {in.nextNull();} else {try {resultValue.established = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
+				// - employeeAvgCountPreviousYear
+				case 33: { if (hasNull) {in.nextNull();} else {try {resultValue.employeeAvgCountPreviousYear = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
+				// - lastYearTurnover
 				case 414: { if (hasNull) {in.nextNull();}
-								else {resultValue.ratio = gson.getAdapter(Double.class).read(in);} break; }
+								else {resultValue.lastYearTurnover = gson.getAdapter(Double.class).read(in);} break; }
 				// campuri necunoscute
 				default: { in.skipValue(); }
 			}
