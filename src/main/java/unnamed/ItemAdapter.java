@@ -59,7 +59,8 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         final Map attributesPerProductRole = data.attributesPerProductRole;
         if ((Object) data != attributesPerProductRole) {
             nameWriter.writeName(out, 445);
-            GsonAdapters.getAdapter(gson, new ItemMapToken(), attributesPerProductRole).write(out, attributesPerProductRole);
+            GsonAdapters.getAdapter(gson, new AttributesPerProductRoleTypeToken(), attributesPerProductRole)
+                .write(out, attributesPerProductRole);
         }
         final List filterValues = data.filterValues;
         if ((Object) data != filterValues) {
@@ -146,7 +147,7 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 445:
                     if (notNull) {
-                        value.attributesPerProductRole = gson.getAdapter(new ItemMapToken()).read(in);
+                        value.attributesPerProductRole = gson.getAdapter(new AttributesPerProductRoleTypeToken()).read(in);
                     } else {
                         value.attributesPerProductRole = null;
                         in.nextNull();

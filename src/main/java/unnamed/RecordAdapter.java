@@ -70,7 +70,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
         final List enclosedProducts = data.enclosedProducts;
         if ((Object) data != enclosedProducts) {
             nameWriter.writeName(out, 68);
-            GsonAdapters.getAdapter(gson, new RecordItemsToken(), enclosedProducts).write(out, enclosedProducts);
+            GsonAdapters.getAdapter(gson, new ItemDataListTypeToken(), enclosedProducts).write(out, enclosedProducts);
         }
         out.endObject();
     }
@@ -160,7 +160,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     break;
                 case 68:
                     if (notNull) {
-                        value.enclosedProducts = gson.getAdapter(new RecordItemsToken()).read(in);
+                        value.enclosedProducts = gson.getAdapter(new ItemDataListTypeToken()).read(in);
                     } else {
                         value.enclosedProducts = null;
                         in.nextNull();

@@ -52,7 +52,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         final List enclosedCategories = data.enclosedCategories;
         if ((Object) data != enclosedCategories) {
             nameWriter.writeName(out, 294);
-            GsonAdapters.getAdapter(gson, new SummaryListToken(), enclosedCategories).write(out, enclosedCategories);
+            GsonAdapters.getAdapter(gson, new RecordDataListTypeToken(), enclosedCategories).write(out, enclosedCategories);
         }
         out.endObject();
     }
@@ -101,7 +101,7 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     break;
                 case 294:
                     if (notNull) {
-                        value.enclosedCategories = gson.getAdapter(new SummaryListToken()).read(in);
+                        value.enclosedCategories = gson.getAdapter(new RecordDataListTypeToken()).read(in);
                     } else {
                         value.enclosedCategories = null;
                         in.nextNull();

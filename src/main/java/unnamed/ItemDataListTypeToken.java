@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries the generic type List<ItemData>, which erasure would otherwise hide from Gson.
  */
-public final class RecordItemsToken extends TypeToken<List<ItemData>> {
+public final class ItemDataListTypeToken extends TypeToken<List<ItemData>> {
 }

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Carries the generic type List<RecordData>, which erasure would otherwise hide from Gson.
  */
-public final class SummaryListToken extends TypeToken<List<RecordData>> {
+public final class RecordDataListTypeToken extends TypeToken<List<RecordData>> {
 }

@@ -9,5 +9,5 @@ import ro.prinezo.utils.noarch.ProductRole;
  * Carries the generic type Map<ProductRole, Map<ColumnKind, String>>, which erasure would otherwise
  * hide from Gson.
  */
-public final class ItemMapToken extends TypeToken<Map<ProductRole, Map<ColumnKind, String>>> {
+public final class AttributesPerProductRoleTypeToken extends TypeToken<Map<ProductRole, Map<ColumnKind, String>>> {
 }
