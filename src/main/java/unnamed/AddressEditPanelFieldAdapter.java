@@ -17,13 +17,13 @@ import ro.ixsanix.utils.address.AddressEditPanelField;
 public final class AddressEditPanelFieldAdapter extends TypeAdapter implements CustomTypeAdapter {
 
 	private Gson gson;
-	private FieldIndexReader context;
-	private FieldNameWriter options;
+	private FieldIndexReader fieldReader;
+	private FieldNameWriter fieldWriter;
 
-	public AddressEditPanelFieldAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+	public AddressEditPanelFieldAdapter(Gson gson, FieldIndexReader fieldReader, FieldNameWriter fieldWriter) {
 		this.gson = gson;
-		this.context = context;
-		this.options = options;
+		this.fieldReader = fieldReader;
+		this.fieldWriter = fieldWriter;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 			out.nullValue();
 		} else {
 			AddressEditPanelField thisObj = ((AddressEditPanelField) value);
-			thisObj.toJson(gson, out, options);
+			thisObj.toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -46,7 +46,7 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 		} else {
 			AddressEditPanelField deserializedField;
 			AddressEditPanelField thisObj = (deserializedField = new AddressEditPanelField());
-			thisObj.fromJson(gson, in, context);
+			thisObj.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}

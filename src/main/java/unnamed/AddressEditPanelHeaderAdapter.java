@@ -18,13 +18,13 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 
 	private Gson gson;
 
-	private FieldIndexReader context;
-	private FieldNameWriter options;
+	private FieldIndexReader fieldReader;
+	private FieldNameWriter fieldWriter;
 
-	public AddressEditPanelHeaderAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+	public AddressEditPanelHeaderAdapter(Gson gson, FieldIndexReader fieldReader, FieldNameWriter fieldWriter) {
 		this.gson = gson;
-		this.context = context;
-		this.options = options;
+		this.fieldReader = fieldReader;
+		this.fieldWriter = fieldWriter;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 			out.nullValue();
 		} else {
 			AddressEditPanelHeader thisObj = ((AddressEditPanelHeader) value);
-			thisObj.toJson(gson, out, options);
+			thisObj.toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 		} else {
 			AddressEditPanelHeader deserializedField;
 			AddressEditPanelHeader thisObj = (deserializedField = new AddressEditPanelHeader());
-			thisObj.fromJson(gson, in, context);
+			thisObj.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}

@@ -18,13 +18,13 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 
 	private Gson gson;
 
-	private FieldIndexReader context;
-	private FieldNameWriter options;
+	private FieldIndexReader fieldReader;
+	private FieldNameWriter fieldWriter;
 
-	public StructuredAddressAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+	public StructuredAddressAdapter(Gson gson, FieldIndexReader fieldReader, FieldNameWriter fieldWriter) {
 		this.gson = gson;
-		this.context = context;
-		this.options = options;
+		this.fieldReader = fieldReader;
+		this.fieldWriter = fieldWriter;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 			out.nullValue();
 		} else {
 			StructuredAddress thisObj = ((StructuredAddress) value);
-			thisObj.toJson(gson, out, options);
+			thisObj.toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -47,7 +47,7 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 		} else {
 			StructuredAddress deserializedField;
 			StructuredAddress thisObj = (deserializedField = new StructuredAddress());
-			thisObj.fromJson(gson, in, context);
+			thisObj.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}
