@@ -32,8 +32,7 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 		if (value == null) {
 			out.nullValue();
 		} else {
-			AddressEditPanelField thisObj = ((AddressEditPanelField) value);
-			thisObj.toJson(gson, out, fieldWriter);
+			((AddressEditPanelField) value).toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -44,9 +43,8 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 			in.skipValue();
 			return null;
 		} else {
-			AddressEditPanelField deserializedField;
-			AddressEditPanelField thisObj = (deserializedField = new AddressEditPanelField());
-			thisObj.fromJson(gson, in, fieldReader);
+			AddressEditPanelField deserializedField = new AddressEditPanelField();
+			deserializedField.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}

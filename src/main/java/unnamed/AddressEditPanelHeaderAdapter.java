@@ -33,8 +33,7 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 		if (value == null) {
 			out.nullValue();
 		} else {
-			AddressEditPanelHeader thisObj = ((AddressEditPanelHeader) value);
-			thisObj.toJson(gson, out, fieldWriter);
+			((AddressEditPanelHeader) value).toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -45,9 +44,8 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 			in.skipValue();
 			return null;
 		} else {
-			AddressEditPanelHeader deserializedField;
-			AddressEditPanelHeader thisObj = (deserializedField = new AddressEditPanelHeader());
-			thisObj.fromJson(gson, in, fieldReader);
+			AddressEditPanelHeader deserializedField = new AddressEditPanelHeader();
+			deserializedField.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}

@@ -33,8 +33,7 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 		if (value == null) {
 			out.nullValue();
 		} else {
-			StructuredAddress thisObj = ((StructuredAddress) value);
-			thisObj.toJson(gson, out, fieldWriter);
+			((StructuredAddress) value).toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -45,9 +44,8 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 			in.skipValue();
 			return null;
 		} else {
-			StructuredAddress deserializedField;
-			StructuredAddress thisObj = (deserializedField = new StructuredAddress());
-			thisObj.fromJson(gson, in, fieldReader);
+			StructuredAddress deserializedField = new StructuredAddress();
+			deserializedField.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}
