@@ -44,9 +44,9 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 			in.skipValue();
 			return null;
 		} else {
-			AddressEditPanelHeader deserializedField = new AddressEditPanelHeader();
-			deserializedField.fromJson(gson, in, fieldReader);
-			return deserializedField;
+			AddressEditPanelHeader header = new AddressEditPanelHeader();
+			header.fromJson(gson, in, fieldReader);
+			return header;
 		}
 	}
 }

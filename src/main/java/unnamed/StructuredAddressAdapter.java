@@ -44,9 +44,9 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 			in.skipValue();
 			return null;
 		} else {
-			StructuredAddress deserializedField = new StructuredAddress();
-			deserializedField.fromJson(gson, in, fieldReader);
-			return deserializedField;
+			StructuredAddress address = new StructuredAddress();
+			address.fromJson(gson, in, fieldReader);
+			return address;
 		}
 	}
 }
