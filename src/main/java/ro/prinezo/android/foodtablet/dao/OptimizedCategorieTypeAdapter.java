@@ -36,8 +36,7 @@ public class OptimizedCategorieTypeAdapter extends TypeAdapter implements Custom
 		}
 		else
 		{
-			Categorie cValue = (Categorie) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Categorie) value).toJson(gson, out, nameWriter);
 		}
 	}
 	

@@ -37,8 +37,7 @@ public class OptimizedClientsTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Clients cValue = (Clients) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Clients) value).toJson(gson, out, nameWriter);
 		}
 	}
 

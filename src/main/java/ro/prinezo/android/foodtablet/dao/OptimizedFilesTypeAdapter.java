@@ -37,8 +37,7 @@ public class OptimizedFilesTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Files cValue = (Files) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Files) value).toJson(gson, out, nameWriter);
 		}
 	}
 

@@ -37,8 +37,7 @@ public class OptimizedLocationTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Location cValue = (Location) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Location) value).toJson(gson, out, nameWriter);
 		}
 	}
 

@@ -37,8 +37,7 @@ public class OptimizedMenu_choiceTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Menu_choice cValue = (Menu_choice) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Menu_choice) value).toJson(gson, out, nameWriter);
 		}
 	}
 

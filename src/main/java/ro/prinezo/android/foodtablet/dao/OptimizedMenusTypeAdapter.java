@@ -37,8 +37,7 @@ public class OptimizedMenusTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Menus cValue = (Menus) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Menus) value).toJson(gson, out, nameWriter);
 		}
 	}
 

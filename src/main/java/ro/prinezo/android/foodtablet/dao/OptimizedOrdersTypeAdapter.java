@@ -37,8 +37,7 @@ public class OptimizedOrdersTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Orders cValue = (Orders) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Orders) value).toJson(gson, out, nameWriter);
 		}
 	}
 

@@ -37,8 +37,7 @@ public class OptimizedSalesTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Sales cValue = (Sales) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Sales) value).toJson(gson, out, nameWriter);
 		}
 	}
 

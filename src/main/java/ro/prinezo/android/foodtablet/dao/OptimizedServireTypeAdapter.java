@@ -37,8 +37,7 @@ public class OptimizedServireTypeAdapter extends TypeAdapter implements
 		}
 		else
 		{
-			Servire cValue = (Servire) value;
-			cValue.toJson(gson, out, nameWriter);
+			((Servire) value).toJson(gson, out, nameWriter);
 		}
 	}
 
