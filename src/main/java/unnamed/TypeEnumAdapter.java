@@ -42,8 +42,8 @@ public final class TypeEnumAdapter extends TypeAdapter implements CustomTypeAdap
     @Override
     public Object read(JsonReader in) throws IOException
     {
-        // This uses nextStringIndex, not nextNameIndex, because here the id is the value itself and not a
-        // field name.
+        // This uses nextStringIndex, not nextNameIndex, because here the id is the value itself and
+        // not a field name.
         final int ordId = nameReader.nextStringIndex(in);
         switch (ordId)
         {
