@@ -299,8 +299,8 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
 
                     break;
                 }
-                // Consumes the whole value, nested objects included, so the next nextNameIndex starts
-                // on a field name.
+                // Consumes the whole value, nested objects included, so the next nextNameIndex
+                // starts on a field name.
                 default: {
                     in.skipValue();
                 }
