@@ -183,9 +183,9 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 						// A JSON boolean is accepted for a string member and stored as "true" or
 						// "false".
 						if ($reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-							this.layout = (java.lang.String) $reader.nextString();
+							this.layout = $reader.nextString();
 						} else {
-							this.layout = (java.lang.String) java.lang.Boolean.toString($reader.nextBoolean());
+							this.layout = java.lang.Boolean.toString($reader.nextBoolean());
 						}
 					} else {
 						// An explicit null replaces the "" default, so callers of getLayout must
@@ -198,9 +198,9 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				case 121: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						if ($reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-							this.label = (java.lang.String) $reader.nextString();
+							this.label = $reader.nextString();
 						} else {
-							this.label = (java.lang.String) java.lang.Boolean.toString($reader.nextBoolean());
+							this.label = java.lang.Boolean.toString($reader.nextBoolean());
 						}
 					} else {
 						this.label = null;
@@ -270,9 +270,9 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 				case 151: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						if ($reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-							this.buttonClassname = (java.lang.String) $reader.nextString();
+							this.buttonClassname = $reader.nextString();
 						} else {
-							this.buttonClassname = (java.lang.String) java.lang.Boolean.toString($reader.nextBoolean());
+							this.buttonClassname = java.lang.Boolean.toString($reader.nextBoolean());
 						}
 					} else {
 						this.buttonClassname = null;
@@ -294,7 +294,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 						// nextInt throws NumberFormatException for a non-integral number such as
 						// 1.5 or a value outside int range. It is rethrown as a Gson syntax error.
 						try {
-							this.editableClickCount = (int) $reader.nextInt();
+							this.editableClickCount = $reader.nextInt();
 						} catch (NumberFormatException e) {
 							throw new com.google.gson.JsonSyntaxException(e);
 						}

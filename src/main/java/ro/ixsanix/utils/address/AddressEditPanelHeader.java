@@ -69,9 +69,9 @@ public class AddressEditPanelHeader implements Serializable, ProguardKeepMethods
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						// A JSON boolean in a string member is stored as "true" or "false".
 						if ($reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-							this.layoutConstraints = (java.lang.String) $reader.nextString();
+							this.layoutConstraints = $reader.nextString();
 						} else {
-							this.layoutConstraints = (java.lang.String) java.lang.Boolean.toString($reader.nextBoolean());
+							this.layoutConstraints = java.lang.Boolean.toString($reader.nextBoolean());
 						}
 					} else {
 						this.layoutConstraints = null;
@@ -82,9 +82,9 @@ public class AddressEditPanelHeader implements Serializable, ProguardKeepMethods
 				case 152: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						if ($reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-							this.rowConstraints = (java.lang.String) $reader.nextString();
+							this.rowConstraints = $reader.nextString();
 						} else {
-							this.rowConstraints = (java.lang.String) java.lang.Boolean.toString($reader.nextBoolean());
+							this.rowConstraints = java.lang.Boolean.toString($reader.nextBoolean());
 						}
 					} else {
 						this.rowConstraints = null;
@@ -95,9 +95,9 @@ public class AddressEditPanelHeader implements Serializable, ProguardKeepMethods
 				case 489: {
 					if ($reader.peek() != com.google.gson.stream.JsonToken.NULL) {
 						if ($reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-							this.columnConstraints = (java.lang.String) $reader.nextString();
+							this.columnConstraints = $reader.nextString();
 						} else {
-							this.columnConstraints = (java.lang.String) java.lang.Boolean.toString($reader.nextBoolean());
+							this.columnConstraints = java.lang.Boolean.toString($reader.nextBoolean());
 						}
 					} else {
 						this.columnConstraints = null;
