@@ -79,54 +79,54 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 	}
 
 
-	public void toJson(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter $writer, FieldNameWriter $fieldNameWriter) throws java.io.IOException {
+	public void toJson(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer, FieldNameWriter fieldNameWriter) throws java.io.IOException {
 
-		$writer.beginObject();
-		toJsonBody(gson, $writer, $fieldNameWriter);
-		$writer.endObject();
+		writer.beginObject();
+		toJsonBody(gson, writer, fieldNameWriter);
+		writer.endObject();
 	}
 
 	/**
 	 * Kept separate from toJson so a subclass can add its own members inside the same JSON object.
 	 */
-	protected void toJsonBody(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter $writer, FieldNameWriter $fieldNameWriter) throws java.io.IOException {
-		$fieldNameWriter.writeName($writer, 355);
+	protected void toJsonBody(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer, FieldNameWriter fieldNameWriter) throws java.io.IOException {
+		fieldNameWriter.writeName(writer, 355);
 		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>() {
-		}), this.fields).write($writer, this.fields);
+		}), this.fields).write(writer, this.fields);
 	}
 
-	public void fromJson(com.google.gson.Gson gson, com.google.gson.stream.JsonReader $reader, FieldIndexReader $hasher) throws java.io.IOException {
+	public void fromJson(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader, FieldIndexReader fieldIndexReader) throws java.io.IOException {
 
-		$reader.beginObject();
-		while ($reader.hasNext()) {
-			fromJsonField(gson, $reader, $hasher.nextNameIndex($reader));
+		reader.beginObject();
+		while (reader.hasNext()) {
+			fromJsonField(gson, reader, fieldIndexReader.nextNameIndex(reader));
 		}
-		$reader.endObject();
+		reader.endObject();
 	}
 
 	/**
 	 * Handles the value of one key. An unmatched index has its value skipped.
 	 */
-	protected void fromJsonField(com.google.gson.Gson gson, com.google.gson.stream.JsonReader $reader, int fieldIndex) throws java.io.IOException {
+	protected void fromJsonField(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader, int fieldIndex) throws java.io.IOException {
 		while (true) {
 			// The token is peeked before dispatch, so the null check sees the value that belongs
 			// to this key.
-			boolean hasValue = $reader.peek() != com.google.gson.stream.JsonToken.NULL;
+			boolean hasValue = reader.peek() != com.google.gson.stream.JsonToken.NULL;
 			switch (fieldIndex) {
 				case 355: {
 					if (hasValue) {
-						this.fields = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>(){}).read($reader);
+						this.fields = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>(){}).read(reader);
 					} else {
 						// An explicit null replaces the map, so setField and getField would then
 						// fail on a null map.
 						this.fields = null;
-						$reader.nextNull();
+						reader.nextNull();
 					}
 					return;
 				}
 				case 47: break;
 			}
-			$reader.skipValue();
+			reader.skipValue();
 			return;
 		}
 	}
