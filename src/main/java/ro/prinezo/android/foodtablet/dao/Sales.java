@@ -401,8 +401,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                             // A boolean literal is stored as "true" or "false". nextString also
                             // returns numbers as their text, while an object or array throws
                             // IllegalStateException.
-                            JsonToken token = in.peek();
-                            if (token != JsonToken.BOOLEAN) {
+                            if (in.peek() != JsonToken.BOOLEAN) {
                                 this.mod_preparare = in.nextString();
                             } else {
                                 this.mod_preparare = Boolean.toString(in.nextBoolean());

@@ -175,10 +175,9 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         break;
                     case 224:
                         if (isNotNull) {
-                            JsonToken token = in.peek();
                             // A boolean literal is stored as "true" or "false"; numbers come back
                             // as their text via nextString.
-                            if (token != JsonToken.BOOLEAN) {
+                            if (in.peek() != JsonToken.BOOLEAN) {
                                 this.nume = in.nextString();
                             } else {
                                 this.nume = Boolean.toString(in.nextBoolean());
