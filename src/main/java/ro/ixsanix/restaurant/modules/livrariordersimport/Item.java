@@ -106,56 +106,52 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
     // Fields are written by index; the identity checks are always true, so null values are written too
     public void toJson(final Gson gson, final JsonWriter writer, final FieldNameWriter nameWriter) throws IOException {
         writer.beginObject();
-        FieldNameWriter names = nameWriter;
-        JsonWriter out = writer;
-        Gson context = gson;
-        Item item = this;
         // The identity test compares the item with one of its own fields, so it is always true and
         // a null id is still written rather than left out.
-        if((Object) item != item.id) {
-            names.writeName(out, 142);
-            GsonAdapters.getAdapter(context, Integer.class, item.id).write(out, item.id);
+        if((Object) this != this.id) {
+            nameWriter.writeName(writer, 142);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(writer, this.id);
         }
 
         // order_id is a primitive, so it is written unconditionally and reads back as 0 when never
         // set.
-        names.writeName(out, 291);
-        out.value(Integer.valueOf(item.order_id));
-        if((Object) item != item.idPlatou) {
-            names.writeName(out, 237);
-            GsonAdapters.getAdapter(context, Integer.class, item.idPlatou).write(out, item.idPlatou);
+        nameWriter.writeName(writer, 291);
+        writer.value(Integer.valueOf(this.order_id));
+        if((Object) this != this.idPlatou) {
+            nameWriter.writeName(writer, 237);
+            GsonAdapters.getAdapter(gson, Integer.class, this.idPlatou).write(writer, this.idPlatou);
         }
 
-        if((Object) item != item.name) {
-            names.writeName(out, 353);
-            out.value(item.name);
+        if((Object) this != this.name) {
+            nameWriter.writeName(writer, 353);
+            writer.value(this.name);
         }
 
-        if((Object) item != item.instructions) {
-            names.writeName(out, 61);
-            out.value(item.instructions);
+        if((Object) this != this.instructions) {
+            nameWriter.writeName(writer, 61);
+            writer.value(this.instructions);
         }
 
-        if((Object) item != item.product_code) {
-            names.writeName(out, 431);
-            out.value(item.product_code);
+        if((Object) this != this.product_code) {
+            nameWriter.writeName(writer, 431);
+            writer.value(this.product_code);
         }
 
-        names.writeName(out, 521);
+        nameWriter.writeName(writer, 521);
         // quantity is boxed so the Double adapter can write it; a value such as 2.5 is written as
         // a number, not a string.
-        Double number = Double.valueOf(item.quantity);
-        GsonAdapters.getAdapter(context, Double.TYPE, number).write(out, number);
-        if((Object) item != item.price) {
-            names.writeName(out, 397);
-            number = item.price;
-            GsonAdapters.getAdapter(context, Double.class, number).write(out, number);
+        Double number = Double.valueOf(this.quantity);
+        GsonAdapters.getAdapter(gson, Double.TYPE, number).write(writer, number);
+        if((Object) this != this.price) {
+            nameWriter.writeName(writer, 397);
+            number = this.price;
+            GsonAdapters.getAdapter(gson, Double.class, number).write(writer, number);
         }
 
-        if((Object) item != item.original_price) {
-            names.writeName(out, 469);
-            number = item.original_price;
-            GsonAdapters.getAdapter(context, Double.class, number).write(out, number);
+        if((Object) this != this.original_price) {
+            nameWriter.writeName(writer, 469);
+            number = this.original_price;
+            GsonAdapters.getAdapter(gson, Double.class, number).write(writer, number);
         }
 
         writer.endObject();
@@ -169,49 +165,46 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
         reader.beginObject();
         while(reader.hasNext()) {
             int fieldIndex = indexReader.nextNameIndex(reader);
-            JsonReader in = reader;
-            Gson context = gson;
-            Item item = this;
             // Peeked once per field. A JSON null sets boxed fields to null but leaves order_id and
             // quantity at their current values.
-            boolean present = in.peek() != JsonToken.NULL ? true : false;
+            boolean present = reader.peek() != JsonToken.NULL ? true : false;
             switch(fieldIndex) {
                 case 61: {
                     if(present) {
                         // A boolean in a text field is kept as the text "true" or "false" instead
                         // of failing the read.
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            item.instructions = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.instructions = reader.nextString();
                         }
                         else {
-                            item.instructions = Boolean.toString(in.nextBoolean());
+                            this.instructions = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        item.instructions = null;
-                        in.nextNull();
+                        this.instructions = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 142: {
                     if(present) {
-                        item.id = context.getAdapter(Integer.class).read(in);
+                        this.id = gson.getAdapter(Integer.class).read(reader);
                     }
                     else {
-                        item.id = null;
-                        in.nextNull();
+                        this.id = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 237: {
                     if(present) {
-                        item.idPlatou = context.getAdapter(Integer.class).read(in);
+                        this.idPlatou = gson.getAdapter(Integer.class).read(reader);
                     }
                     else {
-                        item.idPlatou = null;
-                        in.nextNull();
+                        this.idPlatou = null;
+                        reader.nextNull();
                     }
 
                     break;
@@ -221,68 +214,68 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
                         // A number that does not fit an int raises NumberFormatException; it is
                         // rethrown as JsonSyntaxException so callers see one kind of parse error.
                         try {
-                            item.order_id = in.nextInt();
+                            this.order_id = reader.nextInt();
                         }
                         catch(NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     }
                     else {
-                        in.nextNull();
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 353: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            item.name = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.name = reader.nextString();
                         }
                         else {
-                            item.name = Boolean.toString(in.nextBoolean());
+                            this.name = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        item.name = null;
-                        in.nextNull();
+                        this.name = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 397: {
                     if(present) {
-                        item.price = context.getAdapter(Double.class).read(in);
+                        this.price = gson.getAdapter(Double.class).read(reader);
                     }
                     else {
-                        item.price = null;
-                        in.nextNull();
+                        this.price = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 431: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            item.product_code = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.product_code = reader.nextString();
                         }
                         else {
-                            item.product_code = Boolean.toString(in.nextBoolean());
+                            this.product_code = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        item.product_code = null;
-                        in.nextNull();
+                        this.product_code = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 469: {
                     if(present) {
-                        item.original_price = context.getAdapter(Double.class).read(in);
+                        this.original_price = gson.getAdapter(Double.class).read(reader);
                     }
                     else {
-                        item.original_price = null;
-                        in.nextNull();
+                        this.original_price = null;
+                        reader.nextNull();
                     }
 
                     break;
@@ -291,10 +284,10 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
                     if(present) {
                         // doubleValue() is safe here because present has already excluded a JSON
                         // null.
-                        item.quantity = context.getAdapter(Double.class).read(in).doubleValue();
+                        this.quantity = gson.getAdapter(Double.class).read(reader).doubleValue();
                     }
                     else {
-                        in.nextNull();
+                        reader.nextNull();
                     }
 
                     break;
@@ -302,7 +295,7 @@ public class Item implements Serializable, ProguardKeepMethods, ProguardKeepName
                 // Consumes the whole value, nested objects included, so the next nextNameIndex
                 // starts on a field name.
                 default: {
-                    in.skipValue();
+                    reader.skipValue();
                 }
             }
         }

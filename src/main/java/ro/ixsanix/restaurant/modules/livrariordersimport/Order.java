@@ -302,129 +302,125 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
     // Fields are written by index; the identity checks are always true, so null values are written too
     public void toJson(final Gson gson, final JsonWriter writer, final FieldNameWriter nameWriter) throws IOException {
         writer.beginObject();
-        FieldNameWriter names = nameWriter;
-        JsonWriter out = writer;
-        Gson context = gson;
-        Order order = this;
         // id is a primitive long and is always written; an order whose id was never set is written
         // with id 0.
-        names.writeName(out, 142);
-        GsonAdapters.getAdapter(context, Long.TYPE, order.id).write(out, order.id);
+        nameWriter.writeName(writer, 142);
+        GsonAdapters.getAdapter(gson, Long.TYPE, this.id).write(writer, this.id);
         // The identity test compares the order with one of its own fields, so it is always true
         // and every nullable field is written, nulls included.
-        if((Object) order != order.type) {
-            names.writeName(out, 393);
-            out.value(order.type);
+        if((Object) this != this.type) {
+            nameWriter.writeName(writer, 393);
+            writer.value(this.type);
         }
 
-        if((Object) order != order.client_first_name) {
-            names.writeName(out, 186);
-            out.value(order.client_first_name);
+        if((Object) this != this.client_first_name) {
+            nameWriter.writeName(writer, 186);
+            writer.value(this.client_first_name);
         }
 
-        if((Object) order != order.client_email) {
-            names.writeName(out, 48);
-            out.value(order.client_email);
+        if((Object) this != this.client_email) {
+            nameWriter.writeName(writer, 48);
+            writer.value(this.client_email);
         }
 
-        if((Object) order != order.client_phone) {
-            names.writeName(out, 146);
-            out.value(order.client_phone);
+        if((Object) this != this.client_phone) {
+            nameWriter.writeName(writer, 146);
+            writer.value(this.client_phone);
         }
 
-        if((Object) order != order.client_address) {
-            names.writeName(out, 440);
-            out.value(order.client_address);
+        if((Object) this != this.client_address) {
+            nameWriter.writeName(writer, 440);
+            writer.value(this.client_address);
         }
 
-        if((Object) order != order.retrieved_at) {
-            names.writeName(out, 34);
-            out.value(order.retrieved_at);
+        if((Object) this != this.retrieved_at) {
+            nameWriter.writeName(writer, 34);
+            writer.value(this.retrieved_at);
         }
 
-        if((Object) order != order.source) {
-            names.writeName(out, 335);
-            out.value(order.source);
+        if((Object) this != this.source) {
+            nameWriter.writeName(writer, 335);
+            writer.value(this.source);
         }
 
-        if((Object) order != order.pickup_payment) {
-            names.writeName(out, 60);
-            out.value(order.pickup_payment);
+        if((Object) this != this.pickup_payment) {
+            nameWriter.writeName(writer, 60);
+            writer.value(this.pickup_payment);
         }
 
-        if((Object) order != order.remarks) {
-            names.writeName(out, 259);
-            out.value(order.remarks);
+        if((Object) this != this.remarks) {
+            nameWriter.writeName(writer, 259);
+            writer.value(this.remarks);
         }
 
-        if((Object) order != order.paymentDate) {
-            names.writeName(out, 389);
-            out.value(order.paymentDate);
+        if((Object) this != this.paymentDate) {
+            nameWriter.writeName(writer, 389);
+            writer.value(this.paymentDate);
         }
 
-        if((Object) order != order.include_tableware) {
-            names.writeName(out, 328);
-            out.value(order.include_tableware);
+        if((Object) this != this.include_tableware) {
+            nameWriter.writeName(writer, 328);
+            writer.value(this.include_tableware);
         }
 
-        if((Object) order != order.payment_details) {
-            names.writeName(out, 102);
-            out.value(order.payment_details);
+        if((Object) this != this.payment_details) {
+            nameWriter.writeName(writer, 102);
+            writer.value(this.payment_details);
         }
 
-        if((Object) order != order.deliveryDate) {
-            names.writeName(out, 182);
-            out.value(order.deliveryDate);
+        if((Object) this != this.deliveryDate) {
+            nameWriter.writeName(writer, 182);
+            writer.value(this.deliveryDate);
         }
 
-        if((Object) order != order.deliveryInterval) {
-            names.writeName(out, 262);
-            out.value(order.deliveryInterval);
+        if((Object) this != this.deliveryInterval) {
+            nameWriter.writeName(writer, 262);
+            writer.value(this.deliveryInterval);
         }
 
-        if((Object) order != order.operatorEmail) {
-            names.writeName(out, 73);
-            out.value(order.operatorEmail);
+        if((Object) this != this.operatorEmail) {
+            nameWriter.writeName(writer, 73);
+            writer.value(this.operatorEmail);
         }
 
-        if((Object) order != order.cod_fiscal) {
-            names.writeName(out, 252);
-            out.value(order.cod_fiscal);
+        if((Object) this != this.cod_fiscal) {
+            nameWriter.writeName(writer, 252);
+            writer.value(this.cod_fiscal);
         }
 
-        if((Object) order != order.orderUUID) {
-            names.writeName(out, 86);
-            out.value(order.orderUUID);
+        if((Object) this != this.orderUUID) {
+            nameWriter.writeName(writer, 86);
+            writer.value(this.orderUUID);
         }
 
         // The list adapter is created again on every call. A null list is still passed to it and
         // written out.
-        if((Object) order != order.items) {
-            names.writeName(out, 289);
-            GsonAdapters.getAdapter(context, new ItemListTypeToken(), order.items).write(out, order.items);
+        if((Object) this != this.items) {
+            nameWriter.writeName(writer, 289);
+            GsonAdapters.getAdapter(gson, new ItemListTypeToken(), this.items).write(writer, this.items);
         }
 
-        if((Object) order != order.payments) {
-            names.writeName(out, 170);
-            GsonAdapters.getAdapter(context, new OrderPaymentListTypeToken(), order.payments).write(out, order.payments);
+        if((Object) this != this.payments) {
+            nameWriter.writeName(writer, 170);
+            GsonAdapters.getAdapter(gson, new OrderPaymentListTypeToken(), this.payments).write(writer, this.payments);
         }
 
         // protocol is a primitive and is always written as true or false.
-        names.writeName(out, 479);
-        out.value(order.protocol);
-        if((Object) order != order.global_discount) {
-            names.writeName(out, 349);
-            GsonAdapters.getAdapter(context, Double.class, order.global_discount).write(out, order.global_discount);
+        nameWriter.writeName(writer, 479);
+        writer.value(this.protocol);
+        if((Object) this != this.global_discount) {
+            nameWriter.writeName(writer, 349);
+            GsonAdapters.getAdapter(gson, Double.class, this.global_discount).write(writer, this.global_discount);
         }
 
-        if((Object) order != order.associatedInvoices) {
-            names.writeName(out, 28);
-            GsonAdapters.getAdapter(context, new FacturaByOrderListTypeToken(), order.associatedInvoices).write(out, order.associatedInvoices);
+        if((Object) this != this.associatedInvoices) {
+            nameWriter.writeName(writer, 28);
+            GsonAdapters.getAdapter(gson, new FacturaByOrderListTypeToken(), this.associatedInvoices).write(writer, this.associatedInvoices);
         }
 
-        if((Object) order != order.fiscalReceiptInfos) {
-            names.writeName(out, 36);
-            GsonAdapters.getAdapter(context, new FiscalReceiptInfoListTypeToken(), order.fiscalReceiptInfos).write(out, order.fiscalReceiptInfos);
+        if((Object) this != this.fiscalReceiptInfos) {
+            nameWriter.writeName(writer, 36);
+            GsonAdapters.getAdapter(gson, new FiscalReceiptInfoListTypeToken(), this.fiscalReceiptInfos).write(writer, this.fiscalReceiptInfos);
         }
 
         writer.endObject();
@@ -439,20 +435,17 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
         reader.beginObject();
         while(reader.hasNext()) {
             int fieldIndex = indexReader.nextNameIndex(reader);
-            JsonReader in = reader;
-            Gson context = gson;
-            Order order = this;
             // Peeked once before dispatch. A JSON null for id or protocol is consumed and the
             // field keeps its current value.
-            boolean present = in.peek() != JsonToken.NULL ? true : false;
+            boolean present = reader.peek() != JsonToken.NULL ? true : false;
             switch(fieldIndex) {
                 case 28: {
                     if(present) {
-                        order.associatedInvoices = context.getAdapter(new FacturaByOrderListTypeToken()).read(in);
+                        this.associatedInvoices = gson.getAdapter(new FacturaByOrderListTypeToken()).read(reader);
                     }
                     else {
-                        order.associatedInvoices = null;
-                        in.nextNull();
+                        this.associatedInvoices = null;
+                        reader.nextNull();
                     }
 
                     break;
@@ -461,107 +454,107 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     if(present) {
                         // A boolean in a text field is kept as the text "true" or "false" instead
                         // of failing the read.
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.retrieved_at = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.retrieved_at = reader.nextString();
                         }
                         else {
-                            order.retrieved_at = Boolean.toString(in.nextBoolean());
+                            this.retrieved_at = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.retrieved_at = null;
-                        in.nextNull();
+                        this.retrieved_at = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 36: {
                     if(present) {
-                        order.fiscalReceiptInfos = context.getAdapter(new FiscalReceiptInfoListTypeToken()).read(in);
+                        this.fiscalReceiptInfos = gson.getAdapter(new FiscalReceiptInfoListTypeToken()).read(reader);
                     }
                     else {
-                        order.fiscalReceiptInfos = null;
-                        in.nextNull();
+                        this.fiscalReceiptInfos = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 48: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.client_email = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.client_email = reader.nextString();
                         }
                         else {
-                            order.client_email = Boolean.toString(in.nextBoolean());
+                            this.client_email = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.client_email = null;
-                        in.nextNull();
+                        this.client_email = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 60: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.pickup_payment = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.pickup_payment = reader.nextString();
                         }
                         else {
-                            order.pickup_payment = Boolean.toString(in.nextBoolean());
+                            this.pickup_payment = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.pickup_payment = null;
-                        in.nextNull();
+                        this.pickup_payment = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 73: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.operatorEmail = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.operatorEmail = reader.nextString();
                         }
                         else {
-                            order.operatorEmail = Boolean.toString(in.nextBoolean());
+                            this.operatorEmail = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.operatorEmail = null;
-                        in.nextNull();
+                        this.operatorEmail = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 86: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.orderUUID = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.orderUUID = reader.nextString();
                         }
                         else {
-                            order.orderUUID = Boolean.toString(in.nextBoolean());
+                            this.orderUUID = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.orderUUID = null;
-                        in.nextNull();
+                        this.orderUUID = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 102: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.payment_details = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.payment_details = reader.nextString();
                         }
                         else {
-                            order.payment_details = Boolean.toString(in.nextBoolean());
+                            this.payment_details = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.payment_details = null;
-                        in.nextNull();
+                        this.payment_details = null;
+                        reader.nextNull();
                     }
 
                     break;
@@ -570,219 +563,219 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     if(present) {
                         // The Long adapter reads the number; unboxing is safe because present has
                         // already excluded a JSON null.
-                        order.id = context.getAdapter(Long.class).read(in).longValue();
+                        this.id = gson.getAdapter(Long.class).read(reader).longValue();
                     }
                     else {
-                        in.nextNull();
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 146: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.client_phone = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.client_phone = reader.nextString();
                         }
                         else {
-                            order.client_phone = Boolean.toString(in.nextBoolean());
+                            this.client_phone = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.client_phone = null;
-                        in.nextNull();
+                        this.client_phone = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 170: {
                     if(present) {
-                        order.payments = context.getAdapter(new OrderPaymentListTypeToken()).read(in);
+                        this.payments = gson.getAdapter(new OrderPaymentListTypeToken()).read(reader);
                     }
                     else {
-                        order.payments = null;
-                        in.nextNull();
+                        this.payments = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 182: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.deliveryDate = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.deliveryDate = reader.nextString();
                         }
                         else {
-                            order.deliveryDate = Boolean.toString(in.nextBoolean());
+                            this.deliveryDate = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.deliveryDate = null;
-                        in.nextNull();
+                        this.deliveryDate = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 186: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.client_first_name = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.client_first_name = reader.nextString();
                         }
                         else {
-                            order.client_first_name = Boolean.toString(in.nextBoolean());
+                            this.client_first_name = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.client_first_name = null;
-                        in.nextNull();
+                        this.client_first_name = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 252: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.cod_fiscal = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.cod_fiscal = reader.nextString();
                         }
                         else {
-                            order.cod_fiscal = Boolean.toString(in.nextBoolean());
+                            this.cod_fiscal = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.cod_fiscal = null;
-                        in.nextNull();
+                        this.cod_fiscal = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 259: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.remarks = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.remarks = reader.nextString();
                         }
                         else {
-                            order.remarks = Boolean.toString(in.nextBoolean());
+                            this.remarks = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.remarks = null;
-                        in.nextNull();
+                        this.remarks = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 262: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.deliveryInterval = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.deliveryInterval = reader.nextString();
                         }
                         else {
-                            order.deliveryInterval = Boolean.toString(in.nextBoolean());
+                            this.deliveryInterval = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.deliveryInterval = null;
-                        in.nextNull();
+                        this.deliveryInterval = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 289: {
                     if(present) {
-                        order.items = context.getAdapter(new ItemListTypeToken()).read(in);
+                        this.items = gson.getAdapter(new ItemListTypeToken()).read(reader);
                     }
                     else {
-                        order.items = null;
-                        in.nextNull();
+                        this.items = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 328: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.include_tableware = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.include_tableware = reader.nextString();
                         }
                         else {
-                            order.include_tableware = Boolean.toString(in.nextBoolean());
+                            this.include_tableware = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.include_tableware = null;
-                        in.nextNull();
+                        this.include_tableware = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 335: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.source = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.source = reader.nextString();
                         }
                         else {
-                            order.source = Boolean.toString(in.nextBoolean());
+                            this.source = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.source = null;
-                        in.nextNull();
+                        this.source = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 349: {
                     if(present) {
-                        order.global_discount = context.getAdapter(Double.class).read(in);
+                        this.global_discount = gson.getAdapter(Double.class).read(reader);
                     }
                     else {
-                        order.global_discount = null;
-                        in.nextNull();
+                        this.global_discount = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 389: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.paymentDate = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.paymentDate = reader.nextString();
                         }
                         else {
-                            order.paymentDate = Boolean.toString(in.nextBoolean());
+                            this.paymentDate = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.paymentDate = null;
-                        in.nextNull();
+                        this.paymentDate = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 393: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.type = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.type = reader.nextString();
                         }
                         else {
-                            order.type = Boolean.toString(in.nextBoolean());
+                            this.type = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.type = null;
-                        in.nextNull();
+                        this.type = null;
+                        reader.nextNull();
                     }
 
                     break;
                 }
                 case 440: {
                     if(present) {
-                        if(in.peek() != JsonToken.BOOLEAN) {
-                            order.client_address = in.nextString();
+                        if(reader.peek() != JsonToken.BOOLEAN) {
+                            this.client_address = reader.nextString();
                         }
                         else {
-                            order.client_address = Boolean.toString(in.nextBoolean());
+                            this.client_address = Boolean.toString(reader.nextBoolean());
                         }
                     }
                     else {
-                        order.client_address = null;
-                        in.nextNull();
+                        this.client_address = null;
+                        reader.nextNull();
                     }
 
                     break;
@@ -791,10 +784,10 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                     if(present) {
                         // The Boolean adapter decides which tokens count as a boolean; unboxing is
                         // safe because the null case was handled before.
-                        order.protocol = context.getAdapter(Boolean.class).read(in).booleanValue();
+                        this.protocol = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                     }
                     else {
-                        in.nextNull();
+                        reader.nextNull();
                     }
 
                     break;
@@ -802,7 +795,7 @@ public class Order implements Serializable, ProguardKeepMethods, ProguardKeepNam
                 // Consumes the whole value, nested arrays included, so the reader stays lined up
                 // on the next field name.
                 default: {
-                    in.skipValue();
+                    reader.skipValue();
                 }
             }
         }
