@@ -225,68 +225,64 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
     // Field names are written as numeric indices resolved by the FieldNameWriter
     public void toJson(Gson gson, JsonWriter writer, FieldNameWriter fieldNameWriter) throws IOException {
         writer.beginObject();
-        OnlineShopProductsImportConfiguration obj = this;
-        FieldNameWriter _fieldNameWriter = fieldNameWriter;
-        JsonWriter _writer = writer;
-        Gson _gson = gson;
-        _fieldNameWriter.writeName(_writer, 300);
-        _writer.value(Integer.valueOf(obj.roundDecimals));
+        fieldNameWriter.writeName(writer, 300);
+        writer.value(Integer.valueOf(this.roundDecimals));
         {
-            String newSetting = obj.importUrl;
+            String newSetting = this.importUrl;
             // Compares the object itself to the field value, which is never equal, so this branch
             // always runs; a null string is still written, as a JSON null.
-            if ((Object) obj != newSetting) {
-                _fieldNameWriter.writeName(_writer, 13);
-                _writer.value(newSetting);
+            if ((Object) this != newSetting) {
+                fieldNameWriter.writeName(writer, 13);
+                writer.value(newSetting);
             }
         }
         {
-            String newSetting = obj.dateFormat;
-            if ((Object) obj != newSetting) {
-                _fieldNameWriter.writeName(_writer, 2);
-                _writer.value(newSetting);
+            String newSetting = this.dateFormat;
+            if ((Object) this != newSetting) {
+                fieldNameWriter.writeName(writer, 2);
+                writer.value(newSetting);
             }
         }
-        _fieldNameWriter.writeName(_writer, 256);
+        fieldNameWriter.writeName(writer, 256);
         // Goes through a Gson adapter for long instead of writer.value, so any long adapter
         // registered on this Gson instance decides the output form.
-        GsonAdapters.getAdapter(_gson, long.class, obj.millisBetweenRequests).write(_writer, obj.millisBetweenRequests);
-        _fieldNameWriter.writeName(_writer, 243);
-        _writer.value(obj.addCategoryAutomatically);
-        _fieldNameWriter.writeName(_writer, 111);
-        _writer.value(obj.addSectieAutomatically);
-        _fieldNameWriter.writeName(_writer, 190);
-        _writer.value(obj.addProductAutomatically);
+        GsonAdapters.getAdapter(gson, long.class, this.millisBetweenRequests).write(writer, this.millisBetweenRequests);
+        fieldNameWriter.writeName(writer, 243);
+        writer.value(this.addCategoryAutomatically);
+        fieldNameWriter.writeName(writer, 111);
+        writer.value(this.addSectieAutomatically);
+        fieldNameWriter.writeName(writer, 190);
+        writer.value(this.addProductAutomatically);
         {
-            String newSetting = obj.fallbackGrandparentCategory;
-            if ((Object) obj != newSetting) {
-                _fieldNameWriter.writeName(_writer, 12);
-                _writer.value(newSetting);
+            String newSetting = this.fallbackGrandparentCategory;
+            if ((Object) this != newSetting) {
+                fieldNameWriter.writeName(writer, 12);
+                writer.value(newSetting);
             }
         }
         {
-            String newSetting = obj.fallbackParentCategory;
-            if ((Object) obj != newSetting) {
-                _fieldNameWriter.writeName(_writer, 26);
-                _writer.value(newSetting);
+            String newSetting = this.fallbackParentCategory;
+            if ((Object) this != newSetting) {
+                fieldNameWriter.writeName(writer, 26);
+                writer.value(newSetting);
             }
         }
         {
-            ProductTypeIndication newSetting = obj.fallbackTypeIndication;
+            ProductTypeIndication newSetting = this.fallbackTypeIndication;
             // Same always-true comparison as for the strings; a null type indication is passed to
             // the adapter for writing.
-            if ((Object) obj != newSetting) {
-                _fieldNameWriter.writeName(_writer, 275);
-                GsonAdapters.getAdapter(_gson, ProductTypeIndication.class, newSetting).write(_writer, newSetting);
+            if ((Object) this != newSetting) {
+                fieldNameWriter.writeName(writer, 275);
+                GsonAdapters.getAdapter(gson, ProductTypeIndication.class, newSetting).write(writer, newSetting);
             }
         }
-        _fieldNameWriter.writeName(_writer, 192);
-        _writer.value(Integer.valueOf(obj.delayedStartMillis));
+        fieldNameWriter.writeName(writer, 192);
+        writer.value(Integer.valueOf(this.delayedStartMillis));
         {
-            String newSetting = obj.productImportLastImportedReferenceKEY;
-            if ((Object) obj != newSetting) {
-                _fieldNameWriter.writeName(_writer, 454);
-                _writer.value(newSetting);
+            String newSetting = this.productImportLastImportedReferenceKEY;
+            if ((Object) this != newSetting) {
+                fieldNameWriter.writeName(writer, 454);
+                writer.value(newSetting);
             }
         }
         writer.endObject();
@@ -300,40 +296,37 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
         reader.beginObject();
         while (reader.hasNext()) {
             int fieldIndex = fieldIndexReader.nextNameIndex(reader);
-            OnlineShopProductsImportConfiguration obj = this;
-            JsonReader _reader = reader;
-            Gson _gson = gson;
             // Checked before the switch so each case can either consume a null token or read a
             // value; every branch must advance the reader exactly once or the loop desyncs.
-            boolean nonNull = _reader.peek() != com.google.gson.stream.JsonToken.NULL;
+            boolean nonNull = reader.peek() != com.google.gson.stream.JsonToken.NULL;
             switch (fieldIndex) {
                 case 12: {
                     if (nonNull) {
                         // A boolean where a string is expected is kept as its text, so true
                         // becomes "true" rather than failing.
-                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-                            obj.fallbackGrandparentCategory = _reader.nextString();
+                        if (reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            this.fallbackGrandparentCategory = reader.nextString();
                         } else {
-                            obj.fallbackGrandparentCategory = Boolean.toString(_reader.nextBoolean());
+                            this.fallbackGrandparentCategory = Boolean.toString(reader.nextBoolean());
                         }
                     } else {
                         // Unlike the numeric and boolean fields, a JSON null clears string fields
                         // to null instead of keeping the default.
-                        obj.fallbackGrandparentCategory = null;
-                        _reader.nextNull();
+                        this.fallbackGrandparentCategory = null;
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 13: {
                     if (nonNull) {
-                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-                            obj.importUrl = _reader.nextString();
+                        if (reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            this.importUrl = reader.nextString();
                         } else {
-                            obj.importUrl = Boolean.toString(_reader.nextBoolean());
+                            this.importUrl = Boolean.toString(reader.nextBoolean());
                         }
                     } else {
-                        obj.importUrl = null;
-                        _reader.nextNull();
+                        this.importUrl = null;
+                        reader.nextNull();
                     }
                 }
                 continue;
@@ -342,47 +335,47 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                 case 300: {
                     if (nonNull) {
                         try {
-                            obj.roundDecimals = _reader.nextInt();
+                            this.roundDecimals = reader.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        _reader.nextNull();
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 2: {
                     if (nonNull) {
-                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-                            obj.dateFormat = _reader.nextString();
+                        if (reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            this.dateFormat = reader.nextString();
                         } else {
-                            obj.dateFormat = Boolean.toString(_reader.nextBoolean());
+                            this.dateFormat = Boolean.toString(reader.nextBoolean());
                         }
                     } else {
-                        obj.dateFormat = null;
-                        _reader.nextNull();
+                        this.dateFormat = null;
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 275: {
                     if (nonNull) {
-                        obj.fallbackTypeIndication = _gson.getAdapter(ProductTypeIndication.class).read(_reader);
+                        this.fallbackTypeIndication = gson.getAdapter(ProductTypeIndication.class).read(reader);
                     } else {
-                        obj.fallbackTypeIndication = null;
-                        _reader.nextNull();
+                        this.fallbackTypeIndication = null;
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 26: {
                     if (nonNull) {
-                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-                            obj.fallbackParentCategory = _reader.nextString();
+                        if (reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            this.fallbackParentCategory = reader.nextString();
                         } else {
-                            obj.fallbackParentCategory = Boolean.toString(_reader.nextBoolean());
+                            this.fallbackParentCategory = Boolean.toString(reader.nextBoolean());
                         }
                     } else {
-                        obj.fallbackParentCategory = null;
-                        _reader.nextNull();
+                        this.fallbackParentCategory = null;
+                        reader.nextNull();
                     }
                 }
                 continue;
@@ -390,22 +383,22 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                     if (nonNull) {
                         // Unboxing the adapter result; a null returned by a custom Boolean adapter
                         // would throw here.
-                        obj.addProductAutomatically = _gson.getAdapter(Boolean.class).read(_reader);
+                        this.addProductAutomatically = gson.getAdapter(Boolean.class).read(reader);
                     } else {
-                        _reader.nextNull();
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 454: {
                     if (nonNull) {
-                        if (_reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
-                            obj.productImportLastImportedReferenceKEY = _reader.nextString();
+                        if (reader.peek() != com.google.gson.stream.JsonToken.BOOLEAN) {
+                            this.productImportLastImportedReferenceKEY = reader.nextString();
                         } else {
-                            obj.productImportLastImportedReferenceKEY = Boolean.toString(_reader.nextBoolean());
+                            this.productImportLastImportedReferenceKEY = Boolean.toString(reader.nextBoolean());
                         }
                     } else {
-                        obj.productImportLastImportedReferenceKEY = null;
-                        _reader.nextNull();
+                        this.productImportLastImportedReferenceKEY = null;
+                        reader.nextNull();
                     }
                 }
                 continue;
@@ -413,37 +406,37 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
                     if (nonNull) {
                         // Read through Gson's Long adapter, mirroring the adapter-based write of
                         // this field.
-                        obj.millisBetweenRequests = _gson.getAdapter(Long.class).read(_reader);
+                        this.millisBetweenRequests = gson.getAdapter(Long.class).read(reader);
                     } else {
-                        _reader.nextNull();
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 111: {
                     if (nonNull) {
-                        obj.addSectieAutomatically = _gson.getAdapter(Boolean.class).read(_reader);
+                        this.addSectieAutomatically = gson.getAdapter(Boolean.class).read(reader);
                     } else {
-                        _reader.nextNull();
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 243: {
                     if (nonNull) {
-                        obj.addCategoryAutomatically = _gson.getAdapter(Boolean.class).read(_reader);
+                        this.addCategoryAutomatically = gson.getAdapter(Boolean.class).read(reader);
                     } else {
-                        _reader.nextNull();
+                        reader.nextNull();
                     }
                 }
                 continue;
                 case 192: {
                     if (nonNull) {
                         try {
-                            obj.delayedStartMillis = _reader.nextInt();
+                            this.delayedStartMillis = reader.nextInt();
                         } catch (NumberFormatException e) {
                             throw new JsonSyntaxException(e);
                         }
                     } else {
-                        _reader.nextNull();
+                        reader.nextNull();
                     }
                 }
                 continue;
