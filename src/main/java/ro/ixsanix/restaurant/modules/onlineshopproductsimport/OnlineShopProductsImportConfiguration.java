@@ -228,19 +228,19 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
         fieldNameWriter.writeName(writer, 300);
         writer.value(Integer.valueOf(this.roundDecimals));
         {
-            String newSetting = this.importUrl;
+            String value = this.importUrl;
             // Compares the object itself to the field value, which is never equal, so this branch
             // always runs; a null string is still written, as a JSON null.
-            if ((Object) this != newSetting) {
+            if ((Object) this != value) {
                 fieldNameWriter.writeName(writer, 13);
-                writer.value(newSetting);
+                writer.value(value);
             }
         }
         {
-            String newSetting = this.dateFormat;
-            if ((Object) this != newSetting) {
+            String value = this.dateFormat;
+            if ((Object) this != value) {
                 fieldNameWriter.writeName(writer, 2);
-                writer.value(newSetting);
+                writer.value(value);
             }
         }
         fieldNameWriter.writeName(writer, 256);
@@ -254,35 +254,35 @@ public class OnlineShopProductsImportConfiguration implements Serializable, Prog
         fieldNameWriter.writeName(writer, 190);
         writer.value(this.addProductAutomatically);
         {
-            String newSetting = this.fallbackGrandparentCategory;
-            if ((Object) this != newSetting) {
+            String value = this.fallbackGrandparentCategory;
+            if ((Object) this != value) {
                 fieldNameWriter.writeName(writer, 12);
-                writer.value(newSetting);
+                writer.value(value);
             }
         }
         {
-            String newSetting = this.fallbackParentCategory;
-            if ((Object) this != newSetting) {
+            String value = this.fallbackParentCategory;
+            if ((Object) this != value) {
                 fieldNameWriter.writeName(writer, 26);
-                writer.value(newSetting);
+                writer.value(value);
             }
         }
         {
-            ProductTypeIndication newSetting = this.fallbackTypeIndication;
+            ProductTypeIndication value = this.fallbackTypeIndication;
             // Same always-true comparison as for the strings; a null type indication is passed to
             // the adapter for writing.
-            if ((Object) this != newSetting) {
+            if ((Object) this != value) {
                 fieldNameWriter.writeName(writer, 275);
-                GsonAdapters.getAdapter(gson, ProductTypeIndication.class, newSetting).write(writer, newSetting);
+                GsonAdapters.getAdapter(gson, ProductTypeIndication.class, value).write(writer, value);
             }
         }
         fieldNameWriter.writeName(writer, 192);
         writer.value(Integer.valueOf(this.delayedStartMillis));
         {
-            String newSetting = this.productImportLastImportedReferenceKEY;
-            if ((Object) this != newSetting) {
+            String value = this.productImportLastImportedReferenceKEY;
+            if ((Object) this != value) {
                 fieldNameWriter.writeName(writer, 454);
-                writer.value(newSetting);
+                writer.value(value);
             }
         }
         writer.endObject();
