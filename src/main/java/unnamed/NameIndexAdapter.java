@@ -619,8 +619,8 @@ public final class NameIndexAdapter implements FieldIndexReader, FieldNameWriter
      */
     @Override
     public final int nextStringIndex(JsonReader jsonReader) throws IOException {
-	String nextName = jsonReader.nextString();
-	Integer index = NAME_INDEX.get(nextName);
+	String nextString = jsonReader.nextString();
+	Integer index = NAME_INDEX.get(nextString);
 	if (index == null) {
 	    return -1;
 	} else {
