@@ -9,6 +9,7 @@ import ro.prinezo.utils.noarch.ProguardKeepNames;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
+import unnamed.StringListTypeToken;
 
 /**
  * One field of the address edit panel. It is serialized by toJson/fromJson, which name each member
@@ -113,8 +114,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 		fieldNameWriter.writeName(writer, 138);
 		// The adapter is looked up for the declared List<String> type, so elements are written as
 		// strings.
-		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>() {
-		}), this.enumeratedValues).write(writer, this.enumeratedValues);
+		GsonAdapters.getAdapter(gson, new StringListTypeToken(), this.enumeratedValues).write(writer, this.enumeratedValues);
 		fieldNameWriter.writeName(writer, 382);
 		writer.value(this.layout);
 		fieldNameWriter.writeName(writer, 121);
@@ -171,7 +171,7 @@ public class AddressEditPanelField implements Serializable, ProguardKeepMethods,
 			switch (fieldIndexReader.nextNameIndex(reader)) {
 				case 138: {
 					if (reader.peek() != com.google.gson.stream.JsonToken.NULL) {
-						this.enumeratedValues = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.List<java.lang.String>>(){}).read(reader);
+						this.enumeratedValues = gson.getAdapter(new StringListTypeToken()).read(reader);
 					} else {
 						this.enumeratedValues = null;
 						reader.nextNull();

@@ -11,6 +11,7 @@ import ro.prinezo.utils.noarch.ProguardKeepMethods;
 import ro.prinezo.utils.noarch.ProguardKeepNames;
 
 import unnamed.AddressEntryUtils;
+import unnamed.AddressFieldTypeMapToken;
 import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
@@ -91,8 +92,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 	 */
 	protected void toJsonBody(com.google.gson.Gson gson, com.google.gson.stream.JsonWriter writer, FieldNameWriter fieldNameWriter) throws java.io.IOException {
 		fieldNameWriter.writeName(writer, 355);
-		GsonAdapters.getAdapter(gson, (new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>() {
-		}), this.fields).write(writer, this.fields);
+		GsonAdapters.getAdapter(gson, new AddressFieldTypeMapToken(), this.fields).write(writer, this.fields);
 	}
 
 	public void fromJson(com.google.gson.Gson gson, com.google.gson.stream.JsonReader reader, FieldIndexReader fieldIndexReader) throws java.io.IOException {
@@ -115,7 +115,7 @@ public class StructuredAddress implements Serializable, ExportedByXml, ProguardK
 			switch (fieldIndex) {
 				case 355: {
 					if (hasValue) {
-						this.fields = gson.getAdapter(new com.google.gson.reflect.TypeToken<java.util.Map<ro.ixsanix.utils.address.AddressFieldType, java.lang.String>>(){}).read(reader);
+						this.fields = gson.getAdapter(new AddressFieldTypeMapToken()).read(reader);
 					} else {
 						// An explicit null replaces the map, so setField and getField would then
 						// fail on a null map.
