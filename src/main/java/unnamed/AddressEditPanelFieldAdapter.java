@@ -17,13 +17,13 @@ import ro.ixsanix.utils.address.AddressEditPanelField;
 public final class AddressEditPanelFieldAdapter extends TypeAdapter implements CustomTypeAdapter {
 
 	private Gson gson;
-	private FieldIndexReader context;
-	private FieldNameWriter options;
+	private FieldIndexReader fieldReader;
+	private FieldNameWriter fieldWriter;
 
-	public AddressEditPanelFieldAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+	public AddressEditPanelFieldAdapter(Gson gson, FieldIndexReader fieldReader, FieldNameWriter fieldWriter) {
 		this.gson = gson;
-		this.context = context;
-		this.options = options;
+		this.fieldReader = fieldReader;
+		this.fieldWriter = fieldWriter;
 	}
 
 	@Override
@@ -32,8 +32,7 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 		if (value == null) {
 			out.nullValue();
 		} else {
-			AddressEditPanelField thisObj = ((AddressEditPanelField) value);
-			thisObj.toJson(gson, out, options);
+			((AddressEditPanelField) value).toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -44,9 +43,8 @@ public final class AddressEditPanelFieldAdapter extends TypeAdapter implements C
 			in.skipValue();
 			return null;
 		} else {
-			AddressEditPanelField deserializedField;
-			AddressEditPanelField thisObj = (deserializedField = new AddressEditPanelField());
-			thisObj.fromJson(gson, in, context);
+			AddressEditPanelField deserializedField = new AddressEditPanelField();
+			deserializedField.fromJson(gson, in, fieldReader);
 			return deserializedField;
 		}
 	}

@@ -18,13 +18,13 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 
 	private Gson gson;
 
-	private FieldIndexReader context;
-	private FieldNameWriter options;
+	private FieldIndexReader fieldReader;
+	private FieldNameWriter fieldWriter;
 
-	public AddressEditPanelHeaderAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+	public AddressEditPanelHeaderAdapter(Gson gson, FieldIndexReader fieldReader, FieldNameWriter fieldWriter) {
 		this.gson = gson;
-		this.context = context;
-		this.options = options;
+		this.fieldReader = fieldReader;
+		this.fieldWriter = fieldWriter;
 	}
 
 	@Override
@@ -33,8 +33,7 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 		if (value == null) {
 			out.nullValue();
 		} else {
-			AddressEditPanelHeader thisObj = ((AddressEditPanelHeader) value);
-			thisObj.toJson(gson, out, options);
+			((AddressEditPanelHeader) value).toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -45,10 +44,9 @@ public final class AddressEditPanelHeaderAdapter extends TypeAdapter implements 
 			in.skipValue();
 			return null;
 		} else {
-			AddressEditPanelHeader deserializedField;
-			AddressEditPanelHeader thisObj = (deserializedField = new AddressEditPanelHeader());
-			thisObj.fromJson(gson, in, context);
-			return deserializedField;
+			AddressEditPanelHeader header = new AddressEditPanelHeader();
+			header.fromJson(gson, in, fieldReader);
+			return header;
 		}
 	}
 }

@@ -8,8 +8,6 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
-import java.util.List;
-import java.util.Map;
 
 /**
  * Maps Config to a JSON object whose property names are chosen by number through FieldNameWriter
@@ -45,18 +43,18 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// conditiile compara obiectul cu propriul camp, deci sunt mereu adevarate: campurile se scriu si cand sunt null
 		// - name
 		if (value != (Object) value.name) {fieldWriter.writeName(out, 353); out.value(value.name);}
-		// - items
-		if (value != (Object) value.items) {fieldWriter.writeName(out, 452); GsonAdapters.adapt(gson, new ListTypeToken2(), value.items).write(out, value.items);}
-		// - nested
-		if (value != (Object) value.nested) {fieldWriter.writeName(out, 520); GsonAdapters.adapt(gson, new NestedMapTypeToken(), value.nested).write(out, value.nested);}
-		// - values
-		if (value != (Object) value.values) {fieldWriter.writeName(out, 207); GsonAdapters.adapt(gson, new MapTypeToken2(), value.values).write(out, value.values);}
-		// - limit
-		fieldWriter.writeName(out, 426); out.value(Integer.valueOf(value.limit));
-		// - offset
-		fieldWriter.writeName(out, 33); out.value(Integer.valueOf(value.offset));
-		// - ratio
-		fieldWriter.writeName(out, 414); GsonAdapters.adapt(gson, double.class, value.ratio).write(out, value.ratio);
+		// - dishes
+		if (value != (Object) value.dishes) {fieldWriter.writeName(out, 452); GsonAdapters.getAdapter(gson, new BundleListTypeToken(), value.dishes).write(out, value.dishes);}
+		// - stories
+		if (value != (Object) value.stories) {fieldWriter.writeName(out, 520); GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), value.stories).write(out, value.stories);}
+		// - contactData
+		if (value != (Object) value.contactData) {fieldWriter.writeName(out, 207); GsonAdapters.getAdapter(gson, new StringMapTypeToken(), value.contactData).write(out, value.contactData);}
+		// - established
+		fieldWriter.writeName(out, 426); out.value(Integer.valueOf(value.established));
+		// - employeeAvgCountPreviousYear
+		fieldWriter.writeName(out, 33); out.value(Integer.valueOf(value.employeeAvgCountPreviousYear));
+		// - lastYearTurnover
+		fieldWriter.writeName(out, 414); GsonAdapters.getAdapter(gson, double.class, value.lastYearTurnover).write(out, value.lastYearTurnover);
 
 	  	out.endObject();
     }
@@ -78,29 +76,29 @@ public final class ConfigTypeAdapter extends TypeAdapter implements CustomTypeAd
 		// Unknown or repeated properties are accepted; for a repeated one the last value wins.
 		while (in.hasNext()) {
 			// pentru fiecare camp primim indicele sau
-			final int fieldIndex = fieldReader.readIndex(in);
+			final int fieldIndex = fieldReader.nextNameIndex(in);
 			// determinam daca inputstream-ul contine o valoare NULL sau nu
 			final boolean hasNull = in.peek() == JsonToken.NULL;
 			switch (fieldIndex) {	// face matching pe indicele de camp si apoi citeste din stream si populeaza campul din obiectul rezultat
 				// - name
 				case 353: { if (hasNull) {resultValue.name = null; in.nextNull();}
 								else {if (in.peek() == JsonToken.BOOLEAN) {resultValue.name = Boolean.toString(in.nextBoolean());} else {resultValue.name = in.nextString();}} break; }
-				// - items
-				case 452: { if (hasNull) {resultValue.items = null; in.nextNull();}
-								else {resultValue.items = (List) gson.getAdapter(new ListTypeToken2()).read(in);} break; }
-				// - nested
-				case 520: { if (hasNull) {resultValue.nested = null; in.nextNull();}
-								else {resultValue.nested = (Map) gson.getAdapter(new NestedMapTypeToken()).read(in);} break; }
-				// - values
-				case 207: { if (hasNull) {resultValue.values = null; in.nextNull();}
-								else {resultValue.values = (Map) gson.getAdapter(new MapTypeToken2()).read(in);} break; }
-				// - limit
-				case 426: { if (hasNull) {in.nextNull();} else {try {resultValue.limit = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
-				// - offset
-				case 33: { if (hasNull) {in.nextNull();} else {try {resultValue.offset = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
-				// - ratio
+				// - dishes
+				case 452: { if (hasNull) {resultValue.dishes = null; in.nextNull();}
+								else {resultValue.dishes = gson.getAdapter(new BundleListTypeToken()).read(in);} break; }
+				// - stories
+				case 520: { if (hasNull) {resultValue.stories = null; in.nextNull();}
+								else {resultValue.stories = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);} break; }
+				// - contactData
+				case 207: { if (hasNull) {resultValue.contactData = null; in.nextNull();}
+								else {resultValue.contactData = gson.getAdapter(new StringMapTypeToken()).read(in);} break; }
+				// - established
+				case 426: { if (hasNull) {in.nextNull();} else {try {resultValue.established = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
+				// - employeeAvgCountPreviousYear
+				case 33: { if (hasNull) {in.nextNull();} else {try {resultValue.employeeAvgCountPreviousYear = in.nextInt();} catch (NumberFormatException e) {throw new JsonSyntaxException(e);}} break; }
+				// - lastYearTurnover
 				case 414: { if (hasNull) {in.nextNull();}
-								else {resultValue.ratio = gson.getAdapter(Double.class).read(in);} break; }
+								else {resultValue.lastYearTurnover = gson.getAdapter(Double.class).read(in);} break; }
 				// campuri necunoscute
 				default: { in.skipValue(); }
 			}

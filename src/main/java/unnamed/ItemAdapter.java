@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Adapter for ItemData; indexes 72, 197, 520 and 367 match other adapters, but 480 here is the int
- * id, not PairData's boxed second.
+ * idProduct, where PairData's is boxed.
  */
 public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
 {
@@ -36,59 +36,51 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         FieldNameWriter nameWriter = this.nameWriter;
 
         out.beginObject();
-        // id and rank are always written, even when zero.
-        final int id = data.id;
+        // idProduct and idCategory are always written, even when zero.
+        final int idProduct = data.idProduct;
         nameWriter.writeName(out, 480);
-        out.value(Integer.valueOf(id));
-        final int rank = data.rank;
+        out.value(Integer.valueOf(idProduct));
+        final int idCategory = data.idCategory;
         nameWriter.writeName(out, 72);
-        out.value(Integer.valueOf(rank));
+        out.value(Integer.valueOf(idCategory));
         // reference fields are compared by identity with the item itself
-        final Map nestedMap = data.nestedMap;
+        final Map names = data.names;
         // Reference fields are written unless they point at the item itself, so a null still comes
         // out as JSON null.
-        if ((Object) data != nestedMap) {
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new ItemNestedMapToken(), nestedMap);
-            adapter.write(out, nestedMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final Map otherMap = data.otherMap;
-        if ((Object) data != otherMap) {
+        final Map stories = data.stories;
+        if ((Object) data != stories) {
             nameWriter.writeName(out, 520);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new ItemOtherMapToken(), otherMap);
-            adapter.write(out, otherMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), stories).write(out, stories);
         }
-        final Map map = data.map;
-        if ((Object) data != map) {
+        final Map attributesPerProductRole = data.attributesPerProductRole;
+        if ((Object) data != attributesPerProductRole) {
             nameWriter.writeName(out, 445);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new ItemMapToken(), map);
-            adapter.write(out, map);
+            GsonAdapters.getAdapter(gson, new AttributesPerProductRoleTypeToken(), attributesPerProductRole)
+                .write(out, attributesPerProductRole);
         }
-        final List list = data.list;
-        if ((Object) data != list) {
+        final List filterValues = data.filterValues;
+        if ((Object) data != filterValues) {
             nameWriter.writeName(out, 204);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new ItemListToken(), list);
-            adapter.write(out, list);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), filterValues).write(out, filterValues);
         }
-        final String text = data.text;
-        if ((Object) data != text) {
+        final String weight = data.weight;
+        if ((Object) data != weight) {
             nameWriter.writeName(out, 351);
-            out.value(text);
+            out.value(weight);
         }
-        // ratio is a primitive double, so it is boxed and always written; the adapter is picked
-        // from the double type and the boxed value.
-        final Double ratio = Double.valueOf(data.ratio);
+        // calories is a primitive double, so it is boxed and always written; the adapter is picked
+        // from the double type.
+        final Double calories = Double.valueOf(data.calories);
         nameWriter.writeName(out, 376);
-        TypeAdapter ratioAdapter = GsonAdapters.adapt(gson, double.class, ratio);
-        ratioAdapter.write(out, ratio);
-        final String note = data.note;
-        if ((Object) data != note) {
+        GsonAdapters.getAdapter(gson, double.class, calories).write(out, calories);
+        final String imageUrl = data.imageUrl;
+        if ((Object) data != imageUrl) {
             nameWriter.writeName(out, 367);
-            out.value(note);
+            out.value(imageUrl);
         }
         out.endObject();
     }
@@ -108,15 +100,14 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
         in.beginObject();
         while (in.hasNext()) {
             // Reading the index first leaves the reader on the value for the null peek.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {
                 case 480:
                     if (notNull) {
                         try {
-                            int _id = in.nextInt();
-                            value.id = _id;
+                            value.idProduct = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -125,12 +116,11 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                         in.nextNull();
                     }
                     break;
-                // Index 72 fills rank here, but the same number fills code in RecordData.
+                // Index 72 fills idCategory here, as it does in RecordData.
                 case 72:
                     if (notNull) {
                         try {
-                            int _rank = in.nextInt();
-                            value.rank = _rank;
+                            value.idCategory = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -141,94 +131,74 @@ public final class ItemAdapter extends TypeAdapter implements CustomTypeAdapter
                     break;
                 case 197:
                     if (notNull) {
-                        TypeAdapter _nestedMap;
-                        Map _nestedMap1;
-                        _nestedMap = gson.getAdapter(new ItemNestedMapToken());
-                        _nestedMap1 = (Map) _nestedMap.read(in);
-                        value.nestedMap = _nestedMap1;
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.nestedMap = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 520:
                     if (notNull) {
-                        TypeAdapter _otherMap;
-                        Map _otherMap1;
-                        _otherMap = gson.getAdapter(new ItemOtherMapToken());
-                        _otherMap1 = (Map) _otherMap.read(in);
-                        value.otherMap = _otherMap1;
+                        value.stories = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.otherMap = null;
+                        value.stories = null;
                         in.nextNull();
                     }
                     break;
                 case 445:
                     if (notNull) {
-                        TypeAdapter _map;
-                        Map _map1;
-                        _map = gson.getAdapter(new ItemMapToken());
-                        _map1 = (Map) _map.read(in);
-                        value.map = _map1;
+                        value.attributesPerProductRole = gson.getAdapter(new AttributesPerProductRoleTypeToken()).read(in);
                     } else {
-                        value.map = null;
+                        value.attributesPerProductRole = null;
                         in.nextNull();
                     }
                     break;
                 case 204:
                     if (notNull) {
-                        TypeAdapter _list;
-                        List _list1;
-                        _list = gson.getAdapter(new ItemListToken());
-                        _list1 = (List) _list.read(in);
-                        value.list = _list1;
+                        value.filterValues = gson.getAdapter(new StringListTypeToken()).read(in);
                     } else {
-                        value.list = null;
+                        value.filterValues = null;
                         in.nextNull();
                     }
                     break;
                 case 351:
                     if (notNull) {
-                        String _text;
+                        String _weight;
                         // A boolean becomes "true" or "false"; nextString also reads numbers as
                         // text.
                         if (in.peek() != JsonToken.BOOLEAN) {
-                            _text = in.nextString();
+                            _weight = in.nextString();
                         } else {
-                            _text = Boolean.toString(in.nextBoolean());
+                            _weight = Boolean.toString(in.nextBoolean());
                         }
-                        value.text = _text;
+                        value.weight = _weight;
                     } else {
-                        value.text = null;
+                        value.weight = null;
                         in.nextNull();
                     }
                     break;
                 case 376:
                     if (notNull) {
-                        TypeAdapter<Double> _ratio;
-                        Double _ratio1;
                         // Read through the Double adapter and unboxed; a JSON null goes to the
                         // else branch first, so the unboxing never sees null from that path.
-                        _ratio = gson.getAdapter(Double.class);
-                        _ratio1 = _ratio.read(in);
-                        value.ratio = _ratio1.doubleValue();
+                        value.calories = gson.getAdapter(Double.class).read(in).doubleValue();
                     } else {
-                        // A null ratio leaves the field at its construction default instead of
-                        // setting it.
+                        // A null calories value leaves the field at its construction default
+                        // instead of setting it.
                         in.nextNull();
                     }
                     break;
                 case 367:
                     if (notNull) {
-                        String _note;
+                        String _imageUrl;
                         if (in.peek() != JsonToken.BOOLEAN) {
-                            _note = in.nextString();
+                            _imageUrl = in.nextString();
                         } else {
-                            _note = Boolean.toString(in.nextBoolean());
+                            _imageUrl = Boolean.toString(in.nextBoolean());
                         }
-                        value.note = _note;
+                        value.imageUrl = _imageUrl;
                     } else {
-                        value.note = null;
+                        value.imageUrl = null;
                         in.nextNull();
                     }
                     break;

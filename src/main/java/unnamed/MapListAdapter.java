@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter for MapListData; index 197 means map here as in the other adapters, so a given index is
+ * Adapter for MapListData; index 197 means names here as in the other adapters, so a given index is
  * read the same way across these types.
  */
 public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapter
@@ -36,21 +36,17 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
 
         out.beginObject();
         // reference fields are compared by identity with the object itself
-        final Map map = data.map;
+        final Map names = data.names;
         // Skipped only on identity with the object itself, so null collections are still written
         // as JSON null.
-        if ((Object) data != map) {
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new MapTypeToken(), map);
-            adapter.write(out, map);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final List list = data.list;
-        if ((Object) data != list) {
+        final List items = data.items;
+        if ((Object) data != items) {
             nameWriter.writeName(out, 289);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new ListTypeToken(), list);
-            adapter.write(out, list);
+            GsonAdapters.getAdapter(gson, new PairDataListTypeToken(), items).write(out, items);
         }
         out.endObject();
     }
@@ -70,31 +66,23 @@ public final class MapListAdapter extends TypeAdapter implements CustomTypeAdapt
         in.beginObject();
         while (in.hasNext()) {
             // The index is read before the null peek so that the peek looks at the value.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {
                 case 197:
                     if (notNull) {
-                        TypeAdapter _map;
-                        Map _map1;
-                        _map = gson.getAdapter(new MapTypeToken());
-                        _map1 = (Map) _map.read(in);
-                        value.map = _map1;
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.map = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 289:
                     if (notNull) {
-                        TypeAdapter _list;
-                        List _list1;
-                        _list = gson.getAdapter(new ListTypeToken());
-                        _list1 = (List) _list.read(in);
-                        value.list = _list1;
+                        value.items = gson.getAdapter(new PairDataListTypeToken()).read(in);
                     } else {
-                        value.list = null;
+                        value.items = null;
                         in.nextNull();
                     }
                     break;

@@ -34,21 +34,17 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
 
         out.beginObject();
         // reference fields are compared by identity with the pair itself
-        final Integer first = data.first;
-        // Skipped only on identity with the pair itself; a null first is still written through the
-        // Integer adapter as JSON null.
-        if ((Object) data != first) {
+        final Integer idDepartment = data.idDepartment;
+        // Skipped only on identity with the pair itself; a null idDepartment is still written
+        // through the Integer adapter as JSON null.
+        if ((Object) data != idDepartment) {
             nameWriter.writeName(out, 286);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                Integer.class, first);
-            adapter.write(out, first);
+            GsonAdapters.getAdapter(gson, Integer.class, idDepartment).write(out, idDepartment);
         }
-        final Integer second = data.second;
-        if ((Object) data != second) {
+        final Integer idProduct = data.idProduct;
+        if ((Object) data != idProduct) {
             nameWriter.writeName(out, 480);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                Integer.class, second);
-            adapter.write(out, second);
+            GsonAdapters.getAdapter(gson, Integer.class, idProduct).write(out, idProduct);
         }
         out.endObject();
     }
@@ -69,35 +65,27 @@ public final class PairAdapter extends TypeAdapter implements CustomTypeAdapter
         while (in.hasNext()) {
             // Reading the index first leaves the reader on the value, which the null peek then
             // inspects.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {
                 case 286:
                     if (notNull) {
-                        TypeAdapter<Integer> _first;
-                        Integer _first1;
                         // The Integer adapter is looked up on each read, so a different registered
                         // Integer adapter changes how this field parses.
-                        _first = gson.getAdapter(Integer.class);
-                        _first1 = _first.read(in);
-                        value.first = _first1;
+                        value.idDepartment = gson.getAdapter(Integer.class).read(in);
                     } else {
                         // JSON null is stored as null here, unlike the int fields in the other
                         // adapters, which keep their default.
-                        value.first = null;
+                        value.idDepartment = null;
                         in.nextNull();
                     }
                     break;
                 case 480:
                     if (notNull) {
-                        TypeAdapter<Integer> _second;
-                        Integer _second1;
-                        _second = gson.getAdapter(Integer.class);
-                        _second1 = _second.read(in);
-                        value.second = _second1;
+                        value.idProduct = gson.getAdapter(Integer.class).read(in);
                     } else {
-                        value.second = null;
+                        value.idProduct = null;
                         in.nextNull();
                     }
                     break;

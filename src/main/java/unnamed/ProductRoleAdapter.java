@@ -26,7 +26,7 @@ public final class ProductRoleAdapter extends TypeAdapter implements CustomTypeA
             out.nullValue();
         else {
             // emit code
-            codeWriter.writeCode(out, (value == ProductRole.MenuSale) ? 235
+            codeWriter.writeValue(out, (value == ProductRole.MenuSale) ? 235
                     : (value == ProductRole.SingleProductSalePOS) ? 130
                             : (value == ProductRole.DeverTopMenu) ? 183
                                     : (value == ProductRole.DeverTopDelivery) ? 98 : -1);
@@ -36,7 +36,7 @@ public final class ProductRoleAdapter extends TypeAdapter implements CustomTypeA
     @Override
     public final Object read(JsonReader in) throws java.io.IOException {
         // parse the code
-        switch (codeReader.readCode(in)) {
+        switch (codeReader.nextStringIndex(in)) {
         case 235:
             return ProductRole.MenuSale;
         case 130:

@@ -41,42 +41,36 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
         // Both int fields are always written, even when zero; only the reference fields below go
         // through the identity check.
         out.beginObject();
-        final int code = data.code;
+        final int idCategory = data.idCategory;
         nameWriter.writeName(out, 72);
-        out.value(Integer.valueOf(code));
-        final int count = data.count;
+        out.value(Integer.valueOf(idCategory));
+        final int idDepartment = data.idDepartment;
         nameWriter.writeName(out, 43);
-        out.value(Integer.valueOf(count));
+        out.value(Integer.valueOf(idDepartment));
         // reference fields are compared by identity with the record itself
-        final String label = data.label;
-        // The check skips a field only when it refers to the record itself, so a null label still
-        // passes and is written as JSON null.
-        if ((Object) data != label) {
+        final String imageUrl = data.imageUrl;
+        // The check skips a field only when it refers to the record itself, so a null imageUrl
+        // still passes and is written as JSON null.
+        if ((Object) data != imageUrl) {
             nameWriter.writeName(out, 367);
-            out.value(label);
+            out.value(imageUrl);
         }
-        final Map mapField = data.mapField;
-        if ((Object) data != mapField) {
+        final Map names = data.names;
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            // The adapter is picked from the token together with the runtime value, so the map's
-            // actual class can shape the output.
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new RecordMapToken(), mapField);
-            adapter.write(out, mapField);
+            // The adapter is picked from the token alone; the value passed along plays no part in
+            // the lookup.
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final Map listMap = data.listMap;
-        if ((Object) data != listMap) {
+        final Map stories = data.stories;
+        if ((Object) data != stories) {
             nameWriter.writeName(out, 520);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new RecordListToken(), listMap);
-            adapter.write(out, listMap);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), stories).write(out, stories);
         }
-        final List items = data.items;
-        if ((Object) data != items) {
+        final List enclosedProducts = data.enclosedProducts;
+        if ((Object) data != enclosedProducts) {
             nameWriter.writeName(out, 68);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new RecordItemsToken(), items);
-            adapter.write(out, items);
+            GsonAdapters.getAdapter(gson, new ItemDataListTypeToken(), enclosedProducts).write(out, enclosedProducts);
         }
         out.endObject();
     }
@@ -99,7 +93,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
         while (in.hasNext()) {
             // The index must be read before peeking, because the peek has to look at the value
             // that follows the name.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {
@@ -111,8 +105,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                             // An int field that is JSON null keeps its default from construction
                             // rather than being set; a non-integer number is rethrown as a syntax
                             // error.
-                            int _code = in.nextInt();
-                            value.code = _code;
+                            value.idCategory = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -124,8 +117,7 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                 case 43:
                     if (notNull) {
                         try {
-                            int _count = in.nextInt();
-                            value.count = _count;
+                            value.idDepartment = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -136,53 +128,41 @@ public final class RecordAdapter extends TypeAdapter implements CustomTypeAdapte
                     break;
                 case 367:
                     if (notNull) {
-                        String _label;
+                        String _imageUrl;
                         // A boolean is accepted as text and stored as "true" or "false";
                         // nextString also accepts numbers as text.
                         if (in.peek() != JsonToken.BOOLEAN) {
-                            _label = in.nextString();
+                            _imageUrl = in.nextString();
                         } else {
-                            _label = Boolean.toString(in.nextBoolean());
+                            _imageUrl = Boolean.toString(in.nextBoolean());
                         }
-                        value.label = _label;
+                        value.imageUrl = _imageUrl;
                     } else {
-                        value.label = null;
+                        value.imageUrl = null;
                         in.nextNull();
                     }
                     break;
                 case 197:
                     if (notNull) {
-                        TypeAdapter _mapField;
-                        Map _mapField1;
-                        _mapField = gson.getAdapter(new RecordMapToken());
-                        _mapField1 = (Map) _mapField.read(in);
-                        value.mapField = _mapField1;
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.mapField = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 520:
                     if (notNull) {
-                        TypeAdapter _listMap;
-                        Map _listMap1;
-                        _listMap = gson.getAdapter(new RecordListToken());
-                        _listMap1 = (Map) _listMap.read(in);
-                        value.listMap = _listMap1;
+                        value.stories = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.listMap = null;
+                        value.stories = null;
                         in.nextNull();
                     }
                     break;
                 case 68:
                     if (notNull) {
-                        TypeAdapter _items;
-                        List _items1;
-                        _items = gson.getAdapter(new RecordItemsToken());
-                        _items1 = (List) _items.read(in);
-                        value.items = _items1;
+                        value.enclosedProducts = gson.getAdapter(new ItemDataListTypeToken()).read(in);
                     } else {
-                        value.items = null;
+                        value.enclosedProducts = null;
                         in.nextNull();
                     }
                     break;

@@ -18,13 +18,13 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 
 	private Gson gson;
 
-	private FieldIndexReader context;
-	private FieldNameWriter options;
+	private FieldIndexReader fieldReader;
+	private FieldNameWriter fieldWriter;
 
-	public StructuredAddressAdapter(Gson gson, FieldIndexReader context, FieldNameWriter options) {
+	public StructuredAddressAdapter(Gson gson, FieldIndexReader fieldReader, FieldNameWriter fieldWriter) {
 		this.gson = gson;
-		this.context = context;
-		this.options = options;
+		this.fieldReader = fieldReader;
+		this.fieldWriter = fieldWriter;
 	}
 
 	@Override
@@ -33,8 +33,7 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 		if (value == null) {
 			out.nullValue();
 		} else {
-			StructuredAddress thisObj = ((StructuredAddress) value);
-			thisObj.toJson(gson, out, options);
+			((StructuredAddress) value).toJson(gson, out, fieldWriter);
 		}
 	}
 
@@ -45,10 +44,9 @@ public final class StructuredAddressAdapter extends TypeAdapter implements Custo
 			in.skipValue();
 			return null;
 		} else {
-			StructuredAddress deserializedField;
-			StructuredAddress thisObj = (deserializedField = new StructuredAddress());
-			thisObj.fromJson(gson, in, context);
-			return deserializedField;
+			StructuredAddress address = new StructuredAddress();
+			address.fromJson(gson, in, fieldReader);
+			return address;
 		}
 	}
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Adapter for SummaryData that uses the same index scheme as the other adapters; index 43 and 197
- * share their numbers with RecordData's count and map fields.
+ * share their numbers with RecordData's idDepartment and names fields.
  */
 public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapter
 {
@@ -36,27 +36,23 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         FieldNameWriter nameWriter = this.nameWriter;
 
         out.beginObject();
-        final int total = data.total;
-        // total is always written, so a zero total appears in the output rather than being left
-        // out.
+        final int idDepartment = data.idDepartment;
+        // idDepartment is always written, so a zero idDepartment appears in the output rather than
+        // being left out.
         nameWriter.writeName(out, 43);
-        out.value(Integer.valueOf(total));
+        out.value(Integer.valueOf(idDepartment));
         // reference fields are compared by identity with the summary itself
-        final Map map = data.map;
+        final Map names = data.names;
         // Skipped only when the field refers to the summary itself; a null map is still written as
         // JSON null.
-        if ((Object) data != map) {
+        if ((Object) data != names) {
             nameWriter.writeName(out, 197);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new SummaryMapToken(), map);
-            adapter.write(out, map);
+            GsonAdapters.getAdapter(gson, new LabelKeyMapTypeToken(), names).write(out, names);
         }
-        final List list = data.list;
-        if ((Object) data != list) {
+        final List enclosedCategories = data.enclosedCategories;
+        if ((Object) data != enclosedCategories) {
             nameWriter.writeName(out, 294);
-            TypeAdapter adapter = GsonAdapters.adapt(gson,
-                new SummaryListToken(), list);
-            adapter.write(out, list);
+            GsonAdapters.getAdapter(gson, new RecordDataListTypeToken(), enclosedCategories).write(out, enclosedCategories);
         }
         out.endObject();
     }
@@ -77,17 +73,16 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
         while (in.hasNext()) {
             // The index is read before the null peek so that the peek sees the field's value, not
             // its name.
-            final int ord = nameReader.readIndex(in);
+            final int ord = nameReader.nextNameIndex(in);
             final boolean notNull = (in.peek() != JsonToken.NULL);
             switch (ord)
             {
                 case 43:
-                    // A JSON null for total leaves the field at its construction default; a
-                    // non-integer value is rethrown as JsonSyntaxException.
+                    // A JSON null for idDepartment leaves the field at its construction default;
+                    // a non-integer value is rethrown as JsonSyntaxException.
                     if (notNull) {
                         try {
-                            int _total = in.nextInt();
-                            value.total = _total;
+                            value.idDepartment = in.nextInt();
                         }
                         catch (NumberFormatException ex) {
                             throw new JsonSyntaxException(ex);
@@ -98,25 +93,17 @@ public final class SummaryAdapter extends TypeAdapter implements CustomTypeAdapt
                     break;
                 case 197:
                     if (notNull) {
-                        TypeAdapter _map;
-                        Map _map1;
-                        _map = gson.getAdapter(new SummaryMapToken());
-                        _map1 = (Map) _map.read(in);
-                        value.map = _map1;
+                        value.names = gson.getAdapter(new LabelKeyMapTypeToken()).read(in);
                     } else {
-                        value.map = null;
+                        value.names = null;
                         in.nextNull();
                     }
                     break;
                 case 294:
                     if (notNull) {
-                        TypeAdapter _list;
-                        List _list1;
-                        _list = gson.getAdapter(new SummaryListToken());
-                        _list1 = (List) _list.read(in);
-                        value.list = _list1;
+                        value.enclosedCategories = gson.getAdapter(new RecordDataListTypeToken()).read(in);
                     } else {
-                        value.list = null;
+                        value.enclosedCategories = null;
                         in.nextNull();
                     }
                     break;

@@ -79,13 +79,13 @@ public class ClientPersJuridica extends Client implements FullNameHolder {
 
     public void toJson(final Gson gson, final JsonWriter out, final FieldNameWriter namer) throws IOException {
         out.beginObject();
-        namer.writeFieldName(out, 10);
+        namer.writeName(out, 10);
         out.value(Integer.valueOf(idPersJuridica));
-        namer.writeFieldName(out, 136);
+        namer.writeName(out, 136);
         out.value(denumire);
-        namer.writeFieldName(out, 283);
+        namer.writeName(out, 283);
         out.value(cui);
-        namer.writeFieldName(out, 390);
+        namer.writeName(out, 390);
         out.value(regNo);
         toJsonBodyClient(gson, out, namer);
         out.endObject();
@@ -94,7 +94,7 @@ public class ClientPersJuridica extends Client implements FullNameHolder {
     public void fromJson(final Gson gson, final JsonReader in, final FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readFieldIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             boolean isNull = in.peek() == JsonToken.NULL;
             switch (index) {
                 case 10: if (isNull) in.nextNull(); else idPersJuridica = in.nextInt(); break;

@@ -14,7 +14,7 @@ import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
 import unnamed.StringListTypeToken;
-import unnamed.StringMapTypeToken2;
+import unnamed.StringMapTypeToken;
 
 /**
  * Export settings read and written through numeric field ids; both string-list fields, 247 and
@@ -90,18 +90,15 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
         }
         if (this != (Object) requestProperties) {
             nameWriter.writeName(writer, 134);
-            Map<String, String> map = requestProperties;
-            GsonAdapters.adapterOf(gson, new StringMapTypeToken2(), map).write(writer, map);
+            GsonAdapters.getAdapter(gson, new StringMapTypeToken(), requestProperties).write(writer, requestProperties);
         }
         if (this != (Object) allowedMessagesTypes) {
             nameWriter.writeName(writer, 247);
-            List<String> list = allowedMessagesTypes;
-            GsonAdapters.adapterOf(gson, new StringListTypeToken(), list).write(writer, list);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), allowedMessagesTypes).write(writer, allowedMessagesTypes);
         }
         if (this != (Object) allowedRecommendedActionTypes) {
             nameWriter.writeName(writer, 464);
-            List<String> list2 = allowedRecommendedActionTypes;
-            GsonAdapters.adapterOf(gson, new StringListTypeToken(), list2).write(writer, list2);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), allowedRecommendedActionTypes).write(writer, allowedRecommendedActionTypes);
         }
         writer.endObject();
     }
@@ -110,7 +107,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
     public void fromJson(Gson gson, JsonReader json, FieldIndexReader indexReader) throws IOException {
         json.beginObject();
         while (json.hasNext()) {
-            int i = indexReader.readIndex(json);
+            int i = indexReader.nextNameIndex(json);
             // Peeking right after the id checks whether the value of this field is a JSON null.
             boolean nextIsNotNull = json.peek() != JsonToken.NULL;
             switch (i) {
@@ -148,7 +145,7 @@ public class FileOrUrlExportConfig implements Serializable, ProguardKeepMethods,
                     // A null requestProperties stays null after reading, so getRequestProperties
                     // can return null.
                     if (nextIsNotNull) {
-                        requestProperties = gson.getAdapter(new StringMapTypeToken2()).read(json);
+                        requestProperties = gson.getAdapter(new StringMapTypeToken()).read(json);
                         break;
                     } else {
                         requestProperties = null;

@@ -133,39 +133,39 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
         // a field is skipped only when it refers back to this object; null fields are still written
         if ((Object) this != codes) 
         {
-            fieldNameWriter.writeFieldName(out, 206);
-            GsonAdapters.adapterFor(gson, new StringListTypeToken(), codes).write(out, codes);
+            fieldNameWriter.writeName(out, 206);
+            GsonAdapters.getAdapter(gson, new StringListTypeToken(), codes).write(out, codes);
         }
         if ((Object) this != title) 
         {
-            fieldNameWriter.writeFieldName(out, 105);
+            fieldNameWriter.writeName(out, 105);
             out.value(title);
         }
         if ((Object) this != parentCategory) 
         {
-            fieldNameWriter.writeFieldName(out, 354);
+            fieldNameWriter.writeName(out, 354);
             out.value(parentCategory);
         }
         if ((Object) this != grandparentCategory) 
         {
-            fieldNameWriter.writeFieldName(out, 446);
+            fieldNameWriter.writeName(out, 446);
             out.value(grandparentCategory);
         }
         if ((Object) this != codSync) 
         {
-            fieldNameWriter.writeFieldName(out, 16);
+            fieldNameWriter.writeName(out, 16);
             out.value(codSync);
         }
         if ((Object) this != typeIndication) 
         {
-            fieldNameWriter.writeFieldName(out, 495);
-            GsonAdapters.adapterFor(gson, ProductTypeIndication.class, typeIndication).write(out, typeIndication);
+            fieldNameWriter.writeName(out, 495);
+            GsonAdapters.getAdapter(gson, ProductTypeIndication.class, typeIndication).write(out, typeIndication);
         }
         // Primitive fields are always written, with no skip check.
-        fieldNameWriter.writeFieldName(out, 419);
-        GsonAdapters.adapterFor(gson, double.class, pretVzCuTva).write(out, pretVzCuTva);
-        fieldNameWriter.writeFieldName(out, 22);
-        GsonAdapters.adapterFor(gson, long.class, updateReference).write(out, updateReference);
+        fieldNameWriter.writeName(out, 419);
+        GsonAdapters.getAdapter(gson, double.class, pretVzCuTva).write(out, pretVzCuTva);
+        fieldNameWriter.writeName(out, 22);
+        GsonAdapters.getAdapter(gson, long.class, updateReference).write(out, updateReference);
         out.endObject();
     }
 
@@ -175,7 +175,7 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
         // Unknown indices are skipped. Repeated indices overwrite, so the last value wins.
         while (in.hasNext())
         {
-            final int fieldIdx = fieldIndexReader.readFieldIndex(in);
+            final int fieldIdx = fieldIndexReader.nextNameIndex(in);
             // Each case must consume exactly one value, including null, or the reader gets out of
             // step.
             final boolean isNotNull = in.peek() != JsonToken.NULL;
@@ -184,7 +184,7 @@ public class OnlineShopProductImportBean implements Serializable, ProguardKeepNa
                 case 206: 
                     if (isNotNull) 
                     {
-                        this.codes = (List<String>) gson.getAdapter(new StringListTypeToken()).read(in);
+                        this.codes = gson.getAdapter(new StringListTypeToken()).read(in);
                     } 
                     else 
                     {

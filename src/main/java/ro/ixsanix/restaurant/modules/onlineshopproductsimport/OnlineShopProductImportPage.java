@@ -42,24 +42,24 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
     public void toJson(final Gson gson, final JsonWriter out, final FieldNameWriter fieldNameWriter) throws IOException
     {
         out.beginObject();
-        fieldNameWriter.writeFieldName(out, 149);
+        fieldNameWriter.writeName(out, 149);
         // The int fields are always written. A missing or null value on read leaves them at 0 on a
         // fresh object.
         out.value(Integer.valueOf(index));
-        fieldNameWriter.writeFieldName(out, 35);
+        fieldNameWriter.writeName(out, 35);
         out.value(Integer.valueOf(totalCount));
-        fieldNameWriter.writeFieldName(out, 436);
+        fieldNameWriter.writeName(out, 436);
         out.value(Integer.valueOf(totalIndex));
         // a field is skipped only when it refers back to this object; null fields are still written
         if ((Object) this != createdAfter) 
         {
-            fieldNameWriter.writeFieldName(out, 319);
-            GsonAdapters.adapterFor(gson, Date.class, createdAfter).write(out, createdAfter);
+            fieldNameWriter.writeName(out, 319);
+            GsonAdapters.getAdapter(gson, Date.class, createdAfter).write(out, createdAfter);
         }
         if ((Object) this != products) 
         {
-            fieldNameWriter.writeFieldName(out, 174);
-            GsonAdapters.adapterFor(gson, new OnlineShopProductListTypeToken(), products).write(out, products);
+            fieldNameWriter.writeName(out, 174);
+            GsonAdapters.getAdapter(gson, new OnlineShopProductListTypeToken(), products).write(out, products);
         }
         out.endObject();
     }
@@ -70,7 +70,7 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
         // Unknown indices are skipped, and a repeated index overwrites the earlier value.
         while (in.hasNext())
         {
-            final int fieldIdx = fieldIndexReader.readFieldIndex(in);
+            final int fieldIdx = fieldIndexReader.nextNameIndex(in);
             final boolean isNotNull = in.peek() != JsonToken.NULL;
             switch (fieldIdx)
             {
@@ -146,7 +146,7 @@ public class OnlineShopProductImportPage implements Serializable, ProguardKeepNa
                     {
                         // The list is built by Gson's adapter for OnlineShopProductListTypeToken, so
                         // the type that token names decides how each element is read.
-                        this.products = (List<OnlineShopProductImportBean>) gson.getAdapter(new OnlineShopProductListTypeToken()).read(in);
+                        this.products = gson.getAdapter(new OnlineShopProductListTypeToken()).read(in);
                     } 
                     else 
                     {

@@ -172,38 +172,38 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
         // Null fields are omitted; status is always written.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            writer.writeName(out, 142);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
-            writer.writeFieldName(out, 224);
+            writer.writeName(out, 224);
             out.value(nume);
         }
-        writer.writeFieldName(out, 163);
+        writer.writeName(out, 163);
         out.value(status);
         if (cod_dep != null) {
-            writer.writeFieldName(out, 117);
+            writer.writeName(out, 117);
             out.value(cod_dep);
         }
         if (ordine != null) {
-            writer.writeFieldName(out, 331);
-            GsonAdapters.adapterFor(gson, Integer.class, ordine).write(out, ordine);
+            writer.writeName(out, 331);
+            GsonAdapters.getAdapter(gson, Integer.class, ordine).write(out, ordine);
         }
         if (id_sectie != null) {
-            writer.writeFieldName(out, 154);
-            GsonAdapters.adapterFor(gson, Sectie.class, id_sectie).write(out, id_sectie);
+            writer.writeName(out, 154);
+            GsonAdapters.getAdapter(gson, Sectie.class, id_sectie).write(out, id_sectie);
         }
         if (id_file != null) {
-            writer.writeFieldName(out, 41);
-            GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
+            writer.writeName(out, 41);
+            GsonAdapters.getAdapter(gson, Files.class, id_file).write(out, id_file);
         }
         if (id_tva != null) {
-            writer.writeFieldName(out, 14);
-            GsonAdapters.adapterFor(gson, Tva.class, id_tva).write(out, id_tva);
+            writer.writeName(out, 14);
+            GsonAdapters.getAdapter(gson, Tva.class, id_tva).write(out, id_tva);
         }
         if (lastModified != null) {
-            writer.writeFieldName(out, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+            writer.writeName(out, 503);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
     }
@@ -211,7 +211,7 @@ public class Categorie implements Serializable,ProguardKeepMethods,ProguardKeepN
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             if (in.peek() == JsonToken.NULL) {
                 // A null primitive status is consumed and left unchanged.
                 in.nextNull();

@@ -296,7 +296,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
     public void fromJson(Gson gson, JsonReader reader, FieldIndexReader fieldIndexReader) throws IOException {
         reader.beginObject();
         while (reader.hasNext()) {
-            switch (fieldIndexReader.readIndex(reader)) {
+            switch (fieldIndexReader.nextNameIndex(reader)) {
                 case 15 /* cod_unic */:
                     if (reader.peek() != JsonToken.NULL) {
                         // String fields also take a JSON boolean and keep its text, e.g. true
@@ -316,7 +316,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                 case 41 /* id_file */:
                     if (reader.peek() != JsonToken.NULL) {
                         // A nested object is read through Gson's adapter for Files.
-                        this.id_file = (Files) gson.getAdapter(Files.class).read(reader);
+                        this.id_file = gson.getAdapter(Files.class).read(reader);
                         break;
                     } else {
                         this.id_file = null;
@@ -338,7 +338,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 78 /* nrZileScadenta */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.nrZileScadenta = (Integer) gson.getAdapter(Integer.class).read(reader);
+                        this.nrZileScadenta = gson.getAdapter(Integer.class).read(reader);
                         break;
                     } else {
                         this.nrZileScadenta = null;
@@ -355,7 +355,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 142 /* id */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(reader);
+                        this.id = gson.getAdapter(Integer.class).read(reader);
                         break;
                     } else {
                         this.id = null;
@@ -364,7 +364,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 163 /* status */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.status = ((Boolean) gson.getAdapter(Boolean.class).read(reader)).booleanValue();
+                        this.status = gson.getAdapter(Boolean.class).read(reader).booleanValue();
                         break;
                     } else {
                         // A boolean field cannot hold null, so the null token is only consumed and
@@ -387,7 +387,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 176 /* platitorTVA */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.platitorTVA = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.platitorTVA = gson.getAdapter(Boolean.class).read(reader);
                         break;
                     } else {
                         this.platitorTVA = null;
@@ -448,7 +448,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 304 /* societate */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.societate = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.societate = gson.getAdapter(Boolean.class).read(reader);
                         break;
                     } else {
                         this.societate = null;
@@ -486,7 +486,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     if (reader.peek() != JsonToken.NULL) {
                         // The parent is read through Gson's adapter for Clients, one nesting level
                         // per ancestor.
-                        this.parent_client = (Clients) gson.getAdapter(Clients.class).read(reader);
+                        this.parent_client = gson.getAdapter(Clients.class).read(reader);
                         break;
                     } else {
                         this.parent_client = null;
@@ -495,7 +495,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 483 /* societateaNoastra */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.societateaNoastra = (Boolean) gson.getAdapter(Boolean.class).read(reader);
+                        this.societateaNoastra = gson.getAdapter(Boolean.class).read(reader);
                         break;
                     } else {
                         this.societateaNoastra = null;
@@ -504,7 +504,7 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 503 /* lastModified */:
                     if (reader.peek() != JsonToken.NULL) {
-                        this.lastModified = (Date) gson.getAdapter(Date.class).read(reader);
+                        this.lastModified = gson.getAdapter(Date.class).read(reader);
                         break;
                     } else {
                         this.lastModified = null;
@@ -542,81 +542,81 @@ public class Clients implements Serializable, ProguardKeepMethods, ProguardKeepN
     public void toJson(Gson gson, JsonWriter writer, FieldNameWriter fieldNameWriter) throws IOException {
         writer.beginObject();
         if (this.id != null) {
-            fieldNameWriter.writeIndex(writer, 142 /* id */);
-            GsonAdapters.adapt(gson, Integer.class, this.id).write(writer, this.id);
+            fieldNameWriter.writeName(writer, 142 /* id */);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(writer, this.id);
         }
         if (this.nume != null) {
-            fieldNameWriter.writeIndex(writer, 224 /* nume */);
+            fieldNameWriter.writeName(writer, 224 /* nume */);
             writer.value(this.nume);
         }
         // Written every time, because a primitive has no null state to omit.
-        fieldNameWriter.writeIndex(writer, 163 /* status */);
+        fieldNameWriter.writeName(writer, 163 /* status */);
         writer.value(this.status);
         if (this.card != null) {
-            fieldNameWriter.writeIndex(writer, 417 /* card */);
+            fieldNameWriter.writeName(writer, 417 /* card */);
             writer.value(this.card);
         }
         if (this.adresa != null) {
-            fieldNameWriter.writeIndex(writer, 180 /* adresa */);
+            fieldNameWriter.writeName(writer, 180 /* adresa */);
             writer.value(this.adresa);
         }
         if (this.telefon != null) {
-            fieldNameWriter.writeIndex(writer, 271 /* telefon */);
+            fieldNameWriter.writeName(writer, 271 /* telefon */);
             writer.value(this.telefon);
         }
         if (this.iban != null) {
-            fieldNameWriter.writeIndex(writer, 412 /* iban */);
+            fieldNameWriter.writeName(writer, 412 /* iban */);
             writer.value(this.iban);
         }
         // The parent is written as a full nested Clients object, and each ancestor in the chain
         // adds one more level.
         if (this.parent_client != null) {
-            fieldNameWriter.writeIndex(writer, 450 /* parent_client */);
-            GsonAdapters.adapt(gson, Clients.class, this.parent_client).write(writer, this.parent_client);
+            fieldNameWriter.writeName(writer, 450 /* parent_client */);
+            GsonAdapters.getAdapter(gson, Clients.class, this.parent_client).write(writer, this.parent_client);
         }
         if (this.id_file != null) {
-            fieldNameWriter.writeIndex(writer, 41 /* id_file */);
-            GsonAdapters.adapt(gson, Files.class, this.id_file).write(writer, this.id_file);
+            fieldNameWriter.writeName(writer, 41 /* id_file */);
+            GsonAdapters.getAdapter(gson, Files.class, this.id_file).write(writer, this.id_file);
         }
         if (this.nrZileScadenta != null) {
-            fieldNameWriter.writeIndex(writer, 78 /* nrZileScadenta */);
-            GsonAdapters.adapt(gson, Integer.class, this.nrZileScadenta).write(writer, this.nrZileScadenta);
+            fieldNameWriter.writeName(writer, 78 /* nrZileScadenta */);
+            GsonAdapters.getAdapter(gson, Integer.class, this.nrZileScadenta).write(writer, this.nrZileScadenta);
         }
         if (this.cui != null) {
-            fieldNameWriter.writeIndex(writer, 283 /* cui */);
+            fieldNameWriter.writeName(writer, 283 /* cui */);
             writer.value(this.cui);
         }
         if (this.j != null) {
-            fieldNameWriter.writeIndex(writer, 50 /* j */);
+            fieldNameWriter.writeName(writer, 50 /* j */);
             writer.value(this.j);
         }
         if (this.cod_unic != null) {
-            fieldNameWriter.writeIndex(writer, 15 /* cod_unic */);
+            fieldNameWriter.writeName(writer, 15 /* cod_unic */);
             writer.value(this.cod_unic);
         }
         if (this.alias != null) {
-            fieldNameWriter.writeIndex(writer, 517 /* alias */);
+            fieldNameWriter.writeName(writer, 517 /* alias */);
             writer.value(this.alias);
         }
         if (this.societate != null) {
-            fieldNameWriter.writeIndex(writer, 304 /* societate */);
-            GsonAdapters.adapt(gson, Boolean.class, this.societate).write(writer, this.societate);
+            fieldNameWriter.writeName(writer, 304 /* societate */);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.societate).write(writer, this.societate);
         }
         if (this.societateaNoastra != null) {
-            fieldNameWriter.writeIndex(writer, 483 /* societateaNoastra */);
-            GsonAdapters.adapt(gson, Boolean.class, this.societateaNoastra).write(writer, this.societateaNoastra);
+            fieldNameWriter.writeName(writer, 483 /* societateaNoastra */);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.societateaNoastra).write(writer, this.societateaNoastra);
         }
         if (this.platitorTVA != null) {
-            fieldNameWriter.writeIndex(writer, 176 /* platitorTVA */);
-            GsonAdapters.adapt(gson, Boolean.class, this.platitorTVA).write(writer, this.platitorTVA);
+            fieldNameWriter.writeName(writer, 176 /* platitorTVA */);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.platitorTVA).write(writer, this.platitorTVA);
         }
         if (this.city != null) {
-            fieldNameWriter.writeIndex(writer, 166 /* city*/);
+            fieldNameWriter.writeName(writer, 166 /* city*/);
             writer.value(this.city);
         }
         if (this.lastModified != null) {
-            fieldNameWriter.writeIndex(writer, 503 /* lastModified*/);
-            GsonAdapters.adapt(gson, Date.class, this.lastModified).write(writer, this.lastModified);
+            fieldNameWriter.writeName(writer, 503 /* lastModified*/);
+            GsonAdapters.getAdapter(gson, Date.class, this.lastModified).write(writer, this.lastModified);
         }
         writer.endObject();
     }

@@ -99,10 +99,10 @@ public class Files implements Serializable,
     public void fromJson(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            switch (fieldIndexReader.readIndex(jsonReader)) {
+            switch (fieldIndexReader.nextNameIndex(jsonReader)) {
                 case 142 /* id */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.id = gson.getAdapter(Integer.class).read(jsonReader);
                         break;
                     } else {
                         this.id = null;
@@ -116,7 +116,7 @@ public class Files implements Serializable,
                     break;
                 case 163 /* status */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.status = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                        this.status = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         break;
                     } else {
                         // The null token is only consumed, and status keeps its current value.
@@ -157,17 +157,17 @@ public class Files implements Serializable,
     public void toJson(Gson gson, JsonWriter jsonWriter, FieldNameWriter fieldNameWriter) throws IOException {
         jsonWriter.beginObject();
         if (this.id != null) {
-            fieldNameWriter.writeIndex(jsonWriter, 142 /* id */);
-            GsonAdapters.adapt(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            fieldNameWriter.writeName(jsonWriter, 142 /* id */);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
-        fieldNameWriter.writeIndex(jsonWriter, 163 /* status */);
+        fieldNameWriter.writeName(jsonWriter, 163 /* status */);
         jsonWriter.value(this.status);
         // blob is written even when null, unlike id and key. fromJson accepts a JSON null for
         // index 500.
-        fieldNameWriter.writeIndex(jsonWriter, 500 /* blob */);
-        GsonAdapters.adapt(gson, byte[].class, this.blob).write(jsonWriter, this.blob);
+        fieldNameWriter.writeName(jsonWriter, 500 /* blob */);
+        GsonAdapters.getAdapter(gson, byte[].class, this.blob).write(jsonWriter, this.blob);
         if (this.key != null) {
-            fieldNameWriter.writeIndex(jsonWriter, 311 /* key */);
+            fieldNameWriter.writeName(jsonWriter, 311 /* key */);
             jsonWriter.value(this.key);
         }
         jsonWriter.endObject();

@@ -137,22 +137,22 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
     public void toJson(Gson gson, JsonWriter writer, FieldNameWriter fieldNameWriter) throws IOException {
         writer.beginObject();
         if (this.id != null) {
-            fieldNameWriter.writeIndex(writer, 142 /* id */);
-            GsonAdapters.adapt(gson, Integer.class, this.id).write(writer, this.id);
+            fieldNameWriter.writeName(writer, 142 /* id */);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(writer, this.id);
         }
         if (this.nume != null) {
-            fieldNameWriter.writeIndex(writer, 224 /* nume */);
+            fieldNameWriter.writeName(writer, 224 /* nume */);
             writer.value(this.nume);
         }
-        fieldNameWriter.writeIndex(writer, 163 /* status */);
+        fieldNameWriter.writeName(writer, 163 /* status */);
         writer.value(this.status);
         if (this.data_creare != null) {
-            fieldNameWriter.writeIndex(writer, 486 /* data_creare */);
-            GsonAdapters.adapt(gson, Date.class, this.data_creare).write(writer, this.data_creare);
+            fieldNameWriter.writeName(writer, 486 /* data_creare */);
+            GsonAdapters.getAdapter(gson, Date.class, this.data_creare).write(writer, this.data_creare);
         }
         if (this.id_file != null) {
-            fieldNameWriter.writeIndex(writer, 41 /* id_file */);
-            GsonAdapters.adapt(gson, Files.class, this.id_file).write(writer, this.id_file);
+            fieldNameWriter.writeName(writer, 41 /* id_file */);
+            GsonAdapters.getAdapter(gson, Files.class, this.id_file).write(writer, this.id_file);
         }
         writer.endObject();
     }
@@ -165,10 +165,10 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
     public void fromJson(Gson gson, JsonReader jsonReader, FieldIndexReader fieldIndexReader) throws IOException {
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            switch (fieldIndexReader.readIndex(jsonReader)) {
+            switch (fieldIndexReader.nextNameIndex(jsonReader)) {
                 case 41 /* id_file */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.id_file =  (Files) gson.getAdapter(Files.class).read(jsonReader);
+                        this.id_file = gson.getAdapter(Files.class).read(jsonReader);
                         break;
                     } else {
                         this.id_file = null;
@@ -177,7 +177,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
                     }
                 case 142 /* id */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                        this.id = gson.getAdapter(Integer.class).read(jsonReader);
                         break;
                     } else {
                         this.id = null;
@@ -186,7 +186,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
                     break;
                 case 163 /* status */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.status = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                        this.status = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         break;
                     } else {
                         // The null token is only consumed, and status keeps its current value.
@@ -212,7 +212,7 @@ public class Location implements Serializable, ProguardKeepMethods, ProguardKeep
                     break;
                 case 486 /* data_creare */:
                     if (jsonReader.peek() != JsonToken.NULL) {
-                        this.data_creare = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                        this.data_creare = gson.getAdapter(Date.class).read(jsonReader);
                         break;
                     } else {
                         this.data_creare = null;

@@ -420,35 +420,35 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
             // Each field's index must equal the case number for the same field in fromJson, or a
             // round trip assigns the value to a different field.
             fieldNameWriter.writeName(jsonWriter, 142);
-            GsonAdapters.typeAdapter(gson, Integer.class, this.id).write(jsonWriter, this.id);
+            GsonAdapters.getAdapter(gson, Integer.class, this.id).write(jsonWriter, this.id);
         }
         if ((Object) this != this.status_comanda) {
             fieldNameWriter.writeName(jsonWriter, 322);
-            GsonAdapters.typeAdapter(gson, Enums.status_comanda.class, this.status_comanda).write(jsonWriter, this.status_comanda);
+            GsonAdapters.getAdapter(gson, Enums.status_comanda.class, this.status_comanda).write(jsonWriter, this.status_comanda);
         }
         if ((Object) this != this.start_date) {
             fieldNameWriter.writeName(jsonWriter, 443);
-            GsonAdapters.typeAdapter(gson, Date.class, this.start_date).write(jsonWriter, this.start_date);
+            GsonAdapters.getAdapter(gson, Date.class, this.start_date).write(jsonWriter, this.start_date);
         }
         if ((Object) this != this.close_date) {
             fieldNameWriter.writeName(jsonWriter, 63);
-            GsonAdapters.typeAdapter(gson, Date.class, this.close_date).write(jsonWriter, this.close_date);
+            GsonAdapters.getAdapter(gson, Date.class, this.close_date).write(jsonWriter, this.close_date);
         }
         if ((Object) this != this.id_user) {
             fieldNameWriter.writeName(jsonWriter, 377);
-            GsonAdapters.typeAdapter(gson, User.class, this.id_user).write(jsonWriter, this.id_user);
+            GsonAdapters.getAdapter(gson, User.class, this.id_user).write(jsonWriter, this.id_user);
         }
         if ((Object) this != this.id_table) {
             fieldNameWriter.writeName(jsonWriter, 307);
-            GsonAdapters.typeAdapter(gson, Table.class, this.id_table).write(jsonWriter, this.id_table);
+            GsonAdapters.getAdapter(gson, Table.class, this.id_table).write(jsonWriter, this.id_table);
         }
         if ((Object) this != this.id_client) {
             fieldNameWriter.writeName(jsonWriter, 525);
-            GsonAdapters.typeAdapter(gson, Clients.class, this.id_client).write(jsonWriter, this.id_client);
+            GsonAdapters.getAdapter(gson, Clients.class, this.id_client).write(jsonWriter, this.id_client);
         }
         if ((Object) this != this.id_promoO) {
             fieldNameWriter.writeName(jsonWriter, 511);
-            GsonAdapters.typeAdapter(gson, Promotions.class, this.id_promoO).write(jsonWriter, this.id_promoO);
+            GsonAdapters.getAdapter(gson, Promotions.class, this.id_promoO).write(jsonWriter, this.id_promoO);
         }
         // to_push, nota_printed, fiscal and protocol are primitives, so they are always written
         // with their current value and never as null.
@@ -456,7 +456,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         jsonWriter.value(this.to_push);
         if ((Object) this != this.to_print) {
             fieldNameWriter.writeName(jsonWriter, 229);
-            GsonAdapters.typeAdapter(gson, Boolean.class, this.to_print).write(jsonWriter, this.to_print);
+            GsonAdapters.getAdapter(gson, Boolean.class, this.to_print).write(jsonWriter, this.to_print);
         }
         fieldNameWriter.writeName(jsonWriter, 288);
         jsonWriter.value(this.nota_printed);
@@ -470,11 +470,11 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.factura_furnizor) {
             fieldNameWriter.writeName(jsonWriter, 112);
-            GsonAdapters.typeAdapter(gson, Clients.class, this.factura_furnizor).write(jsonWriter, this.factura_furnizor);
+            GsonAdapters.getAdapter(gson, Clients.class, this.factura_furnizor).write(jsonWriter, this.factura_furnizor);
         }
         if ((Object) this != this.factura_scadenta) {
             fieldNameWriter.writeName(jsonWriter, 97);
-            GsonAdapters.typeAdapter(gson, Date.class, this.factura_scadenta).write(jsonWriter, this.factura_scadenta);
+            GsonAdapters.getAdapter(gson, Date.class, this.factura_scadenta).write(jsonWriter, this.factura_scadenta);
         }
         if ((Object) this != this.factura_serie) {
             fieldNameWriter.writeName(jsonWriter, 38);
@@ -482,15 +482,15 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.factura_numar) {
             fieldNameWriter.writeName(jsonWriter, 513);
-            GsonAdapters.typeAdapter(gson, Long.class, this.factura_numar).write(jsonWriter, this.factura_numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.factura_numar).write(jsonWriter, this.factura_numar);
         }
         // chitanta_platit is a primitive double, boxed here only to go through the Gson adapter.
         // It is always present in the output, 0.0 when never set.
         fieldNameWriter.writeName(jsonWriter, 90);
-        GsonAdapters.typeAdapter(gson, Double.TYPE, Double.valueOf(this.chitanta_platit)).write(jsonWriter, Double.valueOf(this.chitanta_platit));
+        GsonAdapters.getAdapter(gson, Double.TYPE, Double.valueOf(this.chitanta_platit)).write(jsonWriter, Double.valueOf(this.chitanta_platit));
         if ((Object) this != this.chitanta_numar) {
             fieldNameWriter.writeName(jsonWriter, 161);
-            GsonAdapters.typeAdapter(gson, Long.class, this.chitanta_numar).write(jsonWriter, this.chitanta_numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.chitanta_numar).write(jsonWriter, this.chitanta_numar);
         }
         if ((Object) this != this.chitanta_serie) {
             fieldNameWriter.writeName(jsonWriter, 25);
@@ -498,7 +498,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.aprovizionareZiua) {
             fieldNameWriter.writeName(jsonWriter, 535);
-            GsonAdapters.typeAdapter(gson, Date.class, this.aprovizionareZiua).write(jsonWriter, this.aprovizionareZiua);
+            GsonAdapters.getAdapter(gson, Date.class, this.aprovizionareZiua).write(jsonWriter, this.aprovizionareZiua);
         }
         if ((Object) this != this.aprovizionareDetalii) {
             fieldNameWriter.writeName(jsonWriter, 497);
@@ -506,11 +506,11 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.TIPORDER) {
             fieldNameWriter.writeName(jsonWriter, 401);
-            GsonAdapters.typeAdapter(gson, Enums.TIP_ORDER.class, this.TIPORDER).write(jsonWriter, this.TIPORDER);
+            GsonAdapters.getAdapter(gson, Enums.TIP_ORDER.class, this.TIPORDER).write(jsonWriter, this.TIPORDER);
         }
         if ((Object) this != this.aviz_numar) {
             fieldNameWriter.writeName(jsonWriter, 7);
-            GsonAdapters.typeAdapter(gson, Long.class, this.aviz_numar).write(jsonWriter, this.aviz_numar);
+            GsonAdapters.getAdapter(gson, Long.class, this.aviz_numar).write(jsonWriter, this.aviz_numar);
         }
         if ((Object) this != this.aviz_serie) {
             fieldNameWriter.writeName(jsonWriter, 153);
@@ -518,15 +518,15 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != this.facturaHeader) {
             fieldNameWriter.writeName(jsonWriter, 234);
-            GsonAdapters.typeAdapter(gson, FacturaHeader.class, this.facturaHeader).write(jsonWriter, this.facturaHeader);
+            GsonAdapters.getAdapter(gson, FacturaHeader.class, this.facturaHeader).write(jsonWriter, this.facturaHeader);
         }
         if ((Object) this != this.chitantaHeader) {
             fieldNameWriter.writeName(jsonWriter, 293);
-            GsonAdapters.typeAdapter(gson, ChitantaHeader.class, this.chitantaHeader).write(jsonWriter, this.chitantaHeader);
+            GsonAdapters.getAdapter(gson, ChitantaHeader.class, this.chitantaHeader).write(jsonWriter, this.chitantaHeader);
         }
         if ((Object) this != this.avizHeader) {
             fieldNameWriter.writeName(jsonWriter, 444);
-            GsonAdapters.typeAdapter(gson, AvizHeader.class, this.avizHeader).write(jsonWriter, this.avizHeader);
+            GsonAdapters.getAdapter(gson, AvizHeader.class, this.avizHeader).write(jsonWriter, this.avizHeader);
         }
         jsonWriter.endObject();
     }
@@ -542,7 +542,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
         while (jsonReader.hasNext()) {
             // The reader turns each key name into the same integer index the writer passes to
             // writeName, so each case number must match the index used in toJson for that field.
-            int readIndex = fieldIndexReader.readIndex(jsonReader);
+            int readIndex = fieldIndexReader.nextNameIndex(jsonReader);
             while (true) {
                 // Peeked once per key, before the value is consumed, so that each case can choose
                 // between reading a value and consuming a JSON null.
@@ -567,7 +567,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 63:
                         if (notNull) {
-                            this.close_date = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.close_date = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.close_date = null;
                             jsonReader.nextNull();
@@ -575,7 +575,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 142:
                         if (notNull) {
-                            this.id = (Integer) gson.getAdapter(Integer.class).read(jsonReader);
+                            this.id = gson.getAdapter(Integer.class).read(jsonReader);
                         } else {
                             this.id = null;
                             jsonReader.nextNull();
@@ -583,7 +583,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 525:
                         if (notNull) {
-                            this.id_client = (Clients) gson.getAdapter(Clients.class).read(jsonReader);
+                            this.id_client = gson.getAdapter(Clients.class).read(jsonReader);
                         } else {
                             this.id_client = null;
                             jsonReader.nextNull();
@@ -601,7 +601,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 112:
                         if (notNull) {
-                            this.factura_furnizor = (Clients) gson.getAdapter(Clients.class).read(jsonReader);
+                            this.factura_furnizor = gson.getAdapter(Clients.class).read(jsonReader);
                         } else {
                             this.factura_furnizor = null;
                             jsonReader.nextNull();
@@ -611,14 +611,14 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // value is kept, so here null means "unchanged", not "false".
                     case 479:
                         if (notNull) {
-                            this.protocol = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.protocol = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
                         continue fields;
                     case 234:
                         if (notNull) {
-                            this.facturaHeader = (FacturaHeader) gson.getAdapter(FacturaHeader.class).read(jsonReader);
+                            this.facturaHeader = gson.getAdapter(FacturaHeader.class).read(jsonReader);
                         } else {
                             this.facturaHeader = null;
                             jsonReader.nextNull();
@@ -626,7 +626,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 322:
                         if (notNull) {
-                            this.status_comanda = (Enums.status_comanda) gson.getAdapter(Enums.status_comanda.class).read(jsonReader);
+                            this.status_comanda = gson.getAdapter(Enums.status_comanda.class).read(jsonReader);
                         } else {
                             this.status_comanda = null;
                             jsonReader.nextNull();
@@ -634,7 +634,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 293:
                         if (notNull) {
-                            this.chitantaHeader = (ChitantaHeader) gson.getAdapter(ChitantaHeader.class).read(jsonReader);
+                            this.chitantaHeader = gson.getAdapter(ChitantaHeader.class).read(jsonReader);
                         } else {
                             this.chitantaHeader = null;
                             jsonReader.nextNull();
@@ -642,7 +642,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 7:
                         if (notNull) {
-                            this.aviz_numar = (Long) gson.getAdapter(Long.class).read(jsonReader);
+                            this.aviz_numar = gson.getAdapter(Long.class).read(jsonReader);
                         } else {
                             this.aviz_numar = null;
                             jsonReader.nextNull();
@@ -650,7 +650,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 444:
                         if (notNull) {
-                            this.avizHeader = (AvizHeader) gson.getAdapter(AvizHeader.class).read(jsonReader);
+                            this.avizHeader = gson.getAdapter(AvizHeader.class).read(jsonReader);
                         } else {
                             this.avizHeader = null;
                             jsonReader.nextNull();
@@ -674,7 +674,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 161:
                         if (notNull) {
-                            this.chitanta_numar = (Long) gson.getAdapter(Long.class).read(jsonReader);
+                            this.chitanta_numar = gson.getAdapter(Long.class).read(jsonReader);
                         } else {
                             this.chitanta_numar = null;
                             jsonReader.nextNull();
@@ -682,7 +682,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 195:
                         if (notNull) {
-                            this.to_push = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.to_push = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
@@ -691,7 +691,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // null.
                     case 229:
                         if (notNull) {
-                            this.to_print = (Boolean) gson.getAdapter(Boolean.class).read(jsonReader);
+                            this.to_print = gson.getAdapter(Boolean.class).read(jsonReader);
                         } else {
                             this.to_print = null;
                             jsonReader.nextNull();
@@ -699,7 +699,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 230:
                         if (notNull) {
-                            this.fiscal = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.fiscal = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
@@ -722,7 +722,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 97:
                         if (notNull) {
-                            this.factura_scadenta = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.factura_scadenta = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.factura_scadenta = null;
                             jsonReader.nextNull();
@@ -730,7 +730,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 307:
                         if (notNull) {
-                            this.id_table = (Table) gson.getAdapter(Table.class).read(jsonReader);
+                            this.id_table = gson.getAdapter(Table.class).read(jsonReader);
                         } else {
                             this.id_table = null;
                             jsonReader.nextNull();
@@ -738,7 +738,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 511:
                         if (notNull) {
-                            this.id_promoO = (Promotions) gson.getAdapter(Promotions.class).read(jsonReader);
+                            this.id_promoO = gson.getAdapter(Promotions.class).read(jsonReader);
                         } else {
                             this.id_promoO = null;
                             jsonReader.nextNull();
@@ -748,14 +748,14 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                     // the primitive flags.
                     case 90:
                         if (notNull) {
-                            this.chitanta_platit = ((Double) gson.getAdapter(Double.class).read(jsonReader)).doubleValue();
+                            this.chitanta_platit = gson.getAdapter(Double.class).read(jsonReader).doubleValue();
                         } else {
                             jsonReader.nextNull();
                         }
                         continue fields;
                     case 535:
                         if (notNull) {
-                            this.aprovizionareZiua = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.aprovizionareZiua = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.aprovizionareZiua = null;
                             jsonReader.nextNull();
@@ -763,7 +763,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 513:
                         if (notNull) {
-                            this.factura_numar = (Long) gson.getAdapter(Long.class).read(jsonReader);
+                            this.factura_numar = gson.getAdapter(Long.class).read(jsonReader);
                         } else {
                             this.factura_numar = null;
                             jsonReader.nextNull();
@@ -771,7 +771,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 377:
                         if (notNull) {
-                            this.id_user = (User) gson.getAdapter(User.class).read(jsonReader);
+                            this.id_user = gson.getAdapter(User.class).read(jsonReader);
                         } else {
                             this.id_user = null;
                             jsonReader.nextNull();
@@ -779,7 +779,7 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 401:
                         if (notNull) {
-                            this.TIPORDER = (Enums.TIP_ORDER) gson.getAdapter(Enums.TIP_ORDER.class).read(jsonReader);
+                            this.TIPORDER = gson.getAdapter(Enums.TIP_ORDER.class).read(jsonReader);
                         } else {
                             this.TIPORDER = null;
                             jsonReader.nextNull();
@@ -787,14 +787,14 @@ public class Orders implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         continue fields;
                     case 288:
                         if (notNull) {
-                            this.nota_printed = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
+                            this.nota_printed = gson.getAdapter(Boolean.class).read(jsonReader).booleanValue();
                         } else {
                             jsonReader.nextNull();
                         }
                         continue fields;
                     case 443:
                         if (notNull) {
-                            this.start_date = (Date) gson.getAdapter(Date.class).read(jsonReader);
+                            this.start_date = gson.getAdapter(Date.class).read(jsonReader);
                         } else {
                             this.start_date = null;
                             jsonReader.nextNull();

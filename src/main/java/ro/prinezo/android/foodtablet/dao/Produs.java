@@ -249,11 +249,11 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         // a field is skipped only when it refers back to this object
         if ((Object) this != id) {
             names.writeName(writer, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(writer, id);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(writer, id);
         }
         if ((Object) this != pret) {
             names.writeName(writer, 261);
-            GsonAdapters.adapterFor(gson, Double.class, pret).write(writer, pret);
+            GsonAdapters.getAdapter(gson, Double.class, pret).write(writer, pret);
         }
         if ((Object) this != nume) {
             names.writeName(writer, 224);
@@ -280,15 +280,15 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         }
         if ((Object) this != id_categorie) {
             names.writeName(writer, 370);
-            GsonAdapters.adapterFor(gson, Categorie.class, id_categorie).write(writer, id_categorie);
+            GsonAdapters.getAdapter(gson, Categorie.class, id_categorie).write(writer, id_categorie);
         }
         if ((Object) this != id_file) {
             names.writeName(writer, 41);
-            GsonAdapters.adapterFor(gson, Files.class, id_file).write(writer, id_file);
+            GsonAdapters.getAdapter(gson, Files.class, id_file).write(writer, id_file);
         }
         if ((Object) this != lastModified) {
             names.writeName(writer, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(writer, lastModified);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(writer, lastModified);
         }
         writer.endObject();
     }
@@ -301,7 +301,7 @@ public class Produs implements Serializable, ProguardKeepMethods, ProguardKeepNa
         reader.beginObject();
         fields:
         while (reader.hasNext()) {
-            int field = names.readIndex(reader);
+            int field = names.nextNameIndex(reader);
             // Every case ends with continue fields, so the body of this loop runs once per
             // property.
             while (true) {

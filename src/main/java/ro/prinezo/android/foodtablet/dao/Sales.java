@@ -262,64 +262,64 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
         // same field.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            writer.writeName(out, 142);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
-        writer.writeFieldName(out, 149);
-        GsonAdapters.adapterFor(gson, double.class, index).write(out, index);
-        writer.writeFieldName(out, 163);
+        writer.writeName(out, 149);
+        GsonAdapters.getAdapter(gson, double.class, index).write(out, index);
+        writer.writeName(out, 163);
         out.value(status);
         if (saleDate != null) {
-            writer.writeFieldName(out, 508);
-            GsonAdapters.adapterFor(gson, Date.class, saleDate).write(out, saleDate);
+            writer.writeName(out, 508);
+            GsonAdapters.getAdapter(gson, Date.class, saleDate).write(out, saleDate);
         }
         if (pret_original != null) {
-            writer.writeFieldName(out, 214);
-            GsonAdapters.adapterFor(gson, Double.class, pret_original).write(out, pret_original);
+            writer.writeName(out, 214);
+            GsonAdapters.getAdapter(gson, Double.class, pret_original).write(out, pret_original);
         }
         if (pret_redus != null) {
-            writer.writeFieldName(out, 23);
-            GsonAdapters.adapterFor(gson, Double.class, pret_redus).write(out, pret_redus);
+            writer.writeName(out, 23);
+            GsonAdapters.getAdapter(gson, Double.class, pret_redus).write(out, pret_redus);
         }
-        writer.writeFieldName(out, 137);
-        GsonAdapters.adapterFor(gson, double.class, discount).write(out, discount);
+        writer.writeName(out, 137);
+        GsonAdapters.getAdapter(gson, double.class, discount).write(out, discount);
         if (mod_preparare != null) {
-            writer.writeFieldName(out, 187);
+            writer.writeName(out, 187);
             out.value(mod_preparare);
         }
-        writer.writeFieldName(out, 521);
-        GsonAdapters.adapterFor(gson, double.class, quantity).write(out, quantity);
+        writer.writeName(out, 521);
+        GsonAdapters.getAdapter(gson, double.class, quantity).write(out, quantity);
         if (separare_nota_nr != null) {
-            writer.writeFieldName(out, 527);
-            GsonAdapters.adapterFor(gson, Integer.class, separare_nota_nr).write(out, separare_nota_nr);
+            writer.writeName(out, 527);
+            GsonAdapters.getAdapter(gson, Integer.class, separare_nota_nr).write(out, separare_nota_nr);
         }
         if (platouNr != null) {
-            writer.writeFieldName(out, 287);
-            GsonAdapters.adapterFor(gson, Integer.class, platouNr).write(out, platouNr);
+            writer.writeName(out, 287);
+            GsonAdapters.getAdapter(gson, Integer.class, platouNr).write(out, platouNr);
         }
         if (id_produs != null) {
-            writer.writeFieldName(out, 104);
-            GsonAdapters.adapterFor(gson, Produs.class, id_produs).write(out, id_produs);
+            writer.writeName(out, 104);
+            GsonAdapters.getAdapter(gson, Produs.class, id_produs).write(out, id_produs);
         }
         if (id_servire != null) {
-            writer.writeFieldName(out, 363);
-            GsonAdapters.adapterFor(gson, Servire.class, id_servire).write(out, id_servire);
+            writer.writeName(out, 363);
+            GsonAdapters.getAdapter(gson, Servire.class, id_servire).write(out, id_servire);
         }
         if (id_order != null) {
-            writer.writeFieldName(out, 338);
-            GsonAdapters.adapterFor(gson, Orders.class, id_order).write(out, id_order);
+            writer.writeName(out, 338);
+            GsonAdapters.getAdapter(gson, Orders.class, id_order).write(out, id_order);
         }
         if (id_menu_choice != null) {
-            writer.writeFieldName(out, 438);
-            GsonAdapters.adapterFor(gson, Menu_choice.class, id_menu_choice).write(out, id_menu_choice);
+            writer.writeName(out, 438);
+            GsonAdapters.getAdapter(gson, Menu_choice.class, id_menu_choice).write(out, id_menu_choice);
         }
         if (id_promoS != null) {
-            writer.writeFieldName(out, 515);
-            GsonAdapters.adapterFor(gson, Promotions.class, id_promoS).write(out, id_promoS);
+            writer.writeName(out, 515);
+            GsonAdapters.getAdapter(gson, Promotions.class, id_promoS).write(out, id_promoS);
         }
         if (id_menu != null) {
-            writer.writeFieldName(out, 64);
-            GsonAdapters.adapterFor(gson, Menus.class, id_menu).write(out, id_menu);
+            writer.writeName(out, 64);
+            GsonAdapters.getAdapter(gson, Menus.class, id_menu).write(out, id_menu);
         }
         out.endObject();
     }
@@ -331,7 +331,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             // This loop body runs once. The breaks inside the switch leave only the switch, and
             // the break after it leaves the loop.
             while (true) {
@@ -401,8 +401,7 @@ public class Sales implements Serializable, ProguardKeepMethods, ProguardKeepNam
                             // A boolean literal is stored as "true" or "false". nextString also
                             // returns numbers as their text, while an object or array throws
                             // IllegalStateException.
-                            JsonToken token = in.peek();
-                            if (token != JsonToken.BOOLEAN) {
+                            if (in.peek() != JsonToken.BOOLEAN) {
                                 this.mod_preparare = in.nextString();
                             } else {
                                 this.mod_preparare = Boolean.toString(in.nextBoolean());

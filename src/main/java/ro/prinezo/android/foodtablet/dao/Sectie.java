@@ -136,22 +136,22 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
         // Null fields are omitted rather than written as JSON null; status is always written.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            writer.writeName(out, 142);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
-            writer.writeFieldName(out, 224);
+            writer.writeName(out, 224);
             out.value(nume);
         }
-        writer.writeFieldName(out, 163);
+        writer.writeName(out, 163);
         out.value(status);
         if (id_file != null) {
-            writer.writeFieldName(out, 41);
-            GsonAdapters.adapterFor(gson, Files.class, id_file).write(out, id_file);
+            writer.writeName(out, 41);
+            GsonAdapters.getAdapter(gson, Files.class, id_file).write(out, id_file);
         }
         if (lastModified != null) {
-            writer.writeFieldName(out, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+            writer.writeName(out, 503);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
     }
@@ -159,7 +159,7 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             // Runs once; the break after the switch leaves the loop.
             while (true) {
                 boolean isNotNull = in.peek() != JsonToken.NULL;
@@ -175,10 +175,9 @@ public class Sectie implements Serializable, ProguardKeepMethods, ProguardKeepNa
                         break;
                     case 224:
                         if (isNotNull) {
-                            JsonToken token = in.peek();
                             // A boolean literal is stored as "true" or "false"; numbers come back
                             // as their text via nextString.
-                            if (token != JsonToken.BOOLEAN) {
+                            if (in.peek() != JsonToken.BOOLEAN) {
                                 this.nume = in.nextString();
                             } else {
                                 this.nume = Boolean.toString(in.nextBoolean());

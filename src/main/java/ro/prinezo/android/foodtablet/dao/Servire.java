@@ -76,16 +76,16 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
         // Fields that are null are omitted rather than written as JSON null.
         out.beginObject();
         if (id != null) {
-            writer.writeFieldName(out, 142);
-            GsonAdapters.adapterFor(gson, Integer.class, id).write(out, id);
+            writer.writeName(out, 142);
+            GsonAdapters.getAdapter(gson, Integer.class, id).write(out, id);
         }
         if (nume != null) {
-            writer.writeFieldName(out, 224);
+            writer.writeName(out, 224);
             out.value(nume);
         }
         if (lastModified != null) {
-            writer.writeFieldName(out, 503);
-            GsonAdapters.adapterFor(gson, Date.class, lastModified).write(out, lastModified);
+            writer.writeName(out, 503);
+            GsonAdapters.getAdapter(gson, Date.class, lastModified).write(out, lastModified);
         }
         out.endObject();
     }
@@ -97,7 +97,7 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader reader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.nextNameIndex(in);
             boolean isNotNull = in.peek() != JsonToken.NULL;
 
             switch (fieldIndex) {
@@ -111,10 +111,9 @@ public class Servire implements Serializable, ProguardKeepMethods, ProguardKeepN
                     break;
                 case 224:
                     if (isNotNull) {
-                        JsonToken token = in.peek();
                         // A boolean literal is stored as "true" or "false"; numbers come back as
                         // their text via nextString.
-                        if (token != JsonToken.BOOLEAN) {
+                        if (in.peek() != JsonToken.BOOLEAN) {
                             this.nume = in.nextString();
                         } else {
                             this.nume = Boolean.toString(in.nextBoolean());

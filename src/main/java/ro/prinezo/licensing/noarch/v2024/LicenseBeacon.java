@@ -18,8 +18,8 @@ import unnamed.FieldIndexReader;
 import unnamed.FieldNameWriter;
 import unnamed.GsonAdapters;
 import unnamed.LicenseRequest;
-import unnamed.MapTypeToken3;
 import unnamed.ParamKey;
+import unnamed.ParamKeyMapTypeToken;
 
 /**
  * Data sent from an install to the licensing server; toJson and fromJson share one set of numeric
@@ -77,29 +77,29 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
         if (this != (Object) installId) {
             nameWriter.writeName(writer, 227);
             UUID uuid = installId;
-            GsonAdapters.adapterOf(gson, UUID.class, uuid).write(writer, uuid);
+            GsonAdapters.getAdapter(gson, UUID.class, uuid).write(writer, uuid);
         }
         if (this != (Object) resellerId) {
             nameWriter.writeName(writer, 407);
-            UUID uuid2 = resellerId;
-            GsonAdapters.adapterOf(gson, UUID.class, uuid2).write(writer, uuid2);
+            UUID reseller = resellerId;
+            GsonAdapters.getAdapter(gson, UUID.class, reseller).write(writer, reseller);
         }
         if (this != (Object) licenseRequest) {
             nameWriter.writeName(writer, 118);
             LicenseRequest request = licenseRequest;
-            GsonAdapters.adapterOf(gson, LicenseRequest.class, request).write(writer, request);
+            GsonAdapters.getAdapter(gson, LicenseRequest.class, request).write(writer, request);
         }
         if (this != (Object) licenseRequestType) {
             nameWriter.writeName(writer, 266);
             LicenseRequestType requestType = licenseRequestType;
-            GsonAdapters.adapterOf(gson, LicenseRequestType.class, requestType).write(writer, requestType);
+            GsonAdapters.getAdapter(gson, LicenseRequestType.class, requestType).write(writer, requestType);
         }
         if (this != (Object) systemInfo) {
             nameWriter.writeName(writer, 155);
             Map<ParamKey, String> map = systemInfo;
-            // A fresh MapTypeToken3 is built on every call to pick the adapter for Map<ParamKey,
-            // String>; the read in case 155 must use the same token type.
-            GsonAdapters.adapterOf(gson, new MapTypeToken3(), map).write(writer, map);
+            // A fresh ParamKeyMapTypeToken is built on every call to pick the adapter for
+            // Map<ParamKey, String>; the read in case 155 must use the same token type.
+            GsonAdapters.getAdapter(gson, new ParamKeyMapTypeToken(), map).write(writer, map);
         }
         writer.endObject();
     }
@@ -110,7 +110,7 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
         while (reader.hasNext()) {
             // The id is read before peek, so isNotNull describes the value that belongs to this
             // id.
-            int i = indexReader.readIndex(reader);
+            int i = indexReader.nextNameIndex(reader);
             boolean isNotNull = reader.peek() != JsonToken.NULL;
             switch (i) {
                 case 118:
@@ -125,7 +125,7 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
                     break;
                 case 155:
                     if (isNotNull) {
-                        systemInfo = gson.getAdapter(new MapTypeToken3()).read(reader);
+                        systemInfo = gson.getAdapter(new ParamKeyMapTypeToken()).read(reader);
                     } else {
                         systemInfo = null;
                         reader.nextNull();

@@ -94,23 +94,19 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
         }
         if ((Object) this != PRODUCTS) {
             fieldNameWriter.writeName(out, 501);
-            List list = PRODUCTS;
-            GsonAdapters.forType(gson, new ProductListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new ProductListTypeToken(), PRODUCTS).write(out, PRODUCTS);
         }
         if ((Object) this != PRODUCT_UNITS) {
             fieldNameWriter.writeName(out, 107);
-            List list = PRODUCT_UNITS;
-            GsonAdapters.forType(gson, new UnitListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new UnitListTypeToken(), PRODUCT_UNITS).write(out, PRODUCT_UNITS);
         }
         if ((Object) this != PRODUCT_CATS) {
             fieldNameWriter.writeName(out, 85);
-            List list = PRODUCT_CATS;
-            GsonAdapters.forType(gson, new CategoryListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new CategoryListTypeToken(), PRODUCT_CATS).write(out, PRODUCT_CATS);
         }
         if ((Object) this != PROUDUCT_TYPES) {
             fieldNameWriter.writeName(out, 492);
-            List list = PROUDUCT_TYPES;
-            GsonAdapters.forType(gson, new ProductTypeListTypeToken(), list).write(out, list);
+            GsonAdapters.getAdapter(gson, new ProductTypeListTypeToken(), PROUDUCT_TYPES).write(out, PROUDUCT_TYPES);
         }
         out.endObject();
     }
@@ -122,7 +118,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             boolean notNull = in.peek() != JsonToken.NULL;
             switch (index) {
                 case 8:
@@ -139,7 +135,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 85:
                     if (notNull) {
-                        PRODUCT_CATS = (List<ErpSapByRpssCategory>) gson.getAdapter(new CategoryListTypeToken()).read(in);
+                        PRODUCT_CATS = gson.getAdapter(new CategoryListTypeToken()).read(in);
                     } else {
                         PRODUCT_CATS = null;
                         in.nextNull();
@@ -147,7 +143,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 107:
                     if (notNull) {
-                        PRODUCT_UNITS = (List<ErpSapByRpssUnit>) gson.getAdapter(new UnitListTypeToken()).read(in);
+                        PRODUCT_UNITS = gson.getAdapter(new UnitListTypeToken()).read(in);
                     } else {
                         PRODUCT_UNITS = null;
                         in.nextNull();
@@ -155,7 +151,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 492:
                     if (notNull) {
-                        PROUDUCT_TYPES = (List<ErpSapByRpssProductType>) gson.getAdapter(new ProductTypeListTypeToken()).read(in);
+                        PROUDUCT_TYPES = gson.getAdapter(new ProductTypeListTypeToken()).read(in);
                     } else {
                         PROUDUCT_TYPES = null;
                         in.nextNull();
@@ -163,7 +159,7 @@ public class ErpSapByRpssBatch implements Serializable, ProguardKeepMethods, Pro
                     break;
                 case 501:
                     if (notNull) {
-                        PRODUCTS = (List<ErpSapByRpssProduct>) gson.getAdapter(new ProductListTypeToken()).read(in);
+                        PRODUCTS = gson.getAdapter(new ProductListTypeToken()).read(in);
                     } else {
                         PRODUCTS = null;
                         in.nextNull();

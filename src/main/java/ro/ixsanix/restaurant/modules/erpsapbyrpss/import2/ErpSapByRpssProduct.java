@@ -135,20 +135,17 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
         // COTA_TVA is a boxed Double, so a null value is written as a JSON null.
         if ((Object) this != COTA_TVA) {
             fieldNameWriter.writeName(out, 334);
-            Double cotaTva = COTA_TVA;
-            GsonAdapters.forClass(gson, Double.class, cotaTva).write(out, cotaTva);
+            GsonAdapters.getAdapter(gson, Double.class, COTA_TVA).write(out, COTA_TVA);
         }
         // The lists are written through type tokens so each element is serialized with the adapter
         // for its element type; a null list is written as a JSON null.
         if ((Object) this != EAN13) {
             fieldNameWriter.writeName(out, 418);
-            List eanCodes = EAN13;
-            GsonAdapters.forType(gson, new EanCodeListTypeToken(), eanCodes).write(out, eanCodes);
+            GsonAdapters.getAdapter(gson, new EanCodeListTypeToken(), EAN13).write(out, EAN13);
         }
         if ((Object) this != PRICES) {
             fieldNameWriter.writeName(out, 184);
-            List prices = PRICES;
-            GsonAdapters.forType(gson, new PriceListTypeToken(), prices).write(out, prices);
+            GsonAdapters.getAdapter(gson, new PriceListTypeToken(), PRICES).write(out, PRICES);
         }
         out.endObject();
     }
@@ -160,7 +157,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
     public void fromJson(Gson gson, JsonReader in, FieldIndexReader fieldIndexReader) throws IOException {
         in.beginObject();
         while (in.hasNext()) {
-            int index = fieldIndexReader.readIndex(in);
+            int index = fieldIndexReader.nextNameIndex(in);
             // Peeked once per field so every case can consume a null token itself.
             boolean notNull = in.peek() != JsonToken.NULL;
             switch (index) {
@@ -194,7 +191,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
                     if (notNull) {
                         // The adapter is looked up through the same list type token used in
                         // toJson, so read and write agree on the element type.
-                        PRICES = (List<ErpSapByRpssPrice>) gson.getAdapter(new PriceListTypeToken()).read(in);
+                        PRICES = gson.getAdapter(new PriceListTypeToken()).read(in);
                     } else {
                         PRICES = null;
                         in.nextNull();
@@ -235,7 +232,7 @@ public class ErpSapByRpssProduct implements Serializable, ProguardKeepNames, Pro
                     break;
                 case 418:
                     if (notNull) {
-                        EAN13 = (List<ErpSapByRpssEanCode>) gson.getAdapter(new EanCodeListTypeToken()).read(in);
+                        EAN13 = gson.getAdapter(new EanCodeListTypeToken()).read(in);
                     } else {
                         EAN13 = null;
                         in.nextNull();
