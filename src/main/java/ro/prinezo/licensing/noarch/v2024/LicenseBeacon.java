@@ -81,8 +81,8 @@ public class LicenseBeacon implements Serializable, ProguardKeepMethods, Proguar
         }
         if (this != (Object) resellerId) {
             nameWriter.writeName(writer, 407);
-            UUID reseller = resellerId;
-            GsonAdapters.getAdapter(gson, UUID.class, reseller).write(writer, reseller);
+            UUID uuid2 = resellerId;
+            GsonAdapters.getAdapter(gson, UUID.class, uuid2).write(writer, uuid2);
         }
         if (this != (Object) licenseRequest) {
             nameWriter.writeName(writer, 118);

@@ -85,8 +85,8 @@ public class LicenseBeaconResponse implements Serializable, ProguardKeepMethods,
     public void toJson(Gson gson, JsonWriter writer, FieldNameWriter nameWriter) throws IOException {
         writer.beginObject();
         nameWriter.writeName(writer, 468);
-        byte[] license = encryptedLicense;
-        GsonAdapters.getAdapter(gson, byte[].class, license).write(writer, license);
+        byte[] bArr = encryptedLicense;
+        GsonAdapters.getAdapter(gson, byte[].class, bArr).write(writer, bArr);
         if (this != (Object) publicKeyByteArrayBase64) {
             nameWriter.writeName(writer, 100);
             // writer.value(String) writes a JSON null when the field is null, so the key is still
@@ -94,8 +94,8 @@ public class LicenseBeaconResponse implements Serializable, ProguardKeepMethods,
             writer.value(publicKeyByteArrayBase64);
         }
         nameWriter.writeName(writer, 538);
-        byte[] key = symmetricalKeyEncrypted;
-        GsonAdapters.getAdapter(gson, byte[].class, key).write(writer, key);
+        byte[] bArr2 = symmetricalKeyEncrypted;
+        GsonAdapters.getAdapter(gson, byte[].class, bArr2).write(writer, bArr2);
         if (this != (Object) installId) {
             nameWriter.writeName(writer, 227);
             UUID uuid = installId;
@@ -103,8 +103,8 @@ public class LicenseBeaconResponse implements Serializable, ProguardKeepMethods,
         }
         if (this != (Object) sessionId) {
             nameWriter.writeName(writer, 318);
-            UUID session = sessionId;
-            GsonAdapters.getAdapter(gson, UUID.class, session).write(writer, session);
+            UUID uuid2 = sessionId;
+            GsonAdapters.getAdapter(gson, UUID.class, uuid2).write(writer, uuid2);
         }
         if (this != (Object) installIdDetailsURL) {
             nameWriter.writeName(writer, 210);
